@@ -1,0 +1,99 @@
+package com.game.actor;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.ixletec.miaoxiren.GameConstants;
+
+/**
+ * Pickup actor whose texture is picked by a numeric type; it removes itself from the stage on the
+ * first draw after collect().
+ */
+public final class FoodItem extends Actor implements GameConstants {
+	Body body;
+
+	boolean collected = false;
+	float posX, posY, type;
+
+	private Texture texture;
+	private Sprite sprite;
+
+	public FoodItem(float xx, float yy, float part) {
+		type = part;
+		// Only types 0 to 6 load a texture; any other value leaves texture null and the Sprite
+		// constructor below receives null.
+		if (type == 0) {
+            texture = new Texture("xinplayer/img_hanbao.png");
+		} else if (type == 1) {
+            texture = new Texture("xinplayer/img_jidan.png");
+		} else if (type == 2) {
+            texture = new Texture("xinplayer/img_jitui.png");
+		} else if (type == 3) {
+            texture = new Texture("xinplayer/img_pinguo.png");
+        } else if (type == 4) {
+            texture = new Texture("xinplayer/img_shui.png");
+		} else if (type == 5) {
+            texture = new Texture("xinplayer/img_yu.png");
+        } else if (type == 6) {
+            texture = new Texture("xinplayer/img_yugu.png");
+        }
+
+        sprite = new Sprite(texture);
+
+		sprite.setPosition(xx, yy);
+
+		posX = xx;
+		posY = yy;
+	}
+
+	@Override
+	public final void draw(final SpriteBatch spriteBatch, final float parent) {
+		// Removal happens inside draw, so the sprite is still drawn once more in the frame it
+		// leaves the stage.
+		if (collected) {
+			if (stage != null) {
+				stage.removeActor(this);
+			}
+		}
+
+		sprite.draw(spriteBatch);
+	}
+
+	@Override
+	public final Actor hit(float x, float y) {
+		// Tests the actor's own position, not the given point
+		if (this.x > 0 && this.y > 0 && height > this.y && width > this.x) {
+			return this;
+		}
+
+		return null;
+	}
+
+	private Body getBody() {
+		return body;
+	}
+
+	private void setBody(Body bodyy) {
+		body = bodyy;
+	}
+
+	public final boolean isCollected() {
+		return collected;
+	}
+
+	public final float getType() {
+		return type;
+	}
+
+	public final void collect() {
+		collected = true;
+	}
+
+	public final float getTileRow() {
+		// Row index assumes 40-unit tiles, e.g. posY 120 gives row 3.0; the result is not rounded.
+		return posY / 40.0F;
+	}
+
+}

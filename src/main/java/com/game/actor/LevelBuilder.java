@@ -1,0 +1,135 @@
+package com.game.actor;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.ixletec.miaoxiren.GameConstants;
+import com.ixletec.miaoxiren.MainGame;
+import com.ixletec.miaoxiren.PhysicsBodyFactory;
+import com.ixletec.miaoxiren.RopeDrawStage;
+
+// Positions are given in screen pixels; bodies use world units of 40 px with the origin at (240, 400).
+public final class LevelBuilder implements GameConstants {
+	private CatActor chain;
+	private MainGame resources;
+	private PhysicsBodyFactory world;
+	private RopeDrawStage stage;
+	
+	public LevelBuilder(RopeDrawStage stage, MainGame resources,
+			PhysicsBodyFactory world) {
+		this.resources = resources;
+		this.world = world;
+		this.stage = stage;
+	}
+
+	/**
+	 * Box bodies are built from a center and half extents, so the pixel corner (x, y) is converted
+	 * to world units and shifted by one half width and one half height. Example: x = 280, y = 440
+	 * gives center (2.75, 1.6).
+	 */
+	public final Body addPropBody(float x, float y, float angle) {
+		// The angle arrives in degrees and is converted to radians for the body; 90 becomes about
+		// 1.571.
+		Body body = world.createBoxBody((x - 240)/40 + 1.75F, (y - 400)/40 + 0.6F, 1.75F, 0.6F, 1, BodyType.StaticBody, (float) (Math.PI * angle / 180));
+		body.getFixtureList().get(0).setRestitution(0);
+		// Sensor fixtures report contacts but never push other bodies, so restitution has no
+		// effect on them.
+		body.getFixtureList().get(0).setSensor(true);
+		PowerGauge bombBarActor = new PowerGauge(x, y, resources, angle);
+		body.setUserData(bombBarActor);
+		stage.addActor(bombBarActor);
+		return body;
+	}
+
+	public final Body addLinkedBody(float x, float y, Body ballBody,
+			CatActor chain) {
+		Body body = world.createBoxBody((x - 240)/40 + 0.3F, (y - 400)/40 + 0.375F, 0.3F, 0.375F, 1, BodyType.StaticBody, 0);
+		body.getFixtureList().get(0).setRestitution(0);
+		body.getFixtureList().get(0).setSensor(true);
+		GoldStarActor goldStarActor = new GoldStarActor(x, y, resources, body, ballBody, chain);
+		body.setUserData(goldStarActor);
+		stage.addActor(goldStarActor);
+		return body;
+	}
+
+	public final Body addRotor(float x, float y, float param) {
+		Body body = world.createBoxBody((x - 240)/40 + 0.875F, (y - 400)/40 + 0.875F, 0.875F, 0.875F, 1, BodyType.StaticBody, 0);
+		body.getFixtureList().get(0).setRestitution(0);
+		body.getFixtureList().get(0).setSensor(true);
+		WalkingCharacter rotorActor = new WalkingCharacter(x, y, resources, param);
+		body.setUserData(rotorActor);
+		stage.addActor(rotorActor);
+		return body;
+	}
+
+	public final Body addSpinner(float x, float y, float food) {
+		Body body = world.createBoxBody((x - 240)/40 + 0.875F, (y - 400)/40 + 0.875F, 0.875F, 0.875F, 1,BodyType.StaticBody, 0);
+		body.getFixtureList().get(0).setRestitution(0);
+		body.getFixtureList().get(0).setSensor(true);
+		FoodItem foodActor = new FoodItem(x, y, food);
+		body.setUserData(foodActor);
+		stage.addActor(foodActor);
+		return body;
+	}
+ 
+	public final Body addBlock(float x, float y) {
+		Body body = world.createBoxBody((x - 240) / 40 + 0.875F, (y - 400) / 40 + 0.875F, 0.875F, 0.875F, 1,BodyType.StaticBody, 0);
+		body.getFixtureList().get(0).setRestitution(0);
+		body.getFixtureList().get(0).setSensor(true);
+		FireballActor wibbleBlockActor = new FireballActor(x, y, resources);
+		body.setUserData(wibbleBlockActor);
+		stage.addActor(wibbleBlockActor);
+		return body;
+	}
+
+	public final Body addSlider(float x, float y) {
+		Body body = world.createBoxBody((x - 240) / 40 + 2.0F, (y - 400) / 40 + 0.5F, 2.0F, 0.5F, 1, BodyType.StaticBody, 0);
+		body.getFixtureList().get(0).setRestitution(0);
+		body.getFixtureList().get(0).setSensor(true);
+		SparkActor sliderSide = new SparkActor(x, y, resources, body);
+		body.setUserData(sliderSide);
+		stage.addActor(sliderSide);
+		return body;
+	}
+
+	/**
+	 * This is the only builder whose fixture is left solid, so its body physically blocks other
+	 * bodies instead of only sensing them.
+	 */
+	public final Body addSpring(float x, float y, float dropRate, float spread, float yLow, float yHigh, int levels) {
+		Body body = world.createBoxBody((x - 240)/40 + 1.0F, (y - 400)/40 + 0.875F, 1.0F, 0.875F, 1, BodyType.StaticBody, 0);
+		body.getFixtureList().get(0).setRestitution(0);
+		BirdActor birdActor = new BirdActor(x, y, resources, body);
+		birdActor.configure(dropRate, spread, yLow, yHigh, levels);
+		body.setUserData(birdActor);
+		stage.addActor(birdActor);
+		return body;
+	}
+
+	public final Body addCannon(float y, float w, float h, int travelDist) {
+		// The x center is fixed at -4.875 world units; with half width 1.125 the box spans -6.0 to
+		// -3.75, which is pixels 0 to 90 from the screen's left edge.
+		Body body = world.createBoxBody(-4.875F, (y - 400)/40 + 0.625F, 1.125F, 0.625F, 1, BodyType.StaticBody, 0);
+		body.getFixtureList().get(0).setRestitution(0);
+		body.getFixtureList().get(0).setSensor(true);
+		UfoActor ufoActor = new UfoActor(y, resources, body);
+		ufoActor.configure(w, h, travelDist);
+		body.setUserData(ufoActor);
+		stage.addActor(ufoActor);
+		return body;
+	}
+
+	public final Body addMover(float x, float y, float startOffset, float endOffset, float size, float startAngle) {
+		float width = 1;
+		// A size of exactly 100 selects the tall box, 1.625 half height or 65 px; any other value
+		// gives 0.75, or 30 px.
+		float height = size == 100 ? 1.625F : 0.75F;
+		Body boxBody = world.createBoxBody(
+				((x - 240)/40) + width, (y - 400)/40 + height, width, height,
+				1, BodyType.KinematicBody, 0);
+		boxBody.getFixtureList().get(0).setSensor(true);
+		EnemyActor enemyActor = new EnemyActor(resources, boxBody, startOffset, endOffset, size, startAngle);
+		boxBody.setUserData(enemyActor);
+		stage.addActor(enemyActor);
+		return boxBody;
+	}
+}

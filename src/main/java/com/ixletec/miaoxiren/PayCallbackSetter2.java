@@ -1,0 +1,14 @@
+package com.ixletec.miaoxiren;
+
+final class PayCallbackSetter2 implements Runnable {
+    final CoinShopScreen screen;
+
+    PayCallbackSetter2(final CoinShopScreen screen2) {
+        this.screen = screen2;
+    }
+
+    @Override
+    public final void run() {
+        this.screen.payCallback = new ShopPayCallback(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixletec.miaoxiren;
+
+/**
+ * Empty attribute resource holder.
+ */
+public final class R$attr {
+}

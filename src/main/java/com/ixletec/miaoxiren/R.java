@@ -1,0 +1,4 @@
+package com.ixletec.miaoxiren;
+
+public final class R {
+}

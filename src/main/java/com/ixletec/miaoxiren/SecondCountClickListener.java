@@ -1,0 +1,34 @@
+package com.ixletec.miaoxiren;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleTo;
+import com.badlogic.gdx.scenes.scene2d.actions.Sequence;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+
+final class SecondCountClickListener implements ClickListener {
+	final GameScreen owner;
+
+	SecondCountClickListener(GameScreen screen) {
+		this.owner = screen;
+	}
+	
+	@Override
+	public final void click(Actor actor, float x, float y) {
+		if (this.owner.gemCount <= 0 || this.owner.arrowUsed || this.owner.fadingOut)
+		{
+			// Out of items: open the purchase dialog.
+			if (this.owner.gemCount <= 0) {
+				this.owner.dialogStage.show(4, this.owner.arrowCount, this.owner.itemCountB, this.owner.shieldCount, this.owner.gemCount, this.owner.bombCount);
+				this.owner.game.playSoundEffect(1);
+			}
+		}
+		else
+		{
+			Sequence pulse = Sequence.$(ScaleTo.$(1.3f, 1.3f, 0.3f), ScaleTo.$(1f, 1f, 0.3f));
+			this.owner.bottomDeco.action(pulse);
+			this.owner.gemCount -= 1;
+			this.owner.goldLabel.setText(Integer.toString(this.owner.gemCount));
+			GameScreen.updateGemHud(this.owner);
+		}
+	}
+}

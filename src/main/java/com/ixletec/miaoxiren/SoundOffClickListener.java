@@ -1,0 +1,21 @@
+package com.ixletec.miaoxiren;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+
+final class SoundOffClickListener implements ClickListener {
+
+	SoundOffClickListener(SettingsScreen settingsscreen) {
+		owner = settingsscreen;
+	}
+
+	final SettingsScreen owner;
+
+	@Override
+	public final void click(Actor actor, float x, float y) {
+		owner.stage.removeActor(owner.vibrateOnButton);
+		owner.stage.addActor(owner.vibrateOffButton);
+		GameMain.instance.setMusicEnabled(false);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.ixletec.miaoxiren;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+
+final class SoundOnClickListener implements ClickListener {
+
+	SoundOnClickListener(SettingsScreen settingsscreen) {
+		owner = settingsscreen;
+	}
+
+	final SettingsScreen owner;
+
+	@Override
+	public final void click(Actor actor, float x, float y) {
+		owner.stage.removeActor(owner.soundOnButton);
+		owner.stage.addActor(owner.soundOffButton);
+		GameMain.instance.setSoundEnabled(false);
+		owner.game.playSoundEffect(1);
+		owner.game.playBgMusic(1);
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.ixletec.miaoxiren;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleTo;
+import com.badlogic.gdx.scenes.scene2d.actions.Sequence;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+
+final class SpinButtonListener implements ClickListener {
+
+	SpinButtonListener(GameScreen gameScreen) {
+		owner = gameScreen;
+	}
+
+	final GameScreen owner;
+
+	@Override
+	public final void click(Actor actor, float x, float y) {
+		if(owner.arrowCount > 0 && !owner.arrowUsed){
+			owner.huojianButton.action(Sequence.$(ScaleTo.$(1.3F, 1.3F, 0.3F),
+					ScaleTo.$(1.0F, 1.0F, 0.3F)));
+			owner.arrowCount--;
+			owner.arrowLabel.setText(Integer.toString(owner.arrowCount));
+			owner.triggerShockwave();
+			owner.clearTimedEffects();
+			owner.game.playSoundEffect(10001);
+		}else if(owner.arrowCount <= 0){
+			owner.dialogStage.showBuyDialog(1, owner.arrowCount, owner.itemCountB, owner.shieldCount, owner.gemCount, owner.bombCount);
+			owner.game.playSoundEffect(1);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.ixletec.miaoxiren;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleTo;
+import com.badlogic.gdx.scenes.scene2d.actions.Sequence;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+
+final class SpinClickListener implements ClickListener {
+    final GameScreen owner;
+
+    SpinClickListener(final GameScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void click(final Actor actor, final float n, final float n2) {
+        if ((this.owner.itemCountB > 0)
+                && (!this.owner.arrowUsed)
+                && (!this.owner.lowGravity)) {
+            this.owner.imageD.action(Sequence.$(
+                    ScaleTo.$(1.3f, 1.3f, 0.3f),
+                    ScaleTo.$(1.0f, 1.0f, 0.3f)));
+            final GameScreen owner = this.owner;
+            --owner.itemCountB;
+            this.owner.hudLabel2.setText(Integer
+                    .toString(this.owner.itemCountB));
+            GameScreen.refreshArrowCount(this.owner);
+            this.owner.game.playSoundEffect(10020);
+        } else if (this.owner.itemCountB <= 0) {
+			this.owner.dialogStage.show(2, this.owner.arrowCount,
+					this.owner.itemCountB,this.owner.shieldCount,this.owner.gemCount,this.owner.bombCount);
+        	this.owner.game.playSoundEffect(1);
+        }
+    }
+}

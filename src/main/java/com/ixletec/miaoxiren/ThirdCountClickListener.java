@@ -1,0 +1,33 @@
+package com.ixletec.miaoxiren;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleTo;
+import com.badlogic.gdx.scenes.scene2d.actions.Sequence;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+
+final class ThirdCountClickListener implements ClickListener {
+	final GameScreen owner;
+
+	ThirdCountClickListener(GameScreen screen) {
+		this.owner = screen;
+	}
+	
+	@Override
+	public final void click(Actor actor, float x, float y) {
+		if (this.owner.bombCount <= 0)
+		{
+			// Out of items: open the purchase dialog.
+			this.owner.dialogStage.show(5, this.owner.arrowCount, this.owner.itemCountB, this.owner.shieldCount, this.owner.gemCount, this.owner.bombCount);
+			this.owner.game.playSoundEffect(1);
+		}
+		else
+		{
+			Sequence pulse = Sequence.$(ScaleTo.$(1.3f, 1.3f, 0.3f), ScaleTo.$(1f, 1f, 0.3f));
+			this.owner.imageG.action(pulse);
+			this.owner.bombCount -= 1;
+			this.owner.bombLabel.setText(Integer.toString(this.owner.bombCount));
+			this.owner.stage.finishStroke();
+			this.owner.game.playSoundEffect(10021);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.ixletec.miaoxiren;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+
+final class VibrateOffClickListener implements ClickListener {
+
+	VibrateOffClickListener(SettingsScreen settingsscreen) {
+		owner = settingsscreen;
+	}
+
+	final SettingsScreen owner;
+
+	@Override
+	public final void click(Actor actor, float x, float y) {
+		owner.stage.addActor(owner.vibrateOnButton);
+		owner.stage.removeActor(owner.vibrateOffButton);
+		GameMain.instance.setMusicEnabled(true);
+		owner.game.playSoundEffect(1);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.ixletec.miaoxiren;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
+
+final class WheelClickListener implements ClickListener {
+
+	WheelClickListener(LuckyWheelStage luckyWheelStage) {
+		owner = luckyWheelStage;
+	}
+
+	final LuckyWheelStage owner;
+
+	@Override
+	public final void click(Actor actor, float x, float y) {
+		if (!owner.spinner.isSpinning() && owner.spinning == 0) {
+			owner.spinning = 1;
+			owner.effects.playSoundEffect(1);
+			owner.spinner.startSpin();
+			owner.effects.playBgMusic(3);
+		}
+	}
+}

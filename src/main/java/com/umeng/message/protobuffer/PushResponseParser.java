@@ -1,0 +1,17 @@
+package com.umeng.message.protobuffer;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
+/**
+ * Parses one PushResponse from a coded stream; parsing goes through the message's own stream
+ * constructor.
+ */
+final class PushResponseParser extends AbstractParser
+{
+  public final Object parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  {
+    return new MessageResponse.PushResponse(paramCodedInputStream, paramExtensionRegistryLite, (byte)0);
+  }
+}
