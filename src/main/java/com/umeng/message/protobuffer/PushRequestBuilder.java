@@ -32,11 +32,6 @@ public final class PushRequestBuilder extends
         maybeForceBuilderInitialization();
     }
 
-    private PushRequestBuilder(
-            GeneratedMessage.BuilderParent parent) {
-        super(parent);
-        maybeForceBuilderInitialization();
-    }
     private static void maybeForceBuilderInitialization() {
         // The message has no nested message fields, so there is nothing to initialize.
         if (PushRequest.alwaysUseFieldBuilders) {

@@ -30,20 +30,8 @@ public final class PushResponseBuilder extends GeneratedMessage.Builder
    */
   private SingleFieldBuilder infoBuilder;
 
-  // Used by the message class to create a builder attached to a parent.
-  PushResponseBuilder(GeneratedMessage.BuilderParent paramBuilderParent, byte paramByte)
-  {
-    this(paramBuilderParent);
-  }
-
   PushResponseBuilder()
   {
-    initFieldBuilders();
-  }
-
-  private PushResponseBuilder(GeneratedMessage.BuilderParent paramBuilderParent)
-  {
-    super(paramBuilderParent);
     initFieldBuilders();
   }
 

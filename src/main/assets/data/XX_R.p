@@ -1,0 +1,3 @@
+XX_R
+- Image Path -
+dot_XX_R.png

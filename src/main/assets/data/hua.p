@@ -1,0 +1,3 @@
+hua
+- Image Path -
+dot_hua.png

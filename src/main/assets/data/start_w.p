@@ -1,0 +1,3 @@
+start_w
+- Image Path -
+dot_start_w.png

@@ -1,0 +1,3 @@
+tan
+- Image Path -
+dot_tan.png

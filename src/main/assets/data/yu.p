@@ -1,0 +1,3 @@
+yu
+- Image Path -
+dot_yu.png
