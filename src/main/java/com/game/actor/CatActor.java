@@ -305,9 +305,9 @@ public final class CatActor extends Actor implements GameConstants {
                 idleTime = 0f;
             }
         }
-        // The final sprite position is stored in a_ and b_ each frame, after whichever branch ran.
-        a_ = bodySprite.getX();
-        b_ = bodySprite.getY();
+        // The final sprite position is stored in x and y each frame, after whichever branch ran.
+        x = bodySprite.getX();
+        y = bodySprite.getY();
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class GoldStarActor extends Actor implements GameConstants {
         stateTime = 0f;
         rollFrames = new TextureRegion[7];
         for (int i = 0; i < 7; i++) {
-            TextureRegion t = new TextureRegion(this.assets.assetManager.get("gold/staroll.png", Texture.class), i * 24, 0, 24, 30);
+            TextureRegion t = new TextureRegion(this.assets.gameAssets.get("gold/staroll.png", Texture.class), i * 24, 0, 24, 30);
             rollFrames[i] = t;
         }
         rollSprite = new Sprite(rollFrames[0]);
@@ -53,7 +53,7 @@ public final class GoldStarActor extends Actor implements GameConstants {
 
         rollFrames = new TextureRegion[6];
         for (int i = 0; i < 6; i++) {
-            TextureRegion t = new TextureRegion(this.assets.assetManager.get("gold/starshan.png", Texture.class), i * 32, 0, 32, 49);
+            TextureRegion t = new TextureRegion(this.assets.gameAssets.get("gold/starshan.png", Texture.class), i * 32, 0, 32, 49);
             rollFrames[i] = t;
         }
         shanSprite = new Sprite(rollFrames[0]);
@@ -128,7 +128,7 @@ public final class GoldStarActor extends Actor implements GameConstants {
         stateTime = 0f;
         rollFrames = new TextureRegion[7];
         for (int i = 0; i < 7; i++) {
-            TextureRegion t = new TextureRegion(assets.assetManager.get("gold/staroll.png", Texture.class), i * 24, 0, 24, 30);
+            TextureRegion t = new TextureRegion(assets.gameAssets.get("gold/staroll.png", Texture.class), i * 24, 0, 24, 30);
             rollFrames[i] = t;
         }
         rollSprite = new Sprite(rollFrames[0]);
@@ -136,7 +136,7 @@ public final class GoldStarActor extends Actor implements GameConstants {
 
         rollFrames = new TextureRegion[6];
         for (int i = 0; i < 6; i++) {
-            TextureRegion t = new TextureRegion(assets.assetManager.get("gold/starshan.png", Texture.class), i * 32, 0, 32, 49);
+            TextureRegion t = new TextureRegion(assets.gameAssets.get("gold/starshan.png", Texture.class), i * 32, 0, 32, 49);
             rollFrames[i] = t;
         }
         shanSprite = new Sprite(rollFrames[0]);

@@ -99,7 +99,7 @@ public final class LevelBuilder implements GameConstants {
 		Body body = world.createBoxBody((x - 240)/40 + 1.0F, (y - 400)/40 + 0.875F, 1.0F, 0.875F, 1, BodyType.StaticBody, 0);
 		body.getFixtureList().get(0).setRestitution(0);
 		BirdActor birdActor = new BirdActor(x, y, resources, body);
-		birdActor.configure(dropRate, spread, yLow, yHigh, levels);
+		birdActor.setVelocity(dropRate, spread, yLow, yHigh, levels);
 		body.setUserData(birdActor);
 		stage.addActor(birdActor);
 		return body;
@@ -112,7 +112,7 @@ public final class LevelBuilder implements GameConstants {
 		body.getFixtureList().get(0).setRestitution(0);
 		body.getFixtureList().get(0).setSensor(true);
 		UfoActor ufoActor = new UfoActor(y, resources, body);
-		ufoActor.configure(w, h, travelDist);
+		ufoActor.setVelocity(w, h, travelDist);
 		body.setUserData(ufoActor);
 		stage.addActor(ufoActor);
 		return body;

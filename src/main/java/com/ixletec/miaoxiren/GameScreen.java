@@ -1,49 +1,85 @@
 package com.ixletec.miaoxiren;
 
 import android.util.Log;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.QueryCallback;
 import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeIn;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeOut;
+import com.badlogic.gdx.scenes.scene2d.actions.FadeTo;
+import com.badlogic.gdx.scenes.scene2d.actions.Forever;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveTo;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleTo;
+import com.badlogic.gdx.scenes.scene2d.actions.Sequence;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.utils.Array;
 import com.game.actor.AmbientParticles;
 import com.game.actor.ArrivalIndicator;
+import com.game.actor.BirdActor;
 import com.game.actor.BlockShapes;
 import com.game.actor.CatActor;
 import com.game.actor.DirectionalWarning;
+import com.game.actor.EnemyActor;
+import com.game.actor.FireballActor;
+import com.game.actor.FoodItem;
+import com.game.actor.GoldStarActor;
 import com.game.actor.LevelBuilder;
+import com.game.actor.PowerGauge;
 import com.game.actor.SmokeEmitter;
+import com.game.actor.SparkActor;
 import com.game.actor.TrackBar;
+import com.game.actor.UfoActor;
+import com.game.actor.WalkingCharacter;
 import com.game.actor.WarningSign;
+import com.pay.sdk.core.PayClient;
+import java.util.HashMap;
 import java.util.Random;
 
 /**
  * Screen for one game level. It owns a Box2D world, acts as that world's contact listener, and is
  * also a query callback, so collision and query hooks on this object must stay in step with the
  * world it creates.
+ * <p>
+ * Main gameplay screen; it also serves as the physics contact listener and the world query
+ * callback, so it is passed as `this` to most of the stages it builds.
+ * <p>
+ * Game screen for one level: it holds the per-level goal counters, the HUD labels and the item
+ * stocks that are written to the preferences when a level ends.
  */
-public final class GameScreen implements Screen, ContactListener, QueryCallback, GameConstants {
+public final class GameScreen implements Screen, ContactListener, QueryCallback, GameConstants, LevelListener {
 
     public static final String ACCESS_CODE = "YOUR_PAY_CODE_1";
     public static final String codeA = "YOUR_PAY_CODE_2";
     public static final String codeB = "YOUR_PAY_CODE_3";
     public static final String idFourth = "YOUR_PAY_CODE_4";
     public static final String code = "YOUR_PAY_CODE_5";
+    public static final String simpleName = "YOUR_APP_ID";
+    PayClient payClient;
     LevelBuilder factory;
-    private Array bulletList;
+    private Array ballList;
     private Array coinList;
     private Array bladeList;
     private Array itemList;
-    GameStage stage;
+    RopeDrawStage stage;
     private TrackBar barrier;
     private CatActor player;
     private PauseMenuScreen backgroundLayer;
@@ -57,7 +93,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private NewMenuStage gameController;
     private Image hintImageA;
     private Image hintImageB;
-    private Image hintImageC;
+    private Image handImage;
     private Texture fishTexture;
     private Texture fishboneTexture;
     private Texture bottleTexture;
@@ -65,22 +101,22 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private BitmapFont bestFont;
     private BitmapFont blackFont;
     private BitmapFont bestFontWhite;
-    private Label hudLabel2;
-    private Label hudLabel3;
+    private Label extraLabelB;
+    private Label extraLabelC;
     private Label heightLabel;
     private Label coinLabel;
-    private Label sharedLabel;
+    private Label extraLabelD;
     private Label extraLabelA;
     private Label.LabelStyle bestStyle;
     private Label.LabelStyle blackStyle;
     private Label.LabelStyle labelStyleC;
-    private int firstValue;
-    private int hitCount;
-    private int missCount;
+    private int greenCount;
+    private int firstTierCountB;
+    private int firstTierCountA;
     private int blueCount;
-    private int gradeCount;
+    private int toGet1;
     private int itemStock1;
-    private int itemStock4;
+    private int toGet2;
     private Image backgroundA;
     private Body playerBody;
     private Body barrierBody;
@@ -92,47 +128,47 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private Image catImage;
     private TextureRegion catRegionA;
     private TextureRegion catRegionB;
-    private TextureRegion catRegionC;
+    private TextureRegion bgRegionC;
     private TextureRegion bgRegionA;
     private TextureRegion bgRegionB;
     private Image floorEdge;
     private Image ceilingBar;
     private Image floorBase;
-    private Image iconImageA;
-    private Image iconImageB;
-    private Image iconImage2;
-    private Image bottomDecor;
-    private Image bottomDecoA;
+    private Image hudImageD;
+    private Image hudImageE;
+    private Image backgroundB;
+    private Image imageA;
+    private Image imageB;
     private Texture eggTexture;
     private Texture drumstickTexture;
-    private Texture whiteDotTex;
+    private Texture iconTextureA;
     private Image[] imageArray;
-    Label hudLabelB;
-    Label hudLabelC;
-    Label hudLabelD;
-    Label hudLabelE;
-    Label decorLabel2;
-    private WarningSign WarningSign;
-    private DirectionalWarning DirectionalWarning;
-    private AmbientParticles cloudBg;
-    private SmokeEmitter touShi;
-    private ArrivalIndicator ArrivalIndicator;
+    Label arrowLabel;
+    Label hudLabel2;
+    Label hudLabel3;
+    Label goldLabel;
+    Label bombLabel;
+    private WarningSign warningSign;
+    private DirectionalWarning birdRow;
+    private AmbientParticles cloudActor;
+    private SmokeEmitter bonusRow;
+    private ArrivalIndicator arrowActor;
     private Image bannerOne;
     private Image bannerTwo;
     private int itemStock5;
-    private int itemStock6;
+    private int toGet3;
     private int itemStock7;
     private OrthographicCamera hudCamera;
     private Image[] dotImages;
     private Image bannerImage;
     private Image decorImageA;
     Image dunButton;
-    Image jiangluoButton;
+    Image imageD;
     Image huojianButton;
-    Image decorImage;
-    Image quanpingButton;
-    private float hudTimer;
-    private float hudDelay;
+    Image bottomDeco;
+    Image imageG;
+    private float shakeStep;
+    private float frameTimer;
     private Array actors;
     private Array fruitList;
     private Array arrowRows;
@@ -141,17 +177,17 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private Array chaseList;
     private Array crateList;
     private boolean tutorialDone = false;
-    private boolean levelGenerationDone = true;
+    private boolean cannonPending = true;
     private boolean firstRowSpawned = true;
-    private boolean topBlockSpawnDone = true;
+    private boolean pillarPending = true;
     private boolean levelWon = false;
-    private boolean gameCompleted = false;
+    private boolean menuOpen = false;
     private boolean inputReady = false;
     Random random = new Random();
     private int coinCount = 0;
     private int coinStreak = 0;
     private int peakHeight = 0;
-    private int[][] waveGroups;
+    private int[][] layoutTable;
     private boolean aiming;
     private float angleA;
     private float angleB;
@@ -174,34 +210,34 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private float elapsed2;
     private float tutorialStep;
     private float bounceCount;
-    GameScreenGame game;
+    MainGame game;
     AssetManager assets;
     // item counts stored in preferences
-    int parachuteCount;
+    int itemCountB;
     int shieldCount;
-    int xjinCount;
-    int rocketCount;
-    int fullScreenCount;
+    int gemCount;
+    int arrowCount;
+    int bombCount;
     private World world;
     private PhysicsBodyFactory bodyFactory;
     private BlockShapes animator;
+    private float bubbleMinY;
+    private float fishMinY;
     private float cannonInterval;
     private float bombInterval;
     private float bladeInterval;
     private float cloudInterval;
-    private float bladeSpawnInterval;
-    private float sawInterval;
-    private float coinInterval;
-    private float sawIntervalAlt;
-    private float fishInterval;
-    private float boneInterval;
     private float crateInterval;
+    private float coinInterval;
+    private float sawInterval;
+    private float bladeSpawnInterval;
+    private float turretInterval;
 
-    public GameScreen(GameScreenGame game, int level) {
+    public GameScreen(MainGame game, int level) {
         // Each row is one wave group. Rows hold two or three small indices, and several rows
         // repeat exactly, which makes those combinations more likely when a row is picked by
         // index.
-        waveGroups = new int[][]{
+        layoutTable = new int[][]{
                 {5, 3},
                 {4, 1},
                 {2, 0},
@@ -243,21 +279,21 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         tutorialStep = -1.0F;
         bounceCount = 0.0F;
         this.game = game;
-        assets = this.game.assetManager;
+        assets = this.game.gameAssets;
         // Set true right after the block above reset it to false, so a new screen always starts
         // with this flag raised.
         initFlag = true;
-        game.setMode(2);
+        game.playBgMusic(2);
         // Stored item counts and coins are read once here. Later changes to these fields stay in
         // memory unless they are written back to the preferences.
-        tutorialDone = GameMain.instance.getPreferences().getBoolean("jiaocheng", false);
-        coinCount = GameMain.instance.getPreferences().getInt("coin", 0);
-        parachuteCount = GameMain.instance.getPreferences().getInt("jiangluos", 0);
-        shieldCount = GameMain.instance.getPreferences().getInt("dunpai", 0);
-        xjinCount = GameMain.instance.getPreferences().getInt("xjin", 0);
-        rocketCount = GameMain.instance.getPreferences().getInt("huojian", 0);
-        fullScreenCount = GameMain.instance.getPreferences().getInt("quanping", 0);
-        // The level is assigned only after the preference reads. The crate interval choice below
+        tutorialDone = GameMain.instance.getPrefs().getBoolean("jiaocheng", false);
+        coinCount = GameMain.instance.getPrefs().getInt("coin", 0);
+        itemCountB = GameMain.instance.getPrefs().getInt("jiangluos", 0);
+        shieldCount = GameMain.instance.getPrefs().getInt("dunpai", 0);
+        gemCount = GameMain.instance.getPrefs().getInt("xjin", 0);
+        arrowCount = GameMain.instance.getPrefs().getInt("huojian", 0);
+        bombCount = GameMain.instance.getPrefs().getInt("quanping", 0);
+        // The level is assigned only after the preference reads. The turret interval choice below
         // depends on this assignment having happened first.
         this.level = level;
         // Gravity is -20 on the y axis with sleeping allowed. Bodies made through the factory
@@ -270,21 +306,21 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         animator = new BlockShapes();
         // Each spawn interval is drawn once per screen from its own range, so pacing differs from
         // run to run but stays fixed for the whole level.
-        cannonInterval = randomRange(2, 6);
-        bombInterval = randomRange(26, 35);
-        bladeInterval = randomRange(152, 208);
-        cloudInterval = randomRange(72, 84);
-        bladeSpawnInterval = randomRange(98, 130);
-        sawInterval = randomRange(157, 177);
-        coinInterval = randomRange(141, 163);
-        sawIntervalAlt = randomRange(117, 133);
-        fishInterval = randomRange(73, 123);
-        boneInterval = randomRange(193, 214);
+        bubbleMinY = randomInRange(2, 6);
+        fishMinY = randomInRange(26, 35);
+        cannonInterval = randomInRange(152, 208);
+        bombInterval = randomInRange(72, 84);
+        bladeInterval = randomInRange(98, 130);
+        cloudInterval = randomInRange(157, 177);
+        crateInterval = randomInRange(141, 163);
+        coinInterval = randomInRange(117, 133);
+        sawInterval = randomInRange(73, 123);
+        bladeSpawnInterval = randomInRange(193, 214);
         // later levels use a wider interval range
         if (this.level <= 5) {
-            crateInterval = randomRange(12, 18);
+            turretInterval = randomInRange(12, 18);
         } else {
-            crateInterval = randomRange(15, 24);
+            turretInterval = randomInRange(15, 24);
         }
     }
 
@@ -295,10 +331,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
     @Override
     public final void hide() {
-        stage.removeActor(cloudBg);
-        cloudBg.dispose();
-        stage.removeActor(touShi);
-        touShi.dispose();
+        stage.removeActor(cloudActor);
+        cloudActor.dispose();
+        stage.removeActor(bonusRow);
+        bonusRow.dispose();
         world.dispose();
         world = null;
         stage.dispose();
@@ -315,7 +351,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         collectedList.clear();
         chaseList.clear();
         crateList.clear();
-        bulletList.clear();
+        ballList.clear();
         coinList.clear();
         bladeList.clear();
         itemList.clear();
@@ -328,5 +364,4898 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     @Override
     public final void pause() {
         Log.i("box2d", "cat_gamescreen pause");
+    }
+
+	@Override
+	public final void render(float delta) {
+		if (!levelWon && !inputReady && !bonusController.isActive()
+				&& !achievementController.isFinished()
+				&& !fruitController.isRunning() && !gameController.isLocked()
+				&& !dialogStage.isShowing()) {
+			// camera follows the cat
+			if (!player.getIntroDone() && playerBody.getLinearVelocity().y < 1) {
+			} else {
+				// The camera never goes below y 400, so with half a view of 400 the bottom edge of
+				// the view stays at 0; above that it tracks the cat.
+				if (player.y >= 400.0F) {
+					stage.getCamera().position.set(
+							stage.getCamera().position.x, player.y,
+							stage.getCamera().position.z);
+					// The HUD camera moves at 1/40 of the stage camera's offset; at player.y 1200
+					// it sits at (1200 - 400) / 40 = 20.
+					hudCamera.position.set(0, (player.y - 400.0F)
+							/ 40.0F, 0);
+					layoutHud(player.y);
+
+					// Both side walls are moved to the cat's body height every tracked frame, so
+					// they keep bounding it however high it climbs.
+					rightWallBody.setTransform(rightWallBody.getPosition().x,
+							playerBody.getPosition().y, 0);
+					leftWallBody.setTransform(leftWallBody.getPosition().x,
+							playerBody.getPosition().y, 0);
+
+				} else if (player.y < 400.0F) {
+					stage.getCamera().position.set(
+							stage.getCamera().position.x,
+							400.0F,
+							stage.getCamera().position.z);
+					hudCamera.position.set(0, 0, 0);
+					layoutHud(400.0F);
+
+					rightWallBody.setTransform(rightWallBody.getPosition().x,
+							playerBody.getPosition().y, 0);
+					leftWallBody.setTransform(leftWallBody.getPosition().x,
+							playerBody.getPosition().y, 0);
+				}
+			}
+
+			// Negative body heights are shown as 0 rather than as a minus sign.
+			if (playerBody.getPosition().y < 0) {
+				heightLabel.setText("0");
+			} else {
+				heightLabel.setText(new StringBuilder().append(
+						(int) playerBody.getPosition().y).toString());
+			}
+
+			handleLevelState();
+
+			// the two background images leapfrog each other to keep the view covered
+			// camera top above the top of backgroundA
+			if (backgroundA.y
+					+ backgroundA.height <= stage.getCamera().position.y
+							+ 400.0F && backgroundB.y < backgroundA.y) {
+				// Whichever image has fallen out of view is moved to the other side of the one
+				// still showing, so the two always cover the camera's 800-unit span.
+				backgroundB.y = backgroundA.y + backgroundA.height;
+			} else
+			// camera bottom below the bottom of backgroundA
+			if (backgroundA.y >= stage.getCamera().position.y
+					- 400.0F
+					&& backgroundB.y > backgroundA.y) {
+				backgroundB.y = backgroundA.y - backgroundB.height;
+			} else
+			// camera bottom below the bottom of backgroundB
+			if (backgroundB.y >= stage.getCamera().position.y
+					- 400.0F
+					&& backgroundA.y > backgroundB.y) {
+				backgroundA.y = backgroundB.y - backgroundA.height;
+			}
+			// camera top above the top of backgroundB
+			if (backgroundB.y + backgroundB.height <= stage.getCamera().position.y
+					+ 400.0F && backgroundA.y < backgroundB.y) {
+				backgroundA.y = backgroundB.y + backgroundB.height;
+			}
+
+			// The cast truncates toward zero, so -0.5 and 0.9 both give 0; every height check
+			// below uses this whole-unit value.
+			int roundedHeight = (int) playerBody.getPosition().y;
+
+			// The backgrounds cycle A, B, C in 300-unit bands, restarting at 900 and 1800; the
+			// 2700–3000 band uses B and everything above uses C.
+			if (roundedHeight <= 300) {
+				backgroundA.setRegion(bgRegionA);
+				backgroundB.setRegion(bgRegionA);
+			} else if (roundedHeight > 300 && roundedHeight <= 600) {
+				backgroundA.setRegion(bgRegionB);
+				backgroundB.setRegion(bgRegionB);
+			} else if (roundedHeight > 600 && roundedHeight <= 900) {
+				backgroundA.setRegion(bgRegionC);
+				backgroundB.setRegion(bgRegionC);
+			} else if (roundedHeight > 900 && roundedHeight <= 1200) {
+				backgroundA.setRegion(bgRegionA);
+				backgroundB.setRegion(bgRegionA);
+			} else if (roundedHeight > 1200 && roundedHeight <= 1500) {
+				backgroundA.setRegion(bgRegionB);
+				backgroundB.setRegion(bgRegionB);
+			} else if (roundedHeight > 1500 && roundedHeight <= 1800) {
+				backgroundA.setRegion(bgRegionC);
+				backgroundB.setRegion(bgRegionC);
+			} else if (roundedHeight > 1800 && roundedHeight <= 2100) {
+				backgroundA.setRegion(bgRegionA);
+				backgroundB.setRegion(bgRegionA);
+			} else if (roundedHeight > 2100 && roundedHeight <= 2400) {
+				backgroundA.setRegion(bgRegionB);
+				backgroundB.setRegion(bgRegionB);
+			} else if (roundedHeight > 2400 && roundedHeight <= 2700) {
+				backgroundA.setRegion(bgRegionC);
+				backgroundB.setRegion(bgRegionC);
+			} else if (roundedHeight > 2700 && roundedHeight <= 3000) {
+				backgroundA.setRegion(bgRegionB);
+				backgroundB.setRegion(bgRegionB);
+			} else {
+
+				backgroundA.setRegion(bgRegionC);
+				backgroundB.setRegion(bgRegionC);
+			}
+
+			// peakHeight only ever rises; the arrow boost below reads it.
+			peakHeight = (int) (peakHeight >= roundedHeight ? peakHeight
+					: roundedHeight);
+			// Height goals are met only on a frame where the truncated height equals the target
+			// exactly; count goals are met once every listed counter is at or below zero.
+			if (tutorialDone) {
+				if (level == 1) { // 关卡结束
+					if (roundedHeight == 30) {
+						flagF = true;
+					}
+				} else if (level == 2) {
+					if (roundedHeight == 60) {
+						flagF = true;
+					}
+				} else if (level == 3) {
+					if (roundedHeight == 80) {
+						flagF = true;
+					}
+				} else if (level == 4) {
+					if (firstTierCountB <= 0 && firstTierCountA <= 0) {
+						flagF = true;
+					}
+
+				} else if (level == 5) {
+					if (itemStock5 <= 0 && blueCount <= 0) {
+						flagF = true;
+					}
+				} else if (level == 6) {
+
+					if (greenCount <= 0 && itemStock1 <= 0) {
+						flagF = true;
+					}
+				} else if (level == 7) {
+					if (blueCount <= 0 && firstTierCountA <= 0) {
+						flagF = true;
+					}
+				} else if (level == 8) {
+					if (firstTierCountB <= 0 && itemStock5 <= 0) {
+						flagF = true;
+					}
+				} else if (level == 9) {
+					if (firstTierCountB <= 0 && itemStock5 <= 0) {
+						flagF = true;
+					}
+				} else if (level == 10) {
+					if (itemStock7 <= 0) {
+						flagF = true;
+					}
+				} else if (level == 11) {
+					if (roundedHeight == 300) {
+						flagF = true;
+					}
+				} else if (level == 12) {
+					if (roundedHeight == 400) {
+						flagF = true;
+					}
+				} else if (level == 13) {
+					if (roundedHeight == 500) {
+						flagF = true;
+					}
+				} else if (level == 14) {
+					if (firstTierCountB <= 0 && firstTierCountA <= 0
+							&& itemStock5 <= 0) {
+						flagF = true;
+					}
+
+				} else if (level == 15) {
+					if (greenCount <= 0 && blueCount <= 0 && itemStock5 <= 0) {
+						flagF = true;
+					}
+				} else if (level == 16) {
+
+					if (greenCount <= 0 && itemStock1 <= 0
+							&& firstTierCountA <= 0) {
+						flagF = true;
+					}
+				} else if (level == 17) {
+					if (blueCount <= 0 && greenCount <= 0
+							&& firstTierCountA <= 0) {
+						flagF = true;
+					}
+				} else if (level == 18) {
+					if (blueCount <= 0 && greenCount <= 0
+							&& firstTierCountA <= 0) {
+						flagF = true;
+					}
+				} else if (level == 19) {
+					if (blueCount <= 0 && greenCount <= 0
+							&& firstTierCountA <= 0) {
+						flagF = true;
+					}
+				} else if (level == 20) {
+					if (itemStock5 <= 0
+							&& itemStock7 <= 0) {
+						flagF = true;
+					}
+				} else if (level == 21) {
+					if (roundedHeight == 500) {
+						flagF = true;
+					}
+				} else if (level == 22) {
+					if (roundedHeight == 550) {
+						flagF = true;
+					}
+				} else if (level == 23) {
+					if (roundedHeight == 600) {
+						flagF = true;
+					}
+				} else if (level == 24) {
+					if (roundedHeight == 650) {
+						flagF = true;
+					}
+				} else if (level == 25) {
+					if (roundedHeight == 700) {
+						flagF = true;
+					}
+				} else if (level == 26) {
+					if (roundedHeight == 750) {
+						flagF = true;
+					}
+				} else if (level == 27) {
+					if (roundedHeight == 800) {
+						flagF = true;
+					}
+				} else if (level == 28) {
+					if (roundedHeight == 850) {
+						flagF = true;
+					}
+				} else if (level == 29) {
+					if (firstTierCountB <= 0 && itemStock5 <= 0) {
+						flagF = true;
+					}
+				} else if (level == 30) {
+					if (itemStock7 <= 0
+							&& itemStock5 <= 0) {
+						flagF = true;
+					}
+				} else if (level == 31) {
+					if (firstTierCountA <= 0 && blueCount <= 0) {
+						flagF = true;
+					}
+				} else if (level == 32) {
+					if (firstTierCountA <= 0 && blueCount <= 0
+							&& greenCount <= 0) {
+						flagF = true;
+					}
+				} else if (level == 33) {
+					if (firstTierCountA <= 0 && blueCount <= 0
+							&& greenCount <= 0) {
+						flagF = true;
+					}
+				} else if (level == 34) {
+					if (firstTierCountA <= 0 && firstTierCountB <= 0
+							&& itemStock5 <= 0) {
+						flagF = true;
+					}
+				} else if (level == 35) {
+					if (itemStock5 <= 0 && blueCount <= 0 && greenCount <= 0) {
+						flagF = true;
+					}
+				} else if (level == 36) {
+
+					if (greenCount <= 0 && itemStock1 <= 0
+							&& firstTierCountA <= 0) {
+						flagF = true;
+					}
+				} else if (level == 37) {
+					if (roundedHeight == 900) {
+						flagF = true;
+					}
+				} else if (level == 38) {
+					if (roundedHeight == 950) {
+						flagF = true;
+					}
+				} else if (level == 39) {
+					if (roundedHeight == 1000) {
+						flagF = true;
+					}
+				} else if (level == 40) {
+					if (roundedHeight == 1050) {
+						flagF = true;
+					}
+				} else if (level == 41) {
+					if (roundedHeight == 1100) {
+						flagF = true;
+					}
+				} else if (level == 42) {
+					if (roundedHeight == 1150) {
+						flagF = true;
+					}
+				} else if (level == 43) {
+					if (roundedHeight == 1200) {
+						flagF = true;
+					}
+				} else if (level == 44) {
+					if (roundedHeight == 1250) {
+						flagF = true;
+					}
+				} else if (level == 45) {
+					if (firstTierCountB <= 0 && itemStock5 <= 0
+							&& itemStock1 <= 0) {
+						flagF = true;
+					}
+				} else if (level == 46) {
+					if (firstTierCountA <= 0 && blueCount <= 0
+							&& greenCount <= 0) {
+						flagF = true;
+					}
+
+				} else if (level == 47) {
+					if (firstTierCountA <= 0 && blueCount <= 0
+							&& greenCount <= 0) {
+						flagF = true;
+					}
+				} else
+				if (level == 48) {
+					// The int-to-float conversion is exact for these values, so the comparison
+					// matches the int checks above.
+					final float roundedY = roundedHeight;
+					if (roundedY == 1400) {
+						flagF = true;
+					}
+				} else if (level == 49) {
+					final float roundedY = roundedHeight;
+					if (roundedY == 1600) {
+						flagF = true;
+					}
+
+				} else if (level == 50) {
+					final float roundedY = roundedHeight;
+					if (roundedY == 1800) {
+						flagF = true;
+					}
+				} else if (level == 51) {
+					final float roundedY = roundedHeight;
+					if (roundedY == 1900) {
+						flagF = true;
+					}
+				} else if (level == 52) {
+					final float roundedY = roundedHeight;
+					if (roundedY == 2000) {
+						flagF = true;
+					}
+				} else if (level == 53) {
+					final float roundedY = roundedHeight;
+					if (roundedY == 2200) {
+						flagF = true;
+					}
+				}
+			}
+			if (!tutorialDone) {
+				// tutorial: one-off hazards while boosting
+				if (boosting && roundedHeight == 39 && firstRowSpawned) {
+					firstRowSpawned = false;
+					// nextInt(383) gives 0..382; the sign is drawn one unit to the right of the
+					// mover.
+					int warningX = random.nextInt(383);
+					warningSign.setPosition(warningX + 1,
+							player.y + 400.0F - 30.0F);
+					game.playSoundEffect(10009);
+
+					// Spawn y uses 40 stage units per height unit plus 400; at height 39 that is
+					// (39 + 60) * 40 + 400 = 4360, well above the view.
+					actors.add(factory.addMover(warningX, (roundedHeight + 60) * 40.0F
+							+ 400.0F,
+							0.0F, -20.0F, 100.0F, 0.0F));
+				}
+				if (boosting && roundedHeight == 43 && cannonPending) {
+					cannonPending = false;
+					game.playSoundEffect(10009);
+					birdRow.activateRight(player.y);
+
+					// The mover's vertical speed is a sixth of the cat's current rise speed.
+					actors.add(factory.addMover(-440.0F, roundedHeight * 40.0F
+							+ 400.0F, 9.0F,
+							playerBody.getLinearVelocity().y / 6.0F, 101.0F,
+							1.0F));
+				}
+				if (boosting && roundedHeight == 47 && pillarPending) {
+					pillarPending = false;
+					int surgeX = random.nextInt(280);
+
+					actors.add(factory.addSlider(surgeX, (roundedHeight + 15) * 40.0F
+							+ 400.0F));
+				}
+			}
+
+			// spawn while ascending
+			if (playerBody.getLinearVelocity().y > 0) {
+				// Each spawner hands addUnique its own list, so a height recorded for one spawner
+				// does not block another.
+				if (addUnique(roundedHeight, fruitList)) {
+
+					if (roundedHeight == bubbleMinY) {
+						spawnDoubleRow(roundedHeight);
+					}
+
+					if (tutorialDone) {
+						if (roundedHeight > 0
+								&& roundedHeight % fishMinY == 0) {
+							spawnRow(roundedHeight);
+						}
+					} else {
+						// During the tutorial rows come 8 units more often; with fishMinY 20 they
+						// appear every 12 units.
+						if (roundedHeight > 0
+								&& roundedHeight % (fishMinY - 8.0F) == 0) {
+							spawnRow(roundedHeight);
+						}
+					}
+				}
+
+				// Levels 4–10 use layoutTable rows 0–6 with two choices each; levels 14–20 use
+				// rows 7–13 with three choices each, e.g. level 14 reads row 7.
+				if (level >= 4 && level <= 10 || level >= 14 && level <= 20) {
+					if (addUnique(roundedHeight, itemList)
+							&& roundedHeight > 0
+							&& roundedHeight % turretInterval == 0) {
+
+						if (level >= 4 && level <= 10) {
+							final float yPos = (roundedHeight + 20) * 40.0F + 400.0F;
+							if (level == 4 || level == 5 || level == 7) {
+								// nextInt(406) gives an x of 0..405.
+								final int xPos = random.nextInt(406);
+
+								actors.add(factory.addSpinner(
+										xPos,
+										yPos, layoutTable[level - 4][random.nextInt(2)]));
+
+							} else if (level == 6 || level == 8
+									|| level == 9 || level == 10) {
+
+								final int xPos = random.nextInt(406);
+
+								actors.add(factory.addSpinner(
+										xPos,
+										yPos, layoutTable[level - 4][random.nextInt(2)]));
+							}
+
+
+						} else if (level >= 14 && level <= 20) {
+							final float yPos = (roundedHeight + 20) * 40.0F + 400.0F;
+							if (level == 14 || level == 15 || level == 18
+									|| level == 19 || level == 20) {
+								final int xPos = random.nextInt(406);
+
+								actors.add(factory
+										.addSpinner(xPos,
+												yPos,
+												layoutTable[level - 7][random
+														.nextInt(3)]));
+							} else if (level == 16 || level == 17) {
+
+								final int xPos = random.nextInt(406);
+
+								actors.add(factory
+										.addSpinner(xPos,
+												yPos,
+												layoutTable[level - 7][random
+														.nextInt(3)]));
+
+							}
+
+
+						}
+					}
+				}
+
+				// With short-circuit evaluation, addUnique runs only when the platform check
+				// passes; the height is recorded before the modulo test, so heights that fail the
+				// interval are recorded too.
+				if (isPlatformAllowed(roundedHeight, 1000)
+						&& addUnique(roundedHeight, arrowRows)
+						&& roundedHeight > 0
+						&& roundedHeight % cannonInterval == 0) {
+					final float yPos = (roundedHeight + 20) * 40.0F + 400.0F;
+
+					actors.add(factory.addRotor(random.nextInt(406),
+							yPos, random.nextInt(4)));
+				}
+
+				if (isPlatformAllowed(roundedHeight, 1001)
+						&& addUnique(roundedHeight, dropList)
+						&& roundedHeight > 0
+						&& roundedHeight % bombInterval == 0
+						&& !arrowUsed) {
+					final int warningX = random.nextInt(383);
+					warningSign.setPosition(warningX + 1,
+							player.y + 400.0F - 30.0F);
+					game.playSoundEffect(10009);
+					actors.add(factory.addMover(warningX, (roundedHeight + 60) * 40.0F
+							+ 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
+				}
+				// This hazard, the prop, and the cannon below never spawn while the arrow effect
+				// runs.
+				if (isPlatformAllowed(roundedHeight, 1002)
+						&& addUnique(roundedHeight, collectedList)
+						&& roundedHeight > 100
+						&& roundedHeight % bladeInterval == 0
+						&& !arrowUsed) {
+					game.playSoundEffect(10009);
+					birdRow.activateRight(player.y);
+					actors.add(factory.addMover(-440.0F, roundedHeight * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
+				}
+				if (isPlatformAllowed(roundedHeight, 1004)
+						&& addUnique(roundedHeight, chaseList)
+						&& roundedHeight > 200
+						&& roundedHeight % cloudInterval == 0
+						&& !arrowUsed) {
+					// The prop angle is 90 - nextInt(180), giving -89..90.
+					actors.add(factory.addPropBody(
+							random.nextInt(340), (roundedHeight + 20) * 40.0F
+									+ 360.0F,
+							90 - random.nextInt(180)));
+
+				}
+				if (isPlatformAllowed(roundedHeight, 1005)
+						&& addUnique(roundedHeight, ballList)
+						&& roundedHeight > 100
+						&& roundedHeight % coinInterval == 0) {
+					final int xPos = random.nextInt(380);
+
+					actors.add(factory.addBlock(xPos, (roundedHeight
+							+ 35) * 40.0F + 400.0F));
+				}
+				if (isPlatformAllowed(roundedHeight, 1006)
+						&& addUnique(roundedHeight, crateList)
+						&& roundedHeight > 0
+						&& roundedHeight % crateInterval == 0) {
+					final int xPos = random.nextInt(300);
+
+					actors.add(factory.addSlider(xPos, (roundedHeight
+							+ 15) * 40.0F
+							+ 400.0F));
+				}
+				if (addUnique(roundedHeight, coinList)
+						&& !arrowUsed
+						&& roundedHeight > 0
+						&& roundedHeight % sawInterval == 0) {
+					if (random.nextInt(2) == 0) {
+
+						// A coin flip picks whether the spring runs from x 0 to 390 or back; its
+						// last argument is 4..6.
+						actors.add(factory.addSpring(0.0F,
+								(roundedHeight + 20) * 40.0F
+										+ 400.0F, 0.0F,
+								390.0F, (roundedHeight + 10) * 40.0F
+										+ 400.0F, (roundedHeight
+										+ 20) * 40.0F + 400.0F,
+								random.nextInt(3) + 4));
+
+					} else {
+
+						actors.add(factory.addSpring(390.0F,
+								(roundedHeight + 20) * 40.0F
+										+ 400.0F, 390.0F,
+								0.0F, (roundedHeight + 10) * 40.0F
+										+ 400.0F, (roundedHeight
+										+ 20) * 40.0F + 400.0F,
+								random.nextInt(3) + 4));
+
+					}
+
+				}
+				if (isPlatformAllowed(roundedHeight, 1008)
+						&& addUnique(roundedHeight, bladeList)
+						&& !arrowUsed
+						&& roundedHeight > 0
+						&& roundedHeight % bladeSpawnInterval == 0) {
+
+					actors.add(factory.addCannon((roundedHeight + 30) * 40.0F
+							+ 400.0F,
+							(roundedHeight + 30) * 40.0F
+									+ 400.0F, (roundedHeight
+									+ 32) * 40.0F + 400.0F,
+							random.nextInt(3) + 4));
+
+				}
+			}
+
+			removeExpiredBodies();
+
+			// turn newly drawn rope segments into static plank bodies
+			if (stage.getSegments() != null) {
+				for (int i = 0; i < stage.getSegments().size(); i++) {
+					HashMap map = (HashMap) stage.getSegments().get(i);
+					// Each drawn segment map must hold Float values under "x", "y", "w" and
+					// "angle"; the unboxing throws if one is missing.
+					barrierBody = bodyFactory
+							.createPlankBody(
+									((Float) map.get("x")).floatValue(),
+									((Float) map.get("y")).floatValue(),
+									((Float) map.get("w")).floatValue(),
+									BodyType.StaticBody,
+									((Float) map.get("angle")).floatValue());
+
+					// The previous bar is activated once a newer one replaces it as the current
+					// barrier.
+					if (barrier != null) {
+						barrier.activate();
+					}
+					barrier = new TrackBar("ban" + i, (Float) map.get("x"),
+							(Float) map.get("y"), (Float) map.get("w"),
+							(Float) map.get("angle"), game, playerBody);
+
+					barrier.setBody(barrierBody);
+					barrierBody.setUserData(barrier);
+
+					actors.add(barrierBody);
+					stage.addActor(barrier);
+					stage.getSegments().remove(i);
+
+				}
+			}
+			// The arrow first drives the cat up at a speed set by peakHeight (peak 500 gives 80)
+			// until it passes the peak, then jumps the timer to 4.5 so only 0.5 s of climbing at
+			// 30 remains.
+			if (arrowUsed) {
+				angleA += Gdx.graphics.getDeltaTime();
+				if (flagC) {
+					float velocity;
+					if (peakHeight > 1000) {
+						velocity = 120;
+					} else if (peakHeight > 700 && peakHeight <= 1000) {
+						velocity = 100;
+					} else if (peakHeight > 400 && peakHeight <= 700) {
+						velocity = 80;
+
+					} else if (peakHeight > 200 && peakHeight <= 400) {
+						velocity = 60;
+
+					} else {
+						velocity = 50;
+					}
+					playerBody.setLinearVelocity(0, velocity);
+					player.setJumping(true);
+					if (playerBody.getPosition().y > peakHeight) {
+						flagC = false;
+						angleA = 4.5f;
+
+					}
+				} else {
+					if (angleA < 5f) {
+						playerBody.setLinearVelocity(0, 30);
+						player.setJumping(true);
+					} else if (angleA >= 5f) {
+						// On release the upward speed is cut to a quarter so the cat does not fly
+						// on.
+						playerBody.setLinearVelocity(0,
+								playerBody.getLinearVelocity().y / 4);
+						player.setJumping(false);
+						arrowUsed = false;
+						angleA = 0f;
+					}
+
+				}
+			}
+			// Boost lasts 8 seconds of accumulated frame time.
+			if (boosting) {
+				angleB += Gdx.graphics.getDeltaTime();
+				if (angleB < 8f) {
+					player.setShieldVisible(true);
+				} else if (angleB >= 8f) {
+					player.setShieldVisible(false);
+					boosting = false;
+					angleB = 0f;
+				}
+			}
+			if (lowGravity) {
+				gravityTimer += Gdx.graphics.getDeltaTime();
+
+				// For 9 seconds gravity is scaled to 0.3, and any vertical speed above 50 is
+				// halved each frame until it drops below.
+				if (gravityTimer <= 9f) {
+					if (Math.abs(playerBody.getLinearVelocity().y) > 50) {
+						playerBody.setLinearVelocity(0, playerBody
+								.getLinearVelocity().y / 2);
+					}
+					player.setDropVisible(true);
+					playerBody.setGravityScale(0.3f);
+				} else {
+					player.setDropVisible(false);
+					playerBody.setGravityScale(1.0f);
+					lowGravity = false;
+					gravityTimer = 0f;
+				}
+			}
+			if (fadingOut) {
+				fadeTimer += Gdx.graphics.getDeltaTime();
+				// Fading lasts 11 seconds.
+				if (fadeTimer <= 11f) {
+					player.setDashVisible(true);
+				} else {
+					player.setDashVisible(false);
+					fadingOut = false;
+					fadeTimer = 0f;
+				}
+			}
+
+			// banners shown at 5 s and 15 s, removed at 25 s
+			if (bannerTimer > 0) {
+				// The timer advances only while positive; resetting it to the frame delta keeps it
+				// above zero, so bannerStep counts whole seconds.
+				bannerTimer += Gdx.graphics.getDeltaTime();
+				if (bannerTimer >= 1) {
+					bannerTimer = Gdx.graphics.getDeltaTime();
+					bannerStep++;
+
+				}
+				// bannerStep is bumped right after the 5 and 15 checks so each fires once; at 25
+				// it is not bumped, so removeActor repeats every frame from then on.
+				if (bannerStep == 5f) {
+					bannerStep++;
+					stage.addActor(bannerOne);
+				}
+				if (bannerStep == 15f) {
+					bannerStep++;
+					stage.removeActor(bannerOne);
+					stage.addActor(bannerTwo);
+				}
+				if (bannerStep == 25f) {
+					stage.removeActor(bannerTwo);
+				}
+			}
+
+			// The world always steps a fixed 1/60 s with 10 velocity and 10 position iterations,
+			// independent of the real frame delta.
+			world.step(0.016666668F, 10, 10);
+
+			world.clearForces();
+		}
+
+		Gdx.gl.glViewport(0, 0, Gdx.graphics.getWidth(),
+				Gdx.graphics.getHeight());
+		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		hudCamera.update();
+		stage.act(Gdx.graphics.getDeltaTime());
+		stage.draw();
+
+		// short horizontal camera shake
+		if (shaking) {
+			// shakeStep advances each time frameTimer is back at 0, about every 0.07 s.
+			if (frameTimer == 0)
+				shakeStep++;
+			frameTimer += Gdx.graphics.getDeltaTime();
+			if (frameTimer >= 0.07) {
+				frameTimer = 0;
+			}
+			// The four offsets sum to +1 in x; after frame 5 the x is set back to 240, which
+			// removes that drift.
+			switch ((int) shakeStep) {
+			case 1:
+				stage.getCamera().position.add(-2f, 0f, 0f);
+				break;
+			case 2:
+				stage.getCamera().position.add(4f, 0f, 0f);
+				break;
+			case 3:
+				stage.getCamera().position.add(-3f, 0f, 0f);
+				break;
+			case 4:
+				stage.getCamera().position.add(2f, 0f, 0f);
+				break;
+			}
+
+			if (shakeStep >= 5) {
+				frameTimer = 0f;
+				shakeStep = 0f;
+				shaking = false;
+				stage.getCamera().position.set(240,
+						stage.getCamera().position.y, 0);
+			}
+		}
+		// tutorial sequence
+		if (!tutorialDone
+				&& !gameController.isLocked()
+				&& elapsed2 >= 0f) {
+
+			elapsed2 += Gdx.graphics.getDeltaTime();
+			if ((playerBody.getPosition().y < -7 || bounceCount >= 4)
+					&& tutorialStep == -1) {
+				tutorialStep = 0f;
+			}
+
+			if (tutorialStep == 0f) {
+				tutorialStep = 1f;
+				elapsed2 = 0f;
+				gameController.lock();
+				gameController.showStep(1f);
+				// Each tutorial popup takes over input until the game screen reclaims it.
+				Gdx.input.setInputProcessor(gameController);
+
+			} else if (elapsed2 >= 4f
+					&& tutorialStep == 1f) {
+
+				tutorialStep = 2f;
+				elapsed2 = 0f;
+				gameController.lock();
+				gameController.showStep(2f);
+				Gdx.input.setInputProcessor(gameController);
+			} else if (elapsed2 >= .2f
+					&& tutorialStep == 2f) {
+
+				tutorialStep = 2.5f;
+				elapsed2 = 0f;
+				fadingOut = true;
+			} else if (elapsed2 >= 4f
+					&& tutorialStep == 2.5f) {
+
+				tutorialStep = 3f;
+				elapsed2 = 0f;
+				gameController.lock();
+				gameController.showStep(3f);
+				Gdx.input.setInputProcessor(gameController);
+
+			} else if (elapsed2 >= 0.2f
+					&& tutorialStep == 3f) {
+
+				tutorialStep = 3.5f;
+				elapsed2 = 0f;
+				arrowUsed = true;
+			} else if (elapsed2 >= 6f
+					&& tutorialStep == 3.5f) {
+
+				tutorialStep = 4f;
+				elapsed2 = 0f;
+				gameController.lock();
+				gameController.showStep(4f);
+				Gdx.input.setInputProcessor(gameController);
+
+			} else if (elapsed2 >= .2f
+					&& tutorialStep == 4f) {
+
+				tutorialStep = 4.5f;
+				elapsed2 = 0f;
+				lowGravity = true;
+			} else if (elapsed2 >= 6.5f
+					&& tutorialStep == 4.5f) {
+
+				tutorialStep = 5f;
+				elapsed2 = 0f;
+				gameController.lock();
+				gameController.showStep(5f);
+				Gdx.input.setInputProcessor(gameController);
+
+			} else if (elapsed2 >= .2f
+					&& tutorialStep == 5f) {
+
+				tutorialStep = 6f;
+				elapsed2 = 0f;
+				boosting = true;
+			}
+
+			else if (elapsed2 >= 4f
+					&& tutorialStep == 6f) {
+
+				tutorialStep = 7f;
+				elapsed2 = 0f;
+
+				gameController.lock();
+				gameController.showStep(6f);
+
+				Gdx.input.setInputProcessor(gameController);
+			}
+
+		}
+		// Overlays are drawn after the main stage, so the later ones appear on top.
+		if (levelWon) {
+
+			backgroundLayer.act(Gdx.graphics.getDeltaTime());
+			backgroundLayer.draw();
+		}
+		if (inputReady) {
+
+			cannonLayer.act(Gdx.graphics.getDeltaTime());
+			cannonLayer.draw();
+		}
+		if (effectLayer.isOpen()) {
+
+			effectLayer.act(Gdx.graphics.getDeltaTime());
+			effectLayer.draw();
+
+		}
+		if (dialogStage.isShowing()) {
+			dialogStage.act(Gdx.graphics.getDeltaTime());
+			dialogStage.draw();
+
+		}
+		if (menuOpen) {
+			bonusLayer.act(Gdx.graphics.getDeltaTime());
+			bonusLayer.draw();
+		}
+		if (bonusController.isActive()) {
+
+			bonusController.act(Gdx.graphics.getDeltaTime());
+			bonusController.draw();
+
+		}
+		if (achievementController.isFinished()) {
+
+			achievementController.act(Gdx.graphics.getDeltaTime());
+			achievementController.draw();
+		}
+		if (fruitController.isRunning()) {
+			fruitController.act(Gdx.graphics.getDeltaTime());
+			fruitController.draw();
+		}
+		// The level intro is requested on the first rendered frame only.
+		if (initFlag) {
+			initFlag = false;
+			fruitController.loadLevel(level);
+		}
+		if (!initFlag && fruitController.isRunning()) {
+			elapsed += Gdx.graphics.getDeltaTime();
+			if (elapsed >= 3f) {
+				// After 3 s the timer is set to -100 as a marker that hiding has begun; finishLevel
+				// then runs while it climbs from -98 to 0, so it starts 2 s later.
+				elapsed = -100f;
+				fruitController.exitLevel();
+
+			}
+			if (elapsed < 0f && elapsed >= -98f) {
+				fruitController.finishLevel();
+			}
+		}
+		if (gameController.isLocked()) {
+			gameController.act(Gdx.graphics.getDeltaTime());
+			gameController.draw();
+		}
+		// Once endFlag is set, the level restarts 0.3 s later as a new screen for the same level.
+		if (endFlag) {
+			exitTimer += Gdx.graphics.getDeltaTime();
+			if (exitTimer >= 0.3f) {
+				endFlag = false;
+				exitTimer = 0f;
+				game.setScreen(new GameScreen(game, level));
+			}
+		}
+	}
+
+    /**
+     * Finishes the tutorial, grants one of each counted item, saves both counts and the flag, then
+     * rebuilds the screen at the same level so every field starts over.
+     */
+    public final void completeTutorial() {
+        tutorialDone = true;
+        arrowCount++;
+        itemCountB++;
+        GameMain.instance.getPrefs().edit().putBoolean("jiaocheng", tutorialDone).commit();
+        GameMain.instance.getPrefs().edit().putInt("jiangluos", itemCountB).commit();
+        GameMain.instance.getPrefs().edit().putInt("huojian", arrowCount).commit();
+        // A new screen is built rather than flags being reset, so timers, spawn lists and tutorial
+        // state all return to their starting values.
+        game.setScreen(new GameScreen(game, level));
+    }
+
+    // Each tutorial page opens after a delay; the half steps switch on the power-up the page explains.
+    private void updateTutorial() {
+        // The tutorial clock only runs while the menu stage is closed. Each 0.2 s wait therefore
+        // counts from the moment the player dismisses a page.
+        if (!tutorialDone && !gameController.isLocked() && elapsed2 >= 0.0F) {
+            elapsed2 += Gdx.graphics.getDeltaTime();
+            // Step -1 waits until the player falls below -7 or bounceCount reaches 4, then the first
+            // page is shown on the same frame.
+            if ((playerBody.getPosition().y < -7.0F || bounceCount >= 4.0F) && tutorialStep == -1.0F) {
+                tutorialStep = 0.0F;
+            }
+            if (tutorialStep == 0.0F) {
+                tutorialStep = 1.0F;
+                elapsed2 = 0.0F;
+                gameController.lock();
+                gameController.showStep(1.0F);
+                Gdx.input.setInputProcessor(gameController);
+            } else if (elapsed2 >= 4.0F && tutorialStep == 1.0F) {
+                tutorialStep = 2.0F;
+                elapsed2 = 0.0F;
+                gameController.lock();
+                gameController.showStep(2.0F);
+                Gdx.input.setInputProcessor(gameController);
+            } else if (elapsed2 >= 0.2F && tutorialStep == 2.0F) {
+                tutorialStep = 2.5F;
+                elapsed2 = 0.0F;
+                fadingOut = true;
+            } else if (elapsed2 >= 4.0F && tutorialStep == 2.5F) {
+                tutorialStep = 3.0F;
+                elapsed2 = 0.0F;
+                gameController.lock();
+                gameController.showStep(3.0F);
+                Gdx.input.setInputProcessor(gameController);
+            } else if (elapsed2 >= 0.2F && tutorialStep == 3.0F) {
+                tutorialStep = 3.5F;
+                elapsed2 = 0.0F;
+                arrowUsed = true;
+            } else if (elapsed2 >= 6.0F && tutorialStep == 3.5F) {
+                tutorialStep = 4.0F;
+                elapsed2 = 0.0F;
+                gameController.lock();
+                gameController.showStep(4.0F);
+                Gdx.input.setInputProcessor(gameController);
+            } else if (elapsed2 >= 0.2F && tutorialStep == 4.0F) {
+                tutorialStep = 4.5F;
+                elapsed2 = 0.0F;
+                lowGravity = true;
+            } else if (elapsed2 >= 6.5F && tutorialStep == 4.5F) {
+                tutorialStep = 5.0F;
+                elapsed2 = 0.0F;
+                gameController.lock();
+                gameController.showStep(5.0F);
+                Gdx.input.setInputProcessor(gameController);
+            } else if (elapsed2 >= 0.2F && tutorialStep == 5.0F) {
+                tutorialStep = 6.0F;
+                elapsed2 = 0.0F;
+                boosting = true;
+            } else if (elapsed2 >= 4.0F && tutorialStep == 6.0F) {
+                tutorialStep = 7.0F;
+                elapsed2 = 0.0F;
+                gameController.lock();
+                gameController.showStep(6.0F);
+                Gdx.input.setInputProcessor(gameController);
+            }
+        }
+    }
+
+    private void updateGame() {
+        int h;
+        // The camera follows while the actor asks for it, or while the body is not falling slower
+        // than 1 unit/s upward.
+        if (player.getIntroDone() || !(playerBody.getLinearVelocity().y < 1.0F)) {
+            float y = player.y;
+            // Pixel y 400 is half the view height. Below it the camera stays clamped so the view
+            // never shows space under the start.
+            if (y >= 400.0F) {
+                stage.getCamera().position.set(stage.getCamera().position.x, y, stage.getCamera().position.z);
+                // The HUD camera works in body units, at 40 pixels per unit. For example, y = 2400
+                // gives (2400 - 400) / 40 = 50.
+                hudCamera.position.set(0.0F, (y - 400.0F) / 40.0F, 0.0F);
+                layoutHud(y);
+                // The side walls are moved to the player's height each frame so they always flank
+                // the player, whatever the scroll.
+                rightWallBody.setTransform(rightWallBody.getPosition().x, playerBody.getPosition().y, 0.0F);
+                leftWallBody.setTransform(leftWallBody.getPosition().x, playerBody.getPosition().y, 0.0F);
+            } else if (y < 400.0F) {
+                stage.getCamera().position.set(stage.getCamera().position.x, 400.0F, stage.getCamera().position.z);
+                hudCamera.position.set(0.0F, 0.0F, 0.0F);
+                layoutHud(400.0F);
+                rightWallBody.setTransform(rightWallBody.getPosition().x, playerBody.getPosition().y, 0.0F);
+                leftWallBody.setTransform(leftWallBody.getPosition().x, playerBody.getPosition().y, 0.0F);
+            }
+        }
+
+        if (playerBody.getPosition().y < 0.0F) {
+            heightLabel.setText("0");
+        } else {
+            // Height shown is the body's y truncated to whole units, with negatives shown as 0.
+            heightLabel.setText(String.valueOf((int) playerBody.getPosition().y));
+        }
+        handleLevelState();
+
+        // The two background images leapfrog each other to tile the view.
+        if (backgroundA.y + backgroundA.height <= stage.getCamera().position.y + 400.0F && backgroundB.y < backgroundA.y) {
+            backgroundB.y = backgroundA.y + backgroundA.height;
+        } else if (backgroundA.y >= stage.getCamera().position.y - 400.0F && backgroundB.y > backgroundA.y) {
+            backgroundB.y = backgroundA.y - backgroundB.height;
+        } else if (backgroundB.y >= stage.getCamera().position.y - 400.0F && backgroundA.y > backgroundB.y) {
+            backgroundA.y = backgroundB.y - backgroundA.height;
+        }
+
+        if (backgroundB.y + backgroundB.height <= stage.getCamera().position.y + 400.0F && backgroundA.y < backgroundB.y) {
+            backgroundA.y = backgroundB.y + backgroundB.height;
+        }
+
+        // Integer height in body units drives background bands, goals and spawns. Because of
+        // truncation, every y from 39.0 to 39.99 counts as 39.
+        int height = (int) playerBody.getPosition().y;
+
+        // Background bands, each 300 units: up to 300 A, 301-600 B, 601-900 C, 901-1200 A,
+        // 1201-1500 B, 1501-1800 C, 1801-2100 A, 2101-2400 B, 2401-2700 C, 2701-3000 B, and above
+        // 3000 C.
+        if (height <= 300) {
+            backgroundA.setRegion(bgRegionA);
+            backgroundB.setRegion(bgRegionA);
+        } else if (height > 300 && height <= 600) {
+            backgroundA.setRegion(bgRegionB);
+            backgroundB.setRegion(bgRegionB);
+        } else if (height <= 600 || height > 900) {
+            if (height > 900 && height <= 1200) {
+                backgroundA.setRegion(bgRegionA);
+                backgroundB.setRegion(bgRegionA);
+            } else if (height > 1200 && height <= 1500) {
+                backgroundA.setRegion(bgRegionB);
+                backgroundB.setRegion(bgRegionB);
+            } else if (height <= 1500 || height > 1800) {
+                if (height > 1800 && height <= 2100) {
+                    backgroundA.setRegion(bgRegionA);
+                    backgroundB.setRegion(bgRegionA);
+                } else if (height > 2100 && height <= 2400) {
+                    backgroundA.setRegion(bgRegionB);
+                    backgroundB.setRegion(bgRegionB);
+                } else if ((height <= 2400 || height > 2700) && height > 2700 && height <= 3000) {
+                    backgroundA.setRegion(bgRegionB);
+                    backgroundB.setRegion(bgRegionB);
+                } else {
+                    backgroundA.setRegion(bgRegionC);
+                    backgroundB.setRegion(bgRegionC);
+                }
+            } else {
+                backgroundA.setRegion(bgRegionC);
+                backgroundB.setRegion(bgRegionC);
+            }
+        } else {
+            backgroundA.setRegion(bgRegionC);
+            backgroundB.setRegion(bgRegionC);
+        }
+
+        // The best height is kept for the climb-back speed below.
+        peakHeight = (peakHeight < height) ? height : peakHeight;
+
+        // Level goals: reach a height or clear the listed target kinds.
+        if (tutorialDone) {
+            // Height goals use ==, so they are met only on a frame where the truncated height
+            // equals the target exactly. A body crossing a whole unit within one frame skips that
+            // value.
+            if (level == 1 && height == 30) {
+                flagF = true;
+            } else if (level == 2 && height == 60) {
+                flagF = true;
+            } else if (level == 3 && height == 80) {
+                flagF = true;
+            } else if (level == 4 && firstTierCountB <= 0 && firstTierCountA <= 0) {
+                flagF = true;
+            } else if (level == 5 && itemStock5 <= 0 && blueCount <= 0) {
+                flagF = true;
+            } else if (level == 6 && greenCount <= 0 && itemStock1 <= 0) {
+                flagF = true;
+            } else if (level == 7 && blueCount <= 0 && firstTierCountA <= 0) {
+                flagF = true;
+            } else if (level == 8 && firstTierCountB <= 0 && itemStock5 <= 0) {
+                flagF = true;
+            } else if (level == 9 && firstTierCountB <= 0 && itemStock5 <= 0) {
+                flagF = true;
+            } else if (level == 10 && itemStock7 <= 0) {
+                flagF = true;
+            } else if (level == 11 && height == 300) {
+                flagF = true;
+            } else if (level == 12 && height == 400) {
+                flagF = true;
+            } else if (level == 13 && height == 500) {
+                flagF = true;
+            } else if (level == 14 && firstTierCountB <= 0 && firstTierCountA <= 0 && itemStock5 <= 0) {
+                flagF = true;
+            } else if (level == 15 && greenCount <= 0 && blueCount <= 0 && itemStock5 <= 0) {
+                flagF = true;
+            } else if (level == 16 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
+                flagF = true;
+            } else if (level == 17 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
+                flagF = true;
+            } else if (level == 18 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
+                flagF = true;
+            } else if (level == 19 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
+                flagF = true;
+            } else if (level == 20 && itemStock5 <= 0 && itemStock7 <= 0) {
+                flagF = true;
+            } else if (level == 21 && height == 500) {
+                flagF = true;
+            } else if (level == 22 && height == 550) {
+                flagF = true;
+            } else if (level == 23 && height == 600) {
+                flagF = true;
+            } else if (level == 24 && height == 650) {
+                flagF = true;
+            } else if (level == 25 && height == 700) {
+                flagF = true;
+            } else if (level == 26 && height == 750) {
+                flagF = true;
+            } else if (level == 27 && height == 800) {
+                flagF = true;
+            } else if (level == 28 && height == 850) {
+                flagF = true;
+            } else if (level == 29 && firstTierCountB <= 0 && itemStock5 <= 0) {
+                flagF = true;
+            } else if (level == 30 && itemStock7 <= 0 && itemStock5 <= 0) {
+                flagF = true;
+            } else if (level == 31 && firstTierCountA <= 0 && blueCount <= 0) {
+                flagF = true;
+            } else if (level == 32 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+                flagF = true;
+            } else if (level == 33 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+                flagF = true;
+            } else if (level == 34 && firstTierCountA <= 0 && firstTierCountB <= 0 && itemStock5 <= 0) {
+                flagF = true;
+            } else if (level == 35 && itemStock5 <= 0 && blueCount <= 0 && greenCount <= 0) {
+                flagF = true;
+            } else if (level == 36 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
+                flagF = true;
+            } else if (level == 37 && height == 900) {
+                flagF = true;
+            } else if (level == 38 && height == 950) {
+                flagF = true;
+            } else if (level == 39 && height == 1000) {
+                flagF = true;
+            } else if (level == 40 && height == 1050) {
+                flagF = true;
+            } else if (level == 41 && height == 1100) {
+                flagF = true;
+            } else if (level == 42 && height == 1150) {
+                flagF = true;
+            } else if (level == 43 && height == 1200) {
+                flagF = true;
+            } else if (level == 44 && height == 1250) {
+                flagF = true;
+            } else if (level == 45 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
+                flagF = true;
+            } else if (level == 46 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+                flagF = true;
+            } else if (level == 47 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+                flagF = true;
+            } else if (level == 48 && height == 1400) {
+                flagF = true;
+            } else if (level == 49 && height == 1600) {
+                flagF = true;
+            } else if (level == 50 && height == 1800) {
+                flagF = true;
+            } else if (level == 51 && height == 1900) {
+                flagF = true;
+            } else if (level == 52 && height == 2000) {
+                flagF = true;
+            } else if (level == 53 && height == 2200) {
+                flagF = true;
+            }
+        }
+
+        // Tutorial-only hazards fire once each at heights 39, 43 and 47 while the shield is up.
+        // Each is one-shot through its pending flag.
+        if (!tutorialDone && boosting && height == 39 && firstRowSpawned) {
+            firstRowSpawned = false;
+
+            // Pixel x is 0..382. The warning is drawn one pixel right of the mover and 30 pixels
+            // under the top of the view.
+            h = random.nextInt(383);
+            warningSign.setPosition(h + 1, player.y + 400.0F - 30.0F);
+            game.playSoundEffect(10009);
+            // World pixel y is units * 40 + 400. At height 39 the mover starts at (39 + 60) * 40 +
+            // 400 = 4360, 60 units above the player.
+            actors.add(factory.addMover(h, (height + 60) * 40.0F + 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
+        }
+
+        if (!tutorialDone && boosting && height == 43 && cannonPending) {
+            cannonPending = false;
+            game.playSoundEffect(10009);
+            birdRow.activateRight(player.y);
+            // A mover from the left edge at the player's height; its vertical speed is one sixth
+            // of the player's, so it keeps pace roughly.
+            actors.add(factory.addMover(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
+        }
+
+        if (!tutorialDone && boosting && height == 47 && pillarPending) {
+            pillarPending = false;
+            h = random.nextInt(280);
+            actors.add(factory.addSlider(h, (height + 15) * 40.0F + 400.0F));
+        }
+
+        // Spawning happens only while the player is rising.
+        if (playerBody.getLinearVelocity().y > 0.0F) {
+            if (addUnique(height, fruitList)) {
+                // A double row is spawned once, exactly at bubbleMinY.
+                if (height == bubbleMinY) {
+                    spawnDoubleRow(height);
+                }
+
+                if (tutorialDone) {
+                    if (height > 0 && height % fishMinY == 0.0F) {
+                        spawnRow(height);
+                    }
+                } else if (height > 0 && height % (fishMinY - 8.0F) == 0.0F) {
+                    spawnRow(height);
+                }
+            }
+
+            if ((level >= 4 && level <= 10 || level >= 14 && level <= 20)
+                    && addUnique(height, itemList) && height > 0 && height % turretInterval == 0.0F) {
+
+                if (level >= 4 && level <= 10) {
+                    // Levels 4-10 read rows 0-6 of layoutTable with a column of 0 or 1. For
+                    // example, level 7 reads row 3.
+                    actors.add(factory.addSpinner(random.nextInt(406), (height + 20) * 40.0F + 400.0F, layoutTable[level - 4][random.nextInt(2)]));
+                } else if (level >= 14 && level <= 20) {
+                    // Levels 14-20 read rows 7-13 with a column of 0..2. For example, level 14
+                    // reads row 7.
+                    actors.add(factory.addSpinner(random.nextInt(406), (height + 20) * 40.0F + 400.0F, layoutTable[level - 7][random.nextInt(3)]));
+                }
+            }
+            // Each hazard kind has its own id, checked for the current height before spawning; the
+            // ids run from 1000 up.
+            if (isPlatformAllowed(height, 1000) && addUnique(height, arrowRows) && height > 0 && height % cannonInterval == 0.0F) {
+
+                actors.add(factory.addRotor(random.nextInt(406), (height + 20) * 40.0F + 400.0F, random.nextInt(4)));
+            }
+
+            // Hazards that would hit the player are held back while the climb power-up runs.
+            if (isPlatformAllowed(height, 1001) && addUnique(height, dropList) && height > 0 && height % bombInterval == 0.0F && !arrowUsed) {
+
+                h = random.nextInt(383);
+                warningSign.setPosition(h + 1, player.y + 400.0F - 30.0F);
+                game.playSoundEffect(10009);
+                actors.add(factory.addMover(h, (height + 60) * 40.0F + 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
+            }
+
+            if (isPlatformAllowed(height, 1002) && addUnique(height, collectedList) && height > 100 && height % bladeInterval == 0.0F && !arrowUsed) {
+
+                game.playSoundEffect(10009);
+                birdRow.activateRight(player.y);
+                actors.add(factory.addMover(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
+            }
+
+            if (isPlatformAllowed(height, 1004) && addUnique(height, this.chaseList) && height > 200 && height % cloudInterval == 0.0F && !arrowUsed) {
+
+                // The tilt is a random whole number in -89..90.
+                actors.add(factory.addPropBody(random.nextInt(340), (height + 20) * 40.0F + 360.0F, 90 - random.nextInt(180)));
+            }
+
+            if (isPlatformAllowed(height, 1005) && addUnique(height, ballList) && height > 100 && height % coinInterval == 0.0F) {
+
+                h = random.nextInt(380);
+                actors.add(factory.addBlock(h, (height + 35) * 40.0F + 400.0F));
+            }
+
+            if (isPlatformAllowed(height, 1006) && addUnique(height, crateList) && height > 0 && height % crateInterval == 0.0F) {
+
+                h = random.nextInt(300);
+                actors.add(factory.addSlider(h, (height + 15) * 40.0F + 400.0F));
+            }
+
+            if (addUnique(height, coinList) && !arrowUsed && height > 0 && height % sawInterval == 0.0F) {
+
+                if (random.nextInt(2) == 0) {
+                    // A spring spans the full 0..390 pixel width in one of two directions, chosen
+                    // at random. Its last argument is 4..6.
+                    actors.add(factory.addSpring(0.0F, (height + 20) * 40.0F + 400.0F, 0.0F, 390.0F, (height + 10) * 40.0F + 400.0F, (height + 20) * 40.0F + 400.0F, random.nextInt(3) + 4));
+                } else {
+                    actors.add(factory.addSpring(390.0F, (height + 20) * 40.0F + 400.0F, 390.0F, 0.0F, (height + 10) * 40.0F + 400.0F, (height + 20) * 40.0F + 400.0F, random.nextInt(3) + 4));
+                }
+            }
+
+            if (isPlatformAllowed(height, 1008) && addUnique(height, bladeList) && !arrowUsed && height > 0 && height % bladeSpawnInterval == 0.0F) {
+
+                // The cannon and its two y limits are set 30 and 32 units above the player.
+                actors.add(factory.addCannon((height + 30) * 40.0F + 400.0F, (height + 30) * 40.0F + 400.0F, (height + 32) * 40.0F + 400.0F, random.nextInt(3) + 4));
+            }
+        }
+
+        removeExpiredBodies();
+
+        // Segments drawn on the stage become static plank bodies. The previous bar is activated
+        // once a newer one replaces it.
+        if (stage.getSegments() != null) {
+            for (h = 0; h < stage.getSegments().size(); ++h) {
+                HashMap barrierData = (HashMap) stage.getSegments().get(h);
+                barrierBody = bodyFactory.createPlankBody(((Float) barrierData.get("x")).floatValue(), ((Float) barrierData.get("y")).floatValue(), ((Float) barrierData.get("w")).floatValue(), BodyDef.BodyType.StaticBody, ((Float) barrierData.get("angle")).floatValue());
+                if (barrier != null) {
+                    barrier.activate();
+                }
+
+                barrier = new TrackBar("ban" + h, (Float) barrierData.get("x"), (Float) barrierData.get("y"), (Float) barrierData.get("w"), (Float) barrierData.get("angle"), game, playerBody);
+                barrier.setBody(barrierBody);
+                barrierBody.setUserData(barrier);
+                // The body goes into the actors list next to the actor, and its user data points
+                // back to the bar for contact handling.
+                actors.add(barrierBody);
+                stage.addActor(barrier);
+                stage.getSegments().remove(h);
+            }
+        }
+
+        int speed;
+        // Climb power-up: while flagC is set, the player rises straight up to the best height.
+        // After that it rises at 30 until the timer reaches 5 s, then vertical speed is cut to a
+        // quarter.
+        if (arrowUsed) {
+            angleA += Gdx.graphics.getDeltaTime();
+            if (flagC) {
+                // Climb back to the best height reached, faster the higher it was.
+                if (peakHeight > 1000) {
+                    speed = 120;
+                } else if (peakHeight > 700 && peakHeight <= 1000) {
+                    speed = 100;
+                } else if (peakHeight > 400 && peakHeight <= 700) {
+                    speed = 80;
+                } else if (peakHeight > 200 && peakHeight <= 400) {
+                    speed = 60;
+                } else {
+                    speed = 50;
+                }
+
+                playerBody.setLinearVelocity(0.0F, (float) speed);
+                player.setJumping(true);
+                if (playerBody.getPosition().y > (float) peakHeight) {
+                    flagC = false;
+                    // Starting the timer at 4.5 leaves 0.5 s of slow rising after the peak is
+                    // passed.
+                    angleA = 4.5F;
+                }
+            } else if (angleA < 5.0F) {
+                playerBody.setLinearVelocity(0.0F, 30.0F);
+                player.setJumping(true);
+            } else if (angleA >= 5.0F) {
+                playerBody.setLinearVelocity(0.0F, playerBody.getLinearVelocity().y / 4.0F);
+                player.setJumping(false);
+                arrowUsed = false;
+                angleA = 0.0F;
+            }
+        }
+
+        // Shield lasts 8 s from when boosting turned on.
+        if (boosting) {
+            angleB += Gdx.graphics.getDeltaTime();
+            if (angleB < 8.0F) {
+                player.setShieldVisible(true);
+            } else if (angleB >= 8.0F) {
+                player.setShieldVisible(false);
+                boosting = false;
+                angleB = 0.0F;
+            }
+        }
+
+        if (lowGravity) {
+            gravityTimer += Gdx.graphics.getDeltaTime();
+            if (gravityTimer <= 9.0F) {
+                // Over 9 s of low gravity, vertical speed above 50 either way is halved each
+                // frame, and gravity is scaled to 0.3.
+                if (Math.abs(playerBody.getLinearVelocity().y) > 50.0F) {
+                    playerBody.setLinearVelocity(0.0F, playerBody.getLinearVelocity().y / 2.0F);
+                }
+
+                player.setDropVisible(true);
+                playerBody.setGravityScale(0.3F);
+            } else {
+                player.setDropVisible(false);
+                playerBody.setGravityScale(1.0F);
+                lowGravity = false;
+                gravityTimer = 0.0F;
+            }
+        }
+
+        // Dash effect is shown for 11 s.
+        if (fadingOut) {
+            fadeTimer += Gdx.graphics.getDeltaTime();
+            if (fadeTimer <= 11.0F) {
+                player.setDashVisible(true);
+            } else {
+                player.setDashVisible(false);
+                fadingOut = false;
+                fadeTimer = 0.0F;
+            }
+        }
+
+        // Banner sequence: counts whole seconds and swaps the banners at fixed steps.
+        if (bannerTimer > 0.0F) {
+            bannerTimer += Gdx.graphics.getDeltaTime();
+            if (bannerTimer >= 1.0F) {
+                bannerTimer = Gdx.graphics.getDeltaTime();
+                ++bannerStep;
+            }
+
+            // Steps 5 and 15 add one more at once, so each swap happens on a single frame. This
+            // gives about 5 s to the first banner, about 15 s to the second, and removal at step
+            // 25.
+            if (bannerStep == 5.0F) {
+                ++bannerStep;
+                stage.addActor(bannerOne);
+            }
+
+            if (bannerStep == 15.0F) {
+                ++bannerStep;
+                stage.removeActor(bannerOne);
+                stage.addActor(bannerTwo);
+            }
+
+            if (bannerStep == 25.0F) {
+                stage.removeActor(bannerTwo);
+            }
+        }
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+    }
+
+    @Override
+    public final void resume() {
+    }
+
+	// Builds the background, HUD buttons, labels and actors and wires them into the stage.
+	@Override
+	public final void show() {
+		// The HUD camera spans 12 by 20 world units, so its edges sit at x = ±6 and y = ±10. The
+		// floor below is at y = -10 and the walls at x = ±5.75, just inside that view.
+		hudCamera = new OrthographicCamera(12f, 20f);
+
+		// The stages and dialogs are built first because the stage, the controllers and the level
+		// builder each take one of them in their constructors.
+		backgroundLayer = new PauseMenuScreen(game, this);
+		stage = new RopeDrawStage(hudCamera, world, this, backgroundLayer);
+
+		cannonLayer = new LevelResultScreen(game, this);
+		effectLayer = new PrizeDialog(game, null, cannonLayer);
+		dialogStage = new RewardStage(game, stage, this);
+
+		bonusLayer = new HelpStage(game, this);
+
+		bonusController = new GameBoardStage(game, this);
+		achievementController = new LevelCompleteStage(game, this);
+		fruitController = new LevelStage2(game, this);
+		gameController = new NewMenuStage(stage, this, game);
+		factory = new LevelBuilder(stage, game, bodyFactory);
+
+		actors = new Array();
+		fruitList = new Array();
+		arrowRows = new Array();
+		dropList = new Array();
+		collectedList = new Array();
+		chaseList = new Array();
+		crateList = new Array();
+		ballList = new Array();
+		coinList = new Array();
+		bladeList = new Array();
+		itemList = new Array();
+
+		backdrop = new Image(game.backgroundAssets.get(
+				"background/backgroud_4.jpg", Texture.class));
+		backgroundA = new Image(game.backgroundAssets.get(
+				"background/background.png", Texture.class));
+		backgroundB = new Image(game.backgroundAssets.get(
+				"background/background.png", Texture.class));
+
+		// This stacks the second copy of the same background directly on top of the first, so the
+		// two tile vertically with no gap.
+		backgroundB.y = backgroundA.y + backgroundA.height;
+
+		backdrop.scaleX = 1;
+
+		backgroundA.setFillParent(true);
+		backgroundB.setFillParent(true);
+
+		bgRegionA = new TextureRegion(game.backgroundAssets.get(
+				"background/background.png", Texture.class));
+		bgRegionB = new TextureRegion(game.backgroundAssets.get(
+				"background/ce_yuncai.png", Texture.class));
+		bgRegionC = new TextureRegion(game.backgroundAssets.get(
+				"background/ce_yunshi.png", Texture.class));
+
+		stage.addActor(backdrop);
+		stage.addActor(backgroundA);
+		stage.addActor(backgroundB);
+
+		bannerOne = new Image(game.backgroundAssets.get(
+				"background/tishix.png", Texture.class));
+
+		// This centres the banner horizontally in the 480-wide layout and vertically inside the
+		// upper half, between y = 400 and 800.
+		bannerOne.x = (480 - bannerOne.width) / 2f;
+		bannerOne.y = 400 + (400 - bannerOne.height) / 2f;
+
+		bannerTwo = new Image(game.backgroundAssets.get(
+				"background/tishixx.png", Texture.class));
+
+		bannerTwo.x = (480 - bannerTwo.width) / 2f;
+		bannerTwo.y = 400 + (400 - bannerTwo.height) / 2f;
+
+			// The floor is placed at y = -10, the bottom edge of the 20-unit-high camera view.
+			floorBody = bodyFactory.createBoxBody(0, -10, 24, 0.025f, 0f, BodyType.StaticBody, 0f);
+
+			// Both walls then get restitution 0.6, so the player bounces off the sides while
+			// losing some speed each time.
+			rightWallBody = bodyFactory.createBoxBody(5.75f, 0, 0.025f, 20f, 0f, BodyType.StaticBody, 0f);
+			leftWallBody = bodyFactory.createBoxBody(-5.75f, 0, 0.025f, 20f, 0f, BodyType.StaticBody, 0f);
+			((Fixture)rightWallBody.getFixtureList().get(0)).setRestitution(0.6f);
+			((Fixture)leftWallBody.getFixtureList().get(0)).setRestitution(0.6f);
+			player = new CatActor("cat", game);
+			playerBody = bodyFactory.createPlayerBall();
+			player.setBody(playerBody);
+			player.setIntroDone(true);
+			// Storing the actor as user data lets contact and query callbacks map a body back to
+			// its CatActor.
+			playerBody.setUserData(player);
+			// A near-zero gravity scale leaves the player body effectively unaffected by world
+			// gravity.
+			playerBody.setGravityScale(0.00000001f);
+			stage.addActor(player);
+
+
+
+		blackFont = new BitmapFont(Gdx.files.internal("fnt/fn.fnt"),
+				Gdx.files.internal("fnt/fn.png"), false);
+		blackStyle = new Label.LabelStyle(blackFont, Color.BLACK);
+
+		bestFont = new BitmapFont(Gdx.files.internal("fnt/xinbest.fnt"),
+				Gdx.files.internal("fnt/xinbest.png"), false);
+		bestStyle = new Label.LabelStyle(bestFont, Color.WHITE);
+
+		bestFontWhite = new BitmapFont(
+				Gdx.files.internal("fnt/xinbest.fnt"),
+				Gdx.files.internal("fnt/xinbest.png"), false);
+		bestFontWhite.setColor(Color.WHITE);
+
+		labelStyleC = new Label.LabelStyle(bestFontWhite, Color.WHITE);
+
+		imageArray = new Image[5];
+
+		imageA = new Image(new TextureRegion(game.uiAssets.get(
+				"xinmenu/lvdi.png", Texture.class)));
+		imageB = new Image(new TextureRegion(game.uiAssets.get(
+				"xinmenu/huidi.png", Texture.class)));
+		dunButton = new Image(new TextureRegion(game.uiAssets.get(
+				"xinmenu/dun.png", Texture.class)));
+
+		imageD = new Image(new TextureRegion(game.uiAssets.get(
+				"xinmenu/jiangluosan.png", Texture.class)));
+		huojianButton = new Image(new TextureRegion(game.uiAssets.get(
+				"xinmenu/huojian.png", Texture.class)));
+		bottomDeco = new Image(new TextureRegion(game.uiAssets.get(
+				"xinmenu/xjin.png", Texture.class)));
+		imageG = new Image(new TextureRegion(game.uiAssets.get(
+				"xinmenu/suozhu.png", Texture.class)));
+
+		// This is the gap between slots. Five slots and six equal gaps fill the 480-wide row
+		// exactly: 480 = 5w + 6v. For w = 80, v = (480 - 400) / 6 ≈ 13.3.
+		float v = (480 - imageA.width * 5) / (2f * 3);
+
+		for (int i = 0; i < imageArray.length; i++) {
+			if (i == imageArray.length - 1) {
+				imageArray[i] = new Image(new TextureRegion(game.uiAssets.get(
+						"xinmenu/lvdi.png", Texture.class)));
+
+			} else {
+				imageArray[i] = new Image(new TextureRegion(game.uiAssets.get(
+						"xinmenu/lvdi.png", Texture.class)));
+
+			}
+
+			// Slot i starts after i+1 gaps and i slot widths, which leaves a right margin of
+			// exactly v.
+			imageArray[i].x = ((i + 1) * v) + (i * imageA.width);
+			imageArray[i].y = 5;
+
+			stage.addActor(imageArray[i]);
+		}
+
+		// Each icon is centred inside its slot. The +5 matches the slots' own y of 5.
+		huojianButton.x = (imageArray[0].x + (imageA.width - huojianButton.width) / 2f);
+		huojianButton.y = ((imageA.height - huojianButton.height) / 2f + 5);
+
+		imageD.x = (imageArray[1].x + (imageA.width - imageD.width) / 2f);
+		imageD.y = ((imageA.height - imageD.height) / 2f + 5);
+
+		dunButton.x = (imageArray[2].x + (imageA.width - dunButton.width) / 2f);
+		dunButton.y = ((imageA.height - dunButton.height) / 2f + 5);
+
+		bottomDeco.x = (imageArray[3].x + (imageA.width - bottomDeco.width) / 2f);
+		bottomDeco.y = ((imageA.height - bottomDeco.height) / 2f + 5);
+
+		imageG.x = (imageArray[4].x + (imageA.width - imageG.width) / 2f);
+		imageG.y = ((imageA.height - imageG.height) / 2f + 5);
+
+		dotImages = new Image[5];
+
+		for (int i = 0; i < dotImages.length; i++)
+			dotImages[i] = new Image(game.uiAssets.get("shop/dianxx.png",
+					Texture.class));
+
+		// The counts are read only here, when the screen is shown.
+		arrowLabel = new Label("" + arrowCount, blackStyle);
+
+		// A single-digit count is shifted 6 px to the right, and a wider count only 1 px, so the
+		// number stays roughly centred on the slot's corner.
+		if (arrowCount < 10)
+			arrowLabel.x = imageArray[0].x + 6f;
+
+		else
+			arrowLabel.x = imageArray[0].x + 1f;
+
+		// The label straddles the icon's top edge: its y is the icon top minus half the label
+		// height.
+		arrowLabel.y = huojianButton.y + huojianButton.height - arrowLabel.height / 2f;
+
+		hudLabel2 = new Label(itemCountB + "", blackStyle);
+
+		if (itemCountB < 10)
+			hudLabel2.x = imageArray[1].x + 6f;
+
+		else
+			hudLabel2.x = imageArray[1].x + 1f;
+
+		hudLabel2.y = imageD.y + imageD.height - arrowLabel.height / 2f;
+
+		hudLabel3 = new Label(shieldCount + "", blackStyle);
+
+		if (shieldCount < 10)
+			hudLabel3.x = imageArray[2].x + 6f;
+
+		else
+			hudLabel3.x = imageArray[2].x + 1f;
+
+		hudLabel3.y = dunButton.y + dunButton.height - hudLabel3.height / 2f;
+
+		goldLabel = new Label(gemCount + "", blackStyle);
+
+		if (gemCount < 10)
+			goldLabel.x = imageArray[3].x + 6f;
+
+		else
+			goldLabel.x = imageArray[3].x + 1f;
+
+		goldLabel.y = bottomDeco.y + bottomDeco.height - goldLabel.height / 2f;
+
+		bombLabel = new Label(bombCount + "", blackStyle);
+
+		if (bombCount < 10)
+			bombLabel.x = imageArray[4].x + 6f;
+
+		else
+			bombLabel.x = imageArray[4].x + 1f;
+
+		bombLabel.y = imageG.y + imageG.height - bombLabel.height / 2f;
+
+		// Each dot sits 4 px left of its slot and 3 px below its count label, forming the badge
+		// behind the number.
+		dotImages[0].x = imageArray[0].x - 4f;
+		dotImages[0].y = arrowLabel.y - 3f;
+
+		dotImages[1].x = imageArray[1].x - 4f;
+		dotImages[1].y = hudLabel2.y - 3f;
+
+		dotImages[2].x = imageArray[2].x - 4f;
+		dotImages[2].y = hudLabel3.y - 3f;
+
+		dotImages[3].x = imageArray[3].x - 4f;
+		dotImages[3].y = goldLabel.y - 3f;
+
+		dotImages[4].x = imageArray[4].x - 4f;
+		dotImages[4].y = bombLabel.y - 3f;
+
+		huojianButton.setClickListener(new SpinButtonListener(this));
+
+		imageD.setClickListener(new SpinClickListener(this));
+
+		dunButton.setClickListener(new FirstCountClickListener(this));
+
+		bottomDeco.setClickListener(new SecondCountClickListener(this));
+
+		imageG.setClickListener(new ThirdCountClickListener(this));
+
+		// Icons are added after the slot backgrounds so that they draw on top of them.
+		stage.addActor(dunButton);
+		stage.addActor(huojianButton);
+		stage.addActor(imageD);
+		stage.addActor(imageG);
+		stage.addActor(bottomDeco);
+
+		// Dots are added before the labels so that the numbers draw above the dots.
+		for (int i = 0; i < dotImages.length; i++)
+			stage.addActor(dotImages[i]);
+
+		stage.addActor(arrowLabel);
+		stage.addActor(hudLabel2);
+		stage.addActor(hudLabel3);
+		stage.addActor(goldLabel);
+		stage.addActor(bombLabel);
+
+		hintImageA = new Image(new TextureRegion(game.backgroundAssets.get("background/touch_shart.png", Texture.class)));
+		hintImageA.x = (480 - hintImageA.width) / 2f;
+		hintImageA.y = 400 + (400 - hintImageA.height) / 2f + 40f ;
+		// This makes the hint pulse by squashing its height to 90% and back, 0.5 s each way,
+		// forever.
+		hintImageA.action(Forever.$(Sequence.$(ScaleTo.$(1f, .9f, .5f),
+				ScaleTo.$(1f, 1f, .5f))));
+
+		hintImageB = new Image(
+				new TextureRegion(new Texture("background/buttomtouch.png")));
+		hintImageB.setClickListener(new EmptyClickListener2(this));
+
+		stage.addActor(hintImageA);
+		stage.addActor(hintImageB);
+
+
+		bannerImage = new Image(new TextureRegion(game.gameAssets.get(
+				"player/bar_blue.png", Texture.class), 0, 0, 70, 15));
+
+		handImage = new Image(game.backgroundAssets.get("background/hand.png", Texture.class));
+		// For example, a 100-wide hand gets x = (480 - 100) / 5 + 5 = 81.
+		handImage.x = (480 - handImage.width) / 5f + 5;
+		handImage.y = (400 - handImage.height) / 2f - 40f;
+
+		bannerImage.x = handImage.x + (bannerImage.width * 2f) / 5 ;
+		bannerImage.y = handImage.y + handImage.height - bannerImage.height;
+		bannerImage.scaleX = .2f;
+
+		// The bar stretches horizontally from 0.2 to 4.2 over 2 s, then snaps back in 0.01 s. The
+		// timing matches the hand animation below, so the bar appears to be drawn by the hand.
+		bannerImage.action(Forever.$(Sequence.$(ScaleTo.$(4.2f, 1, 2f),
+				ScaleTo.$(.2f, 1, .01f))));
+
+		// The hand slides from x to 5x over 2 s and jumps back in 0.01 s. For x = 81 it travels to
+		// 405.
+		handImage.action(Forever.$(Sequence.$(
+				MoveTo.$(handImage.x * 5, handImage.y, 2f),
+				MoveTo.$(handImage.x, handImage.y, .01f))));
+
+		stage.addActor(bannerImage);
+		stage.addActor(handImage);
+
+		ceilingBar = new Image(new TextureRegion(game.uiAssets.get(
+				"xinmenu/km.png", Texture.class)));
+		ceilingBar.x = 480 - ceilingBar.width - 10;
+		ceilingBar.y = 800 - ceilingBar.height - 10;
+
+		// The int cast truncates toward zero, so a body at y = -0.7 shows 0 and one at -1.2 shows
+		// -1.
+		heightLabel = new Label(
+				((int) (playerBody.getPosition().y)) + "", bestStyle);
+		heightLabel.x = ceilingBar.x + 50;
+		heightLabel.y = ceilingBar.y + (ceilingBar.height - heightLabel.height) / 2;
+
+		backdrop2 = new Image(new TextureRegion(game.uiAssets.get(
+				"xinmenu/jinbi.png", Texture.class)));
+		backdrop2.x = 10;
+		backdrop2.y = 800 - backdrop2.height - 10;
+
+		floorEdge = new Image(new TextureRegion(game.uiAssets.get(
+				"xinmenu/jia.png", Texture.class)));
+		// This right-aligns the icon inside the coin backdrop, 1 px in from its right edge.
+		floorEdge.x = backdrop2.x + backdrop2.width - floorEdge.width - 1;
+		floorEdge.y = backdrop2.y;
+
+		coinLabel = new Label(Integer.toString(coinCount), bestStyle);
+		coinLabel.x = backdrop2.x + floorEdge.width + 5;
+		coinLabel.y = backdrop2.y + (backdrop2.height - coinLabel.height) / 2;
+
+		stage.addActor(backdrop2);
+		stage.addActor(coinLabel);
+		stage.addActor(ceilingBar);
+		stage.addActor(heightLabel);
+
+		burgerTexture = new Texture("background/img_xhanbao.png");
+		eggTexture = new Texture("background/img_xjidan.png");
+		drumstickTexture = new Texture("background/img_xjitui.png");
+
+		iconTextureA = new Texture("background/img_xpinguo.png");
+
+		fishTexture = new Texture("background/img_xyu.png");
+		fishboneTexture = new Texture("background/img_xyugu.png");
+		bottleTexture = new Texture("background/img_xyaoping.png");
+
+		// The layout is built after the textures above are loaded and before the warning and
+		// effect actors are added, so those actors draw above it.
+		buildLayout();
+
+		warningSign = new WarningSign(game);
+		birdRow = new DirectionalWarning(game);
+		arrowActor = new ArrivalIndicator(game, playerBody);
+		cloudActor = new AmbientParticles();
+		bonusRow = new SmokeEmitter(0, 0f, 0f);
+
+		stage.addActor(warningSign);
+		stage.addActor(birdRow);
+		stage.addActor(cloudActor);
+		stage.addActor(arrowActor);
+		stage.addActor(bonusRow);
+
+		// The smoke emitter also receives stage events as the stage's listener, in addition to
+		// being drawn as an actor.
+		stage.setListener(bonusRow);
+
+		// Input is routed to the stage only after every actor and click listener is attached.
+		Gdx.input.setInputProcessor(stage);
+		// The viewport is 480 by 800, the pixel layout used for the HUD positions above. Centred
+		// at (240, 240), the view shows x from 0 to 480 and y from -160 to 640.
+		stage.getCamera().viewportWidth = 480;
+		stage.getCamera().viewportHeight = 800;
+		stage.getCamera().position.set(240, 240, 0);
+	}
+
+	/**
+	 * Each branch only reacts when the other object is fixture A and the cat is fixture B. A pair
+	 * reported the other way round falls through every branch.
+	 */
+	@Override
+	public final void beginContact(Contact contact2) {
+		if (contact2.getFixtureA().getBody() == floorBody) {
+			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和地面
+				if (tutorialDone == true){
+					player.setActiveState(false, 1);
+					this.clearTimedEffects();
+					game.playSoundEffect(10007);
+				}
+			}	
+		} else if (contact2.getFixtureA().getBody().getUserData() instanceof PowerGauge) {
+			// Any of arrowUsed, boosting or flagC makes the cat ignore the power gauge, fireballs
+			// and sparks.
+			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和蓄力标记
+				if (!arrowUsed && !boosting && !flagC) {
+					game.playSoundEffect(10005);
+					player.setActiveState(false, 3);
+					this.clearTimedEffects();
+				}
+			}	
+		} else if (contact2.getFixtureA().getBody().getUserData() instanceof WalkingCharacter) {
+			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和道具
+				// Pickup effects apply only while arrowUsed is false. Type 1 sets arrowUsed
+				// itself, so once it is taken, later pickups of types 0, 2 and 3 change nothing.
+				WalkingCharacter obs = (WalkingCharacter) contact2.getFixtureA().getBody().getUserData();
+				if (obs.getType() == 0) {
+					if (!arrowUsed) {
+						if (lowGravity == false) {
+							lowGravity = true;
+						}
+					}
+				} else if (obs.getType() == 1) {
+					if (!arrowUsed) {
+						arrowUsed = true;
+						this.clearTimedEffects();
+					}
+				} else if (obs.getType() == 2) {
+					if (!arrowUsed) {
+						if (fadingOut == false) {
+							fadingOut = true;
+						}	
+					}
+				} else if (obs.getType() == 3) {
+					if (!arrowUsed) {
+						if (boosting == false) {
+							boosting = true;
+						}
+					}
+				}
+				// The sound plays only on the first contact with an item. Its effect flag above is
+				// set on every contact, but setting it again changes nothing.
+				if (!obs.isCollected()) {
+					obs.collect();
+					game.playSoundEffect(10010);
+				}
+			}	
+		} else if (contact2.getFixtureA().getBody().getUserData() instanceof FoodItem) {
+			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和食物
+				// The counter for the food's type is decremented on every contact, even if the
+				// food was already collected. Repeated touches can therefore push a counter below
+				// zero, and the labels treat any value <= 0 as done.
+				FoodItem food = (FoodItem) contact2.getFixtureA().getBody().getUserData();
+				if (food.getType() == 0) {
+					itemStock1-=1;
+					catImage.setRegion(catRegionA);
+					playSlotEffect(0);
+					game.playSoundEffect(10013);	
+				} else if (food.getType() == 1) {
+					blueCount-=1;
+					catImage.setRegion(catRegionA);
+					playSlotEffect(1);
+					game.playSoundEffect(10013);	
+				} else if (food.getType() == 2) {
+					greenCount-=1;
+					catImage.setRegion(catRegionB);
+					playSlotEffect(2);
+					game.playSoundEffect(10014);	
+				} else if (food.getType() == 3) {
+					firstTierCountB-=1;
+					catImage.setRegion(catRegionB);
+					playSlotEffect(3);
+					game.playSoundEffect(10014);	
+				} else if (food.getType() == 4) {
+					itemStock5-=1;
+					catImage.setRegion(catRegionA);
+					playSlotEffect(4);
+					game.playSoundEffect(10013);	
+				} else if (food.getType() == 5) {
+					firstTierCountA-=1;
+					catImage.setRegion(catRegionB);
+					playSlotEffect(5);
+					game.playSoundEffect(10014);	
+				} else if (food.getType() == 6) {
+					itemStock7-=1;
+					catImage.setRegion(catRegionB);
+					playSlotEffect(6);
+					game.playSoundEffect(10014);
+				}
+				if (!food.isCollected()) {
+					food.collect();
+				}
+				if (shaking == false) {
+					shaking = true;
+				}
+				// Each level shows two or three of the food counters in the extra labels, and the
+				// mapping differs by level. Levels not listed leave the labels unchanged.
+				if (this.level == 4) {
+					if (firstTierCountA <= 0) {
+						// "√" marks a target counter that has reached zero or below.
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + firstTierCountA);
+					}
+					if (firstTierCountB <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + firstTierCountB);
+					}
+				} else if (this.level == 5) {
+					if (itemStock5 <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + itemStock5);
+					}
+					if (blueCount <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + blueCount);
+					}
+				} else if (this.level == 6) {
+					if (greenCount <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + greenCount);
+					}
+					if (itemStock1 <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + itemStock1);
+					}	
+				} else if (this.level == 7) {
+					if (firstTierCountA <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + firstTierCountA);
+					}
+					if (blueCount <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + blueCount);
+					}
+				} else if (this.level == 8) {
+					if (firstTierCountB <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + firstTierCountB);
+					}
+					if (itemStock5 <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + itemStock5);
+					}
+				} else if (this.level == 9) {
+					if (firstTierCountB <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + firstTierCountB);
+					}
+					if (itemStock5 <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + itemStock5);
+					}
+				} else if (this.level == 10) {
+					if (itemStock7 <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + itemStock7);
+					}
+				} else if (this.level == 14) {
+					if (firstTierCountA <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + firstTierCountA);
+					}
+					if (firstTierCountB <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + firstTierCountB);
+					}
+					if (itemStock5 <= 0) {
+						extraLabelC.setText("√");
+					} else {
+						extraLabelC.setText("" + itemStock5);
+					}	
+				} else if (this.level == 15) {
+					if (itemStock5 <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + itemStock5);
+					}
+					if (blueCount <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + blueCount);
+					}
+					if (greenCount <= 0) {
+						extraLabelC.setText("√");
+					} else {
+						extraLabelC.setText("" + greenCount);
+					}
+				} else if (this.level == 16) {
+					if (greenCount <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + greenCount);
+					}
+					if (itemStock1 <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + itemStock1);
+					}
+					if (firstTierCountA <= 0) {
+						extraLabelC.setText("√");
+					} else {
+						extraLabelC.setText("" + firstTierCountA);
+					}
+				} else if (this.level == 17) {
+					if (firstTierCountA <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + firstTierCountA);
+					}
+					if (blueCount <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + blueCount);
+					}
+					if (greenCount <= 0) {
+						extraLabelC.setText("√");
+					} else {
+						extraLabelC.setText("" + greenCount);
+					}
+				} else if (this.level == 18 || this.level == 19) {
+					if (firstTierCountB <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + firstTierCountB);
+					}
+					if (itemStock5 <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + itemStock5);
+					}
+					if (itemStock1 <= 0) {
+						extraLabelC.setText("√");
+					} else {
+						extraLabelC.setText("" + itemStock1);
+					}
+				} else if (this.level == 20) {
+					if (itemStock7 <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + itemStock7);
+					}
+					if (itemStock5 <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + itemStock5);
+					}
+				} else if (this.level == 29) {
+					if (firstTierCountB <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + firstTierCountB);
+					}
+					if (itemStock5 <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + itemStock5);
+					}
+				} else if (this.level == 30) {
+					if (itemStock7 <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + itemStock7);
+					}
+					if (itemStock5 <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + itemStock5);
+					}
+				} else if (this.level == 31) {
+					if (firstTierCountA <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + firstTierCountA);
+					}
+					if (blueCount <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + blueCount);
+					}
+				} else if (this.level == 32 || this.level == 33) {
+					if (firstTierCountA <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + firstTierCountA);
+					}
+					if (blueCount <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + blueCount);
+					}
+					if (greenCount <= 0) {
+						extraLabelC.setText("√");
+					} else {
+						extraLabelC.setText("" + greenCount);
+					}
+				} else if (this.level == 34) {
+					if (firstTierCountA <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + firstTierCountA);
+					}
+					if (firstTierCountB <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + firstTierCountB);
+					}
+					if (itemStock5 <= 0) {
+						extraLabelC.setText("√");
+					} else {
+						extraLabelC.setText("" + itemStock5);
+					}	
+				} else if (this.level == 35) {
+					if (itemStock5 <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + itemStock5);
+					}
+					if (blueCount <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + blueCount);
+					}
+					if (greenCount <= 0) {
+						extraLabelC.setText("√");
+					} else {
+						extraLabelC.setText("" + greenCount);
+					}
+				} else if (this.level == 36) {
+					if (greenCount <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + greenCount);
+					}
+					if (itemStock1 <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + itemStock1);
+					}
+					if (firstTierCountA <= 0) {
+						extraLabelC.setText("√");
+					} else {
+						extraLabelC.setText("" + firstTierCountA);
+					}	
+				} else if (this.level == 45) {
+					if (firstTierCountB <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + firstTierCountB);
+					}
+					if (itemStock5 <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + itemStock5);
+					}
+					if (itemStock1 <= 0) {
+						extraLabelC.setText("√");
+					} else {
+						extraLabelC.setText("" + itemStock1);
+					}	
+				} else if (this.level == 46 || this.level == 47) {
+					if (firstTierCountA <= 0) {
+						extraLabelA.setText("√");
+					} else {
+						extraLabelA.setText("" + firstTierCountA);
+					}
+					if (blueCount <= 0) {
+						extraLabelB.setText("√");
+					} else {
+						extraLabelB.setText("" + blueCount);
+					}
+					if (greenCount <= 0) {
+						extraLabelC.setText("√");
+					} else {
+						extraLabelC.setText("" + greenCount);
+					}
+				}
+			}	
+		}else if (contact2.getFixtureA().getBody().getUserData() instanceof FireballActor) {
+			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和火球
+				FireballActor fireball = (FireballActor) contact2.getFixtureA().getBody().getUserData();
+				if (!arrowUsed && !boosting && !flagC) {
+					fireball.markFinished();
+					player.setActiveState(false, 4);
+					this.clearTimedEffects();
+					game.playSoundEffect(10005);
+				}
+			}	
+		}
+		if (contact2.getFixtureA().getBody().getUserData() instanceof TrackBar) { // 猫和弹簧
+			if (contact2.getFixtureB().getBody() == playerBody) {
+				Log.i("box2d", "cat.setIsfly(false);");
+				// During the tutorial each spring bounce is counted. From the fourth bounce on,
+				// preSolve disables spring contacts.
+				if (!tutorialDone) {
+					bounceCount = bounceCount + 1;
+				}
+				// Once the tutorial has advanced past step 0, a spring hit launches the cat
+				// straight up at 30 regardless of its incoming speed.
+				if (tutorialDone == false && tutorialStep >= 1) {
+					playerBody.setLinearVelocity(0,30);
+				}
+				game.playSoundEffect(10002);
+				player.setIntroDone(false);
+			}	
+		}
+		if (contact2.getFixtureA().getBody().getUserData() instanceof GoldStarActor) { // 猫和金币
+			if (contact2.getFixtureB().getBody() == playerBody) {
+				coinCount++;
+				coinStreak++;
+				coinLabel.setText(Integer.toString(coinCount));
+				GoldStarActor coin = (GoldStarActor) contact2.getFixtureA().getBody().getUserData();
+				coin.startFlying();
+				// coinStreak is never reset here, so this sound plays on every third coin: the
+				// 3rd, 6th, 9th and so on.
+				if (coinStreak % 3 == 0) {
+					game.playSoundEffect(10008);	
+				}	
+			}	
+		}
+		if (contact2.getFixtureA().getBody().getUserData() instanceof EnemyActor) { // 猫和敌人
+			if (contact2.getFixtureB().getBody() == playerBody) {
+				EnemyActor ga = (EnemyActor) contact2.getFixtureA().getBody().getUserData();
+				// Boosting or arrowUsed makes the cat destroy the enemy instead of being stopped
+				// by it. flagC does not protect against enemies.
+				if (!boosting && !arrowUsed) {
+					player.setActiveState(false, 2);
+					this.clearTimedEffects();
+					game.playSoundEffect(10007);
+				} else {
+					ga.finish();
+				}
+			}	
+		}
+		if (contact2.getFixtureA().getBody().getUserData() instanceof SparkActor) { // 猫和闪光
+			if (contact2.getFixtureB().getBody() == playerBody) {
+				SparkActor sp = (SparkActor) contact2.getFixtureA().getBody().getUserData();
+				if (!arrowUsed && !boosting && !flagC) {
+					sp.finish();
+					player.setActiveState(false, 3);
+					this.clearTimedEffects();
+					game.playSoundEffect(10007);
+				}
+			}	
+		}
+		if (contact2.getFixtureA().getBody().getUserData() instanceof BirdActor) { // 猫和鸟
+			if (contact2.getFixtureB().getBody() == playerBody) {
+				game.playSoundEffect(10011);
+			}	
+		}
+		if (contact2.getFixtureA().getBody().getUserData() instanceof UfoActor) { // 猫和飞碟
+			if (contact2.getFixtureB().getBody() == playerBody) {
+				UfoActor ufo = (UfoActor) contact2.getFixtureA().getBody().getUserData();
+				// Only boosting or flagC protects against the UFO. arrowUsed does not, unlike the
+				// other hazards.
+				if (!boosting && !flagC) {
+					ufo.finish();
+					player.setActiveState(false, 3);
+					this.clearTimedEffects();
+					game.playSoundEffect(10007);
+				}
+			}	
+		}
+	}
+
+	@Override
+	public final void endContact(Contact contact3) {
+		if (playerBody != null) {
+			if (contact3.getFixtureA().getBody() == playerBody) {
+			} else if (contact3.getFixtureB().getBody() == playerBody) {
+			}
+		}	
+	}
+
+	@Override
+	public final void postSolve(Contact contact, ContactImpulse impulse) {
+	}
+
+	/**
+	 * Disabling a contact lets items, food and fireballs pass through without a physical response.
+	 * beginContact is still reported for them, so pickups and hits still register.
+	 */
+	@Override
+	public final void preSolve(Contact contact1, Manifold oldManifold) {
+		if (contact1.getFixtureA().getBody().getUserData() instanceof WalkingCharacter) {
+			contact1.setEnabled(false);
+		} else if (contact1.getFixtureB().getBody().getUserData() instanceof WalkingCharacter) {
+			contact1.setEnabled(false);
+		}
+		if (contact1.getFixtureA().getBody().getUserData() instanceof FoodItem) {
+			contact1.setEnabled(false);
+		} else if (contact1.getFixtureB().getBody().getUserData() instanceof FoodItem) {
+			contact1.setEnabled(false);
+		}
+		if (contact1.getFixtureA().getBody().getUserData() instanceof FireballActor) {
+			contact1.setEnabled(false);
+		} else if (contact1.getFixtureB().getBody().getUserData() instanceof FireballActor) {
+			contact1.setEnabled(false);
+		}
+		// After four tutorial bounces the springs stop pushing the cat, so it falls through them.
+		if (this.tutorialDone == false && bounceCount >= 4) { 
+			if (contact1.getFixtureA().getBody().getUserData() instanceof TrackBar) {
+				contact1.setEnabled(false);     
+			} else if (contact1.getFixtureB().getBody().getUserData() instanceof TrackBar) {
+				contact1.setEnabled(false);
+			}
+		}
+		if (playerBody != null) {
+			if (contact1.getFixtureA().getBody() == playerBody) {
+			} else if (contact1.getFixtureB().getBody() == playerBody) {
+			}
+		}
+	}
+
+	/**
+	 * Returning false ends an AABB query after the first fixture it reports.
+	 */
+	@Override
+	public final boolean reportFixture(Fixture fixture) {
+		return false;
+	}
+	/**
+	 * Keeps the world camera from going below y = 400. Above that it tracks fa, and the HUD camera
+	 * moves at 1/40 of the distance climbed. For example, fa = 800 puts the HUD camera at y = 10,
+	 * and fa = 400 puts it at 0, so the two branches meet without a jump.
+	 */
+	private void followCamera(float fa) {
+		if (fa >= 400) {
+			this.stage.getCamera().position.set(this.stage.getCamera().position.x, fa, this.stage.getCamera().position.z);
+			this.hudCamera.position.set(0, (fa-400)/40f, 0);
+			this.layoutHud(fa);
+			// In both branches the side walls are moved to the player's current height, so they
+			// stay beside the cat however far it climbs.
+			rightWallBody.setTransform(rightWallBody.getPosition().x, playerBody.getPosition().y, 0);
+			leftWallBody.setTransform(leftWallBody.getPosition().x, playerBody.getPosition().y, 0);		
+		} else if (fa < 400) {
+			this.stage.getCamera().position.set(this.stage.getCamera().position.x, 400, this.stage.getCamera().position.z);
+			this.hudCamera.position.set(0, 0, 0);
+			this.layoutHud(400);
+			rightWallBody.setTransform(rightWallBody.getPosition().x, playerBody.getPosition().y, 0);
+			leftWallBody.setTransform(leftWallBody.getPosition().x, playerBody.getPosition().y, 0);		
+		}
+	}
+	/**
+	 * Draws fresh spacing values for this level. Each upper bound is exclusive, so cannonInterval
+	 * falls in 152..207. Levels up to 5 use the tighter turret range 12..17; later levels use
+	 * 15..23.
+	 */
+	private void randomizeLayout() {
+		this.bubbleMinY = GameScreen.randomInRange(2, 6);
+		this.fishMinY = GameScreen.randomInRange(26, 35);
+		this.cannonInterval = GameScreen.randomInRange(152, 208);
+		this.bombInterval = GameScreen.randomInRange(72, 84);
+		this.bladeInterval = GameScreen.randomInRange(98,130);
+		this.cloudInterval = GameScreen.randomInRange(157, 177);
+		this.crateInterval = GameScreen.randomInRange(141, 163);
+		this.coinInterval = GameScreen.randomInRange(117, 133);
+		this.sawInterval = GameScreen.randomInRange(73, 123);
+		this.bladeSpawnInterval = GameScreen.randomInRange(193, 214);
+		if (this.level <= 5) {
+			this.turretInterval = GameScreen.randomInRange(12, 18);
+		} else {
+			this.turretInterval = GameScreen.randomInRange(15, 24);
+		}
+	}
+	/**
+	 * Returns a value from minInclusive up to maxExclusive - 1. For example, (2, 6) yields 2, 3, 4
+	 * or 5. Throws IllegalArgumentException when the range is empty (min >= max).
+	 */
+	private static int randomInRange(int minInclusive, int maxExclusive) {
+		Random random = new Random();
+		if (minInclusive >= maxExclusive) {
+			throw new IllegalArgumentException();
+		}
+		int span = maxExclusive - minInclusive;
+		return random.nextInt(span) + minInclusive;
+	}
+
+  private void updateBackgroundTiles() {
+    // The two background tiles leapfrog each other. When the top of A is within 400 above the
+    // camera centre and B is still below A, B is moved on top of A. Example: A.y = 0, A.height =
+    // 800, camera y = 500 gives 800 <= 900, so B.y becomes 800.
+    if (backgroundA.y + backgroundA.height <= stage.getCamera().position.y + 400.0f && backgroundB.y < backgroundA.y) {
+      backgroundB.y = backgroundA.y + backgroundA.height;
+    } else if (backgroundA.y >= stage.getCamera().position.y - 400.0f && backgroundB.y > backgroundA.y) {
+      backgroundB.y = backgroundA.y - backgroundB.height;
+    } else if (backgroundB.y >= stage.getCamera().position.y - 400.0f && backgroundA.y > backgroundB.y) {
+      backgroundA.y = backgroundB.y - backgroundA.height;
+    }
+    // This is the mirror case: B's top is near the camera and A lies below B, so A is moved on top
+    // of B. It runs after the first chain, so both tiles may move in one frame.
+    if (backgroundB.y + backgroundB.height <= stage.getCamera().position.y + 400.0f && backgroundA.y < backgroundB.y) {
+      backgroundA.y = backgroundB.y + backgroundB.height;
+    }
+    // The height is the body's world y truncated to an int. Spawn positions below convert it to
+    // stage pixels as 400 + 40 * y, so y = 39 becomes 1960 px.
+    int playerY = (int) playerBody.getPosition().y;
+    // 根据高度切换背景贴图
+    if (playerY <= 300) {
+      backgroundA.setRegion(bgRegionA);
+      backgroundB.setRegion(bgRegionA);
+    } else if (playerY > 300 && playerY <= 600) {
+      backgroundA.setRegion(bgRegionB);
+      backgroundB.setRegion(bgRegionB);
+    } else if (playerY <= 600 || playerY > 900) {
+      if (playerY <= 900 || playerY > 1200) {
+        if (playerY > 1200 && playerY <= 1500) {
+          backgroundA.setRegion(bgRegionB);
+          backgroundB.setRegion(bgRegionB);
+        } else {
+          if (playerY <= 1500 || playerY > 1800) {
+            if (playerY > 1800 && playerY <= 2100) {
+              backgroundA.setRegion(bgRegionA);
+              backgroundB.setRegion(bgRegionA);
+            } else if (playerY > 2100 && playerY <= 2400) {
+              backgroundA.setRegion(bgRegionB);
+              backgroundB.setRegion(bgRegionB);
+            } else {
+              if (playerY <= 2400 || playerY > 2700) {
+                if (playerY > 2700 && playerY <= 3000) {
+                  backgroundA.setRegion(bgRegionB);
+                  backgroundB.setRegion(bgRegionB);
+                  } else {
+                    backgroundA.setRegion(bgRegionC);
+                    backgroundB.setRegion(bgRegionC);
+                  }
+                } else {
+                  backgroundA.setRegion(bgRegionC);
+                  backgroundB.setRegion(bgRegionC);
+                }
+              }
+          } else {
+            backgroundA.setRegion(bgRegionC);
+            backgroundB.setRegion(bgRegionC);
+          }
+        }
+
+      } else {
+        backgroundA.setRegion(bgRegionA);
+        backgroundB.setRegion(bgRegionA);
+      }
+    } else {
+      backgroundA.setRegion(bgRegionC);
+      backgroundB.setRegion(bgRegionC);
+    }
+    // peakHeight only grows. removeExpiredBodies measures its 500-unit cleanup distance from it,
+    // not from the current height.
+    peakHeight = peakHeight >= playerY ? peakHeight : playerY;
+    // 判断是否达成本关目标
+    if (tutorialDone) {
+      if (level == 1 && playerY == 30) {
+        flagF = true;
+      } else if (level == 2 && playerY == 60) {
+        flagF = true;
+      } else if (level == 3 && playerY == 80) {
+        flagF = true;
+      } else if (level == 4 && firstTierCountB <= 0 && firstTierCountA <= 0) {
+        flagF = true;
+      } else if (level == 5 && itemStock5 <= 0 && blueCount <= 0) {
+        flagF = true;
+      } else if (level == 6 && greenCount <= 0 && itemStock1 <= 0) {
+        flagF = true;
+      } else if (level == 7 && blueCount <= 0 && firstTierCountA <= 0) {
+        flagF = true;
+      } else if (level == 8 && firstTierCountB <= 0 && itemStock5 <= 0) {
+        flagF = true;
+      } else if (level == 9 && firstTierCountB <= 0 && itemStock5 <= 0) {
+        flagF = true;
+      } else if (level == 10 && itemStock7 <= 0) {
+        flagF = true;
+      } else if (level == 11 && playerY == 300) {
+        flagF = true;
+      } else if (level == 12 && playerY == 400) {
+        flagF = true;
+      } else if (level == 13 && playerY == 500) {
+        flagF = true;
+      } else if (level == 14 && firstTierCountB <= 0 && firstTierCountA <= 0 && itemStock5 <= 0) {
+        flagF = true;
+      } else if (level == 15 && greenCount <= 0 && blueCount <= 0 && itemStock5 <= 0) {
+        flagF = true;
+      } else if (level == 16 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
+        flagF = true;
+      } else if (level == 17 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
+        flagF = true;
+      } else if (level == 18 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
+        flagF = true;
+      } else if (level == 19 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
+        flagF = true;
+      } else if (level == 20 && itemStock5 <= 0 && itemStock7 <= 0) {
+        flagF = true;
+      } else if (level == 21 && playerY == 500) {
+        flagF = true;
+      } else if (level == 22 && playerY == 550) {
+        flagF = true;
+      } else if (level == 23 && playerY == 600) {
+        flagF = true;
+      } else if (level == 24 && playerY == 650) {
+        flagF = true;
+      } else if (level == 25 && playerY == 700) {
+        flagF = true;
+      } else if (level == 26 && playerY == 750) {
+        flagF = true;
+      } else if (level == 27 && playerY == 800) {
+        flagF = true;
+      } else if (level == 28 && playerY == 850) {
+        flagF = true;
+      } else if (level == 29 && firstTierCountB <= 0 && itemStock5 <= 0) {
+        flagF = true;
+      } else if (level == 30 && itemStock7 <= 0 && itemStock5 <= 0) {
+        flagF = true;
+      } else if (level == 31 && firstTierCountA <= 0 && blueCount <= 0) {
+        flagF = true;
+      } else if (level == 32 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+        flagF = true;
+      } else if (level == 33 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+        flagF = true;
+      } else if (level == 34 && firstTierCountA <= 0 && firstTierCountB <= 0 && itemStock5 <= 0) {
+        flagF = true;
+      } else if (level == 35 && itemStock5 <= 0 && blueCount <= 0 && greenCount <= 0) {
+        flagF = true;
+      } else if (level == 36 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
+        flagF = true;
+      } else if (level == 37 && playerY == 900) {
+        flagF = true;
+      } else if (level == 38 && playerY == 950) {
+        flagF = true;
+      } else if (level == 39 && playerY == 1000) {
+        flagF = true;
+      } else if (level == 40 && playerY == 1050) {
+        flagF = true;
+      } else if (level == 41 && playerY == 1100) {
+        flagF = true;
+      } else if (level == 42 && playerY == 1150) {
+        flagF = true;
+      } else if (level == 43 && playerY == 1200) {
+        flagF = true;
+      } else if (level == 44 && playerY == 1250) {
+        flagF = true;
+      } else if (level == 45 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
+        flagF = true;
+      } else if (level == 46 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+        flagF = true;
+      } else if (level == 47 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+        flagF = true;
+      } else if (level == 48 && playerY == 1400) {
+        flagF = true;
+      } else if (level == 49 && playerY == 1600) {
+        flagF = true;
+      } else if (level == 50 && playerY == 1800) {
+        flagF = true;
+      } else if (level == 51 && playerY == 1900) {
+        flagF = true;
+      } else if (level == 52 && playerY == 2000) {
+        flagF = true;
+      } else if (level == 53 && playerY == 2200) {
+        flagF = true;
+      }
+    }
+    // Scripted tutorial spawns happen at heights 39, 43 and 47, only while boosting. Each one
+    // clears its own flag, so it fires at most once per screen.
+    if (tutorialDone == false && boosting == true && playerY == 39 && firstRowSpawned) {
+      firstRowSpawned = false;
+      // rand is 0–382; the warning sign is drawn at rand + 1, above the mover's x. The mover
+      // starts 60 rows above the current height, at 400 + 40 * 99 = 4360 px for height 39.
+      int rand = random.nextInt(383);
+      warningSign.setPosition(rand + 1, player.y + 400.0f - 30.0f);
+      game.playSoundEffect(10009);
+      actors.add(factory.addMover(rand, 400.0f + 40.0f * (playerY + 60), 0.0f, -20.0f, 100.0f, 0.0f));
+    }
+    if (tutorialDone == false && boosting == true && playerY == 43 && cannonPending) {
+      cannonPending = false;
+      game.playSoundEffect(10009);
+      birdRow.activateRight(player.y);
+      // The side mover starts off-screen at x = -440, and its speed is derived from the player's
+      // current vertical speed divided by 6.
+      actors.add(factory.addMover(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
+    }
+    if (tutorialDone == false && boosting == true && playerY == 47 && pillarPending) {
+      pillarPending = false;
+      int rand = random.nextInt(280);
+      actors.add(factory.addSlider(rand, 400.0f + 40.0f * (playerY + 15)));
+    }
+    // Row spawning runs only while the player is moving up. Each spawner passes the height to
+    // addUnique with its own list, so one row is decided separately for each kind.
+    if (playerBody.getLinearVelocity().y > 0.0f) {
+      if (addUnique(playerY, fruitList)) {
+        // This compares an int height against a float threshold, so the shape is placed only when
+        // bubbleMinY holds a whole number equal to the height.
+        if (playerY == bubbleMinY) {
+          int[][] playerShape = animator.firstShapeSet();
+          int[][] tar = animator.lastShapeSet();
+          for (int heightPos = 0; heightPos < playerShape.length; ++heightPos) {
+            for (int column = 0; column < playerShape[heightPos].length; ++column) {
+              if (1 == playerShape[heightPos][column]) {
+                // Each cell set to 1 becomes a body 30 px square. The first shape is placed twice,
+                // 240 px apart. Example: column 2, row 1 at height 100 gives x = 60 and 300, y =
+                // 110 * 40 + 400 - 30 = 4770.
+                actors.add(factory.addLinkedBody(column * 30 + 0, (playerY + 10) * 40.0f + 400.0f - heightPos * 30, playerBody, player));
+                actors.add(factory.addLinkedBody(column * 30 + 240, (playerY + 10) * 40.0f + 400.0f - heightPos * 30, playerBody, player));
+                }
+            }
+          }
+          for (int heightPos = 0; heightPos < tar.length; ++heightPos) {
+            for (int column = 0; column < tar[heightPos].length; ++column) {
+              if (1 == tar[heightPos][column]) {
+                // The second shape sits 8 rows above the first, at x offset 100.
+                actors.add(factory.addLinkedBody(column * 30 + 100, (playerY + 18) * 40.0f + 400.0f - heightPos * 30, playerBody, player));
+              }
+            }
+          }
+          }
+        if (tutorialDone == true) {
+          // Float modulo sets the row period. During the tutorial the period is fishMinY - 8, so
+          // rows come more often.
+          if (playerY > 0 && playerY % fishMinY == 0.0f) {
+            spawnRow(playerY);
+          }
+        } else if (playerY > 0 && playerY % (fishMinY - 8.0f) == 0.0f) {
+          spawnRow(playerY);
+        }
+        }
+      // layoutTable rows are shared by two level ranges. Levels 4–10 use rows 0–6 with columns
+      // 0–1; levels 14–20 use rows 7–13 with columns 0–2. Example: level 14 reads row 7.
+      if (level >= 4 && level <= 10 || level >= 14 && level <= 20) {
+        if (addUnique(playerY, itemList) && playerY > 0 && playerY % turretInterval == 0.0f) {
+          if (level >= 4 && level <= 10) {
+            actors.add(factory.addSpinner(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), layoutTable[level - 4][random.nextInt(2)]));
+          } else if (level >= 14 && level <= 20) {
+            actors.add(factory.addSpinner(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), layoutTable[level - 7][random.nextInt(3)]));
+          }
+        }
+      }
+      // Each optional spawner is gated by isPlatformAllowed with its own id, then by its interval.
+      // The ones that check !arrowUsed pause while that is set.
+      if (isPlatformAllowed(playerY, 1000)) {
+        if (addUnique(playerY, arrowRows) && playerY > 0 && playerY % cannonInterval == 0.0f) {
+          actors.add(factory.addRotor(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), random.nextInt(4)));
+        }
+      }
+      if (isPlatformAllowed(playerY, 1001)) {
+        // This is the same falling mover as the tutorial's first spawn, now repeated every
+        // bombInterval rows.
+        if (addUnique(playerY, dropList) && playerY > 0 && playerY % bombInterval == 0.0f && !arrowUsed) {
+          int rand = random.nextInt(383);
+          warningSign.setPosition(rand + 1, player.y + 400.0f - 30.0f);
+          game.playSoundEffect(10009);
+          actors.add(factory.addMover(rand, 400.0f + 40.0f * (playerY + 60), 0.0f, -20.0f, 100.0f, 0.0f));
+        }
+      }
+      if (isPlatformAllowed(playerY, 1002)) {
+        // Side movers start only above height 100, and prop bodies only above 200, so the early
+        // climb stays clear of them.
+        if (addUnique(playerY, collectedList) && playerY > 100 && playerY % bladeInterval == 0.0f && !arrowUsed) {
+          game.playSoundEffect(10009);
+          birdRow.activateRight(player.y);
+          actors.add(factory.addMover(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
+        }
+        }
+      if (isPlatformAllowed(playerY, 1004)) {
+        if (addUnique(playerY, chaseList) && playerY > 200 && playerY % cloudInterval == 0.0f && !arrowUsed) {
+          // The angle is in the range -89 to 90 degrees.
+          actors.add(factory.addPropBody(random.nextInt(340), 360.0f + 40.0f * (playerY + 20), 90 - random.nextInt(180)));
+        }
+      }
+      if (isPlatformAllowed(playerY, 1005)) {
+        if (addUnique(playerY, ballList) && playerY > 100 && playerY % coinInterval == 0.0f) {
+          int rand = random.nextInt(380);
+          actors.add(factory.addBlock(rand, 400.0f + 40.0f * (playerY + 35)));
+        }
+        }
+      if (isPlatformAllowed(playerY, 1006)) {
+        if (addUnique(playerY, crateList) && playerY > 0 && playerY % crateInterval == 0.0f) {
+          int rand = random.nextInt(300);
+          actors.add(factory.addSlider(rand, 400.0f + 40.0f * (playerY + 15)));
+        }
+        }
+      // The spring spawner is not gated by isPlatformAllowed. It randomly runs left-to-right (0 to
+      // 390) or the reverse, spans rows +10 to +20, and its last argument is 4–6.
+      if (addUnique(playerY, coinList) && !arrowUsed && playerY > 0 && playerY % sawInterval == 0.0f) {
+        if (random.nextInt(2) == 0) {
+          actors.add(factory.addSpring(0.0f, 400.0f + 40.0f * (playerY + 20), 0.0f, 390.0f, 400.0f + 40.0f * (playerY + 10), 400.0f + 40.0f * (playerY + 20), random.nextInt(3) + 4));
+        } else {
+          actors.add(factory.addSpring(390.0f, 400.0f + 40.0f * (playerY + 20), 390.0f, 0.0f, 400.0f + 40.0f * (playerY + 10), 400.0f + 40.0f * (playerY + 20), random.nextInt(3) + 4));
+        }
+        }
+      if (isPlatformAllowed(playerY, 1008)) {
+        if (addUnique(playerY, bladeList) && !arrowUsed && playerY > 0 && playerY % bladeSpawnInterval == 0.0f) {
+          // The cannon's positions are 30 and 32 rows ahead, and its last argument is 4–6.
+          actors.add(factory.addCannon(400.0f + 40.0f * (playerY + 30), 400.0f + 40.0f * (playerY + 30), 400.0f + 40.0f * (playerY + 32), random.nextInt(3) + 4));
+        }
+        }
+    }
+  }
+
+  // 移除已失效或远低于最高高度的刚体
+  private void removeExpiredBodies() {
+    // Every cleared body is removed from the stage, destroyed in the world and dropped from
+    // actors together, so the three stay in step. Most kinds also expire once peakHeight is more
+    // than 500 units above their spawn height. TrackBar and EnemyActor are removed only when dead.
+    for (int i = 0; i < actors.size; ++i) {
+      if (((Body) actors.get(i)).getUserData() instanceof TrackBar) {
+        TrackBar trackbar = (TrackBar) ((Body) actors.get(i)).getUserData();
+        if (trackbar.isFinished()) {
+          stage.removeActor(trackbar);
+          world.destroyBody((Body) actors.get(i));
+          actors.removeIndex(i);
+        }
+      } else if (((Body) actors.get(i)).getUserData() instanceof PowerGauge) {
+        PowerGauge powerGauge = (PowerGauge) ((Body) actors.get(i)).getUserData();
+        if (powerGauge.isActive() || peakHeight - powerGauge.getRow() > 500.0f) {
+          stage.removeActor(powerGauge);
+          world.destroyBody((Body) actors.get(i));
+          actors.removeIndex(i);
+        }
+      } else if (((Body) actors.get(i)).getUserData() instanceof WalkingCharacter) {
+        WalkingCharacter walker = (WalkingCharacter) ((Body) actors.get(i)).getUserData();
+        if (walker.isCollected() || peakHeight - walker.getTileRow() > 500.0f) {
+          stage.removeActor(walker);
+          world.destroyBody((Body) actors.get(i));
+          actors.removeIndex(i);
+        }
+      } else if (((Body) actors.get(i)).getUserData() instanceof FoodItem) {
+        FoodItem cloudActor = (FoodItem) ((Body) actors.get(i)).getUserData();
+        if (cloudActor.isCollected() || peakHeight - cloudActor.getTileRow() > 500.0f) {
+          stage.removeActor(cloudActor);
+          world.destroyBody((Body) actors.get(i));
+          actors.removeIndex(i);
+        }
+      } else if (((Body) actors.get(i)).getUserData() instanceof FireballActor) {
+        FireballActor fcanActor = (FireballActor) ((Body) actors.get(i)).getUserData();
+        if (fcanActor.isFinished() || peakHeight - fcanActor.getRow() > 500.0f) {
+          stage.removeActor(fcanActor);
+          world.destroyBody((Body) actors.get(i));
+          actors.removeIndex(i);
+        }
+      } else if (((Body) actors.get(i)).getUserData() instanceof GoldStarActor) {
+        GoldStarActor starActor = (GoldStarActor) ((Body) actors.get(i)).getUserData();
+        if (starActor.getCollected()) {
+          stage.removeActor(starActor);
+          world.destroyBody((Body) actors.get(i));
+          actors.removeIndex(i);
+        }
+        if (peakHeight - starActor.getStartY() > 500.0f) {
+          Log.i("box2dxx", "xxxxxxxxxxxxxxxxxxxx");
+          stage.removeActor(starActor);
+          world.destroyBody((Body) actors.get(i));
+          actors.removeIndex(i);
+        }
+      } else if (((Body) actors.get(i)).getUserData() instanceof EnemyActor) {
+        EnemyActor deamon = (EnemyActor) ((Body) actors.get(i)).getUserData();
+        if (deamon.isFinished()) {
+          stage.removeActor(deamon);
+          world.destroyBody((Body) actors.get(i));
+          actors.removeIndex(i);
+        }
+      } else if (((Body) actors.get(i)).getUserData() instanceof SparkActor) {
+        SparkActor jellyactor = (SparkActor) ((Body) actors.get(i)).getUserData();
+        if (jellyactor.isFinished() || peakHeight - jellyactor.getStartHeight() > 500.0f) {
+          stage.removeActor(jellyactor);
+          world.destroyBody((Body) actors.get(i));
+          actors.removeIndex(i);
+        }
+      } else if (((Body) actors.get(i)).getUserData() instanceof BirdActor) {
+        BirdActor bird = (BirdActor) ((Body) actors.get(i)).getUserData();
+        if (bird.isFinished() || peakHeight - bird.getStartHeight() > 500.0f) {
+          stage.removeActor(bird);
+          world.destroyBody((Body) actors.get(i));
+          actors.removeIndex(i);
+        }
+      } else if (((Body) actors.get(i)).getUserData() instanceof UfoActor) {
+        UfoActor droneActor = (UfoActor) ((Body) actors.get(i)).getUserData();
+        if (droneActor.isFinished() || peakHeight - droneActor.getStartHeight() > 500.0f) {
+          stage.removeActor(droneActor);
+          world.destroyBody((Body) actors.get(i));
+          actors.removeIndex(i);
+        }
+      }
+    }
+  }
+
+  /**
+   * This uses the same height-to-region mapping as updateBackgroundTiles, for callers that already
+   * have the height.
+   */
+  private void updateBackgroundRegion(int playerY) {
+    if (playerY <= 300) {
+      backgroundA.setRegion(bgRegionA);
+      backgroundB.setRegion(bgRegionA);
+    } else if (playerY > 300 && playerY <= 600) {
+      backgroundA.setRegion(bgRegionB);
+      backgroundB.setRegion(bgRegionB);
+    } else if (playerY <= 600 || playerY > 900) {
+      if (playerY <= 900 || playerY > 1200) {
+        if (playerY > 1200 && playerY <= 1500) {
+          backgroundA.setRegion(bgRegionB);
+          backgroundB.setRegion(bgRegionB);
+        } else {
+          if (playerY <= 1500 || playerY > 1800) {
+            if (playerY > 1800 && playerY <= 2100) {
+              backgroundA.setRegion(bgRegionA);
+              backgroundB.setRegion(bgRegionA);
+            } else if (playerY > 2100 && playerY <= 2400) {
+              backgroundA.setRegion(bgRegionB);
+              backgroundB.setRegion(bgRegionB);
+            } else {
+              if (playerY <= 2400 || playerY > 2700) {
+                if (playerY > 2700 && playerY <= 3000) {
+                  backgroundA.setRegion(bgRegionB);
+                  backgroundB.setRegion(bgRegionB);
+                  } else {
+                    backgroundA.setRegion(bgRegionC);
+                    backgroundB.setRegion(bgRegionC);
+                  }
+                } else {
+                  backgroundA.setRegion(bgRegionC);
+                  backgroundB.setRegion(bgRegionC);
+                }
+              }
+          } else {
+            backgroundA.setRegion(bgRegionC);
+            backgroundB.setRegion(bgRegionC);
+          }
+        }
+      } else {
+        backgroundA.setRegion(bgRegionA);
+        backgroundB.setRegion(bgRegionA);
+      }
+    } else {
+      backgroundA.setRegion(bgRegionC);
+      backgroundB.setRegion(bgRegionC);
+    }
+  }
+
+  /**
+   * This runs every frame. On death it shows the result layer; on a met goal it routes to the next
+   * screen.
+   */
+  private void handleLevelState() {
+    if (player.getFinished()) {
+      // Each HUD actor is removed and then re-added, so the order of the addActor calls below
+      // decides draw order. catImage is added last and ends up on top.
+      stage.removeActor(backdrop2);
+      stage.removeActor(coinLabel);
+      stage.removeActor(ceilingBar);
+      stage.removeActor(heightLabel);
+      for (int i = 0; i < 5; ++i) {
+        stage.removeActor(imageArray[i]);
+      }
+      stage.removeActor(dunButton);
+      stage.removeActor(huojianButton);
+      stage.removeActor(imageD);
+      stage.removeActor(imageG);
+      stage.removeActor(bottomDeco);
+      for (int i = 0; i < 5; ++i) {
+        stage.removeActor(dotImages[i]);
+      }
+      stage.removeActor(arrowLabel);
+      stage.removeActor(hudLabel2);
+      stage.removeActor(hudLabel3);
+      stage.removeActor(goldLabel);
+      stage.removeActor(bombLabel);
+      // The extra images are nested: E is handled only if D exists, and decorImageA only if E
+      // exists. extraLabelD is used only when there is no hudImageD. The add section must mirror
+      // this so no label is added twice.
+      if (hudImageD != null) {
+        stage.removeActor(hudImageD);
+        stage.removeActor(extraLabelA);
+        if (hudImageE != null) {
+          stage.removeActor(hudImageE);
+          stage.removeActor(extraLabelB);
+          if (decorImageA != null) {
+            stage.removeActor(decorImageA);
+            stage.removeActor(extraLabelC);
+          }
+        }
+      } else {
+        stage.removeActor(extraLabelD);
+      }
+      stage.removeActor(floorBase);
+      stage.removeActor(catImage);
+
+      stage.addActor(backdrop2);
+      stage.addActor(coinLabel);
+      stage.addActor(ceilingBar);
+      stage.addActor(heightLabel);
+      for (int i = 0; i < 5; ++i) {
+        stage.addActor(imageArray[i]);
+      }
+      stage.addActor(dunButton);
+      stage.addActor(huojianButton);
+      stage.addActor(imageD);
+      stage.addActor(imageG);
+      stage.addActor(bottomDeco);
+      for (int i = 0; i < 5; ++i) {
+        stage.addActor(dotImages[i]);
+      }
+      stage.addActor(arrowLabel);
+      stage.addActor(hudLabel2);
+      stage.addActor(hudLabel3);
+      stage.addActor(goldLabel);
+      stage.addActor(bombLabel);
+      stage.addActor(floorBase);
+      if (hudImageD != null) {
+        stage.addActor(hudImageD);
+        stage.addActor(extraLabelA);
+        if (hudImageE != null) {
+          stage.addActor(hudImageE);
+          stage.addActor(extraLabelB);
+          if (decorImageA != null) {
+            stage.addActor(decorImageA);
+            stage.addActor(extraLabelC);
+          }
+        }
+      } else {
+        stage.addActor(extraLabelD);
+      }
+      stage.addActor(catImage);
+
+
+      // The result screen takes over input. Only coinCount is passed to showResult.
+      inputReady = true;
+      LevelResultScreen levelResultScreen = cannonLayer;
+      int height = peakHeight;
+      int coinStreak = this.coinStreak;
+      levelResultScreen.showResult(coinCount);
+      Gdx.input.setInputProcessor(cannonLayer);
+      return;
+    }
+    // Level 53 returns to level select. A level already marked in catLevels shows the achievement
+    // stage. Otherwise the level is first saved as cleared under "catlevel" + level (for example
+    // "catlevel7"), written synchronously with commit, and then the bonus stage is shown.
+    if (flagF) {
+      game.playSoundEffect(10016);
+      if (level == 53) {
+        game.setScreen(new LevelSelectScreen(game));
+      } else if (GameMain.instance.catLevels[level] == true) {
+        achievementController.markFinished();
+        Gdx.input.setInputProcessor(achievementController);
+      } else {
+        GameMain.instance.getPrefs().edit().putBoolean("catlevel" + level, true).commit();
+        bonusController.restart();
+        Gdx.input.setInputProcessor(bonusController);
+      }
+    }
+  }
+
+    
+    /**
+     * Each body at or below the floor body's y gets the end action for its user-data type. Bodies
+     * carrying any other user data are left alone. This runs every time it is called, so those
+     * actions can repeat on a body that stays low.
+     */
+    private void handleFallenBodies() {
+        for (int i = 0 ; i < this.actors.size ; i++) {
+            if (((Body)this.actors.get(i)).getPosition().y <= this.floorBody.getPosition().y) {
+                if (((Body)this.actors.get(i)).getUserData() instanceof FireballActor) {
+                    ((FireballActor)((Body)this.actors.get(i)).getUserData()).markFinished();
+                } else if (((Body)this.actors.get(i)).getUserData() instanceof PowerGauge) {
+                    ((PowerGauge)((Body)this.actors.get(i)).getUserData()).activate();
+                } else if (((Body)this.actors.get(i)).getUserData() instanceof WalkingCharacter) {
+                    ((WalkingCharacter)((Body)this.actors.get(i)).getUserData()).collect();
+                } else if (((Body)this.actors.get(i)).getUserData() instanceof FoodItem) {
+                    ((FoodItem)((Body)this.actors.get(i)).getUserData()).collect();
+                }
+            }
+        }
+    }
+    
+    /**
+     * This is a linear scan, so the cost grows with the array size. It returns false and adds
+     * nothing if the value is already present. Elements must be Integer, or the cast fails.
+     */
+    private static boolean addUnique(final int obj, final Array array) {
+        for (int i = 0 ; i < array.size ; i++) {
+            if (obj == ((Integer)array.get(i)).intValue()) {
+                return false;
+            }
+        }
+        array.add(obj);
+        return true;
+    }
+    
+    /**
+     * The dash effect stays visible for 11 seconds of accumulated frame time, then the timer
+     * resets.
+     */
+    private void updateFreezing() {
+        if (this.fadingOut) {
+            this.fadeTimer += Gdx.graphics.getDeltaTime();
+            if (this.fadeTimer <= 11.0f) {
+                this.player.setDashVisible(true);
+            }
+            else {
+                this.player.setDashVisible(false);
+                this.fadingOut = false;
+                this.fadeTimer = 0.0f;
+            }
+        }
+    }
+    
+    /**
+     * For 9 seconds, gravity is cut to 0.3 and any vertical speed above 50 is halved with
+     * horizontal speed set to zero. Afterwards gravity goes back to 1.0.
+     */
+    private void updateSlowing() {
+        if (this.lowGravity) {
+            this.gravityTimer += Gdx.graphics.getDeltaTime();
+            if (this.gravityTimer <= 9.0f) {
+                if (Math.abs(this.playerBody.getLinearVelocity().y) > 50.0f) {
+                    this.playerBody.setLinearVelocity(0.0f, this.playerBody.getLinearVelocity().y / 2.0f);
+                }
+                this.player.setDropVisible(true);
+                this.playerBody.setGravityScale(0.3f);
+            }
+            else {
+                this.player.setDropVisible(false);
+                this.playerBody.setGravityScale(1.0f);
+                this.lowGravity = false;
+                this.gravityTimer = 0.0f;
+            }
+        }
+    }
+    
+    /**
+     * The shield lasts 8 seconds. angleB is used as its timer.
+     */
+    private void updateBoosting() {
+        if (this.boosting) {
+            this.angleB += Gdx.graphics.getDeltaTime();
+            if (this.angleB < 8.0f) {
+                this.player.setShieldVisible(true);
+            }
+            else if (this.angleB >= 8.0f) {
+                this.player.setShieldVisible(false);
+                this.boosting = false;
+                this.angleB = 0.0f;
+            }
+        }
+    }
+    
+    private void launchPlayer() {
+        this.playerBody.setLinearVelocity(0.0f, 30.0f);
+    }
+    
+    private void updateClimb() {
+        if (this.arrowUsed) {
+            this.angleA += Gdx.graphics.getDeltaTime();
+            // This branch is taken after continueGame. The player climbs at a fixed speed until it
+            // passes the previous peak height.
+            if (this.flagC) {
+                // climb faster the higher the previous peak was
+                int n;
+                // With a peak of 850 the player climbs at 100. With a peak of 150 it climbs at 50.
+                if (this.peakHeight > 1000) {
+                    n = 120;
+                }
+                else if (this.peakHeight > 700 && this.peakHeight <= 1000) {
+                    n = 100;
+                }
+                else if (this.peakHeight > 400 && this.peakHeight <= 700) {
+                    n = 80;
+                }
+                else if (this.peakHeight > 200 && this.peakHeight <= 400) {
+                    n = 60;
+                }
+                else {
+                    n = 50;
+                }
+                this.playerBody.setLinearVelocity(0.0f, (float)n);
+                this.player.setJumping(true);
+                // Once the old peak is passed, angleA jumps to 4.5. That leaves about half a
+                // second of the normal 30-speed climb before the slowdown at 5.0.
+                if (this.playerBody.getPosition().y > this.peakHeight) {
+                    this.flagC = false;
+                    this.angleA = 4.5f;
+                }
+            }
+            else if (this.angleA < 5.0f) {
+                this.playerBody.setLinearVelocity(0.0f, 30.0f);
+                this.player.setJumping(true);
+            }
+            else if (this.angleA >= 5.0f) {
+                // Dividing the vertical speed by 4 ends the climb without a sudden stop.
+                // Horizontal speed is set to zero.
+                this.playerBody.setLinearVelocity(0.0f, this.playerBody.getLinearVelocity().y / 4.0f);
+                this.player.setJumping(false);
+                this.arrowUsed = false;
+                this.angleA = 0.0f;
+            }
+        }
+    }
+    
+    private void spawnRow(final int n) {
+        // The whole shape is shifted by one of four 60-wide columns, and each cell is 30 wide and
+        // 30 tall. With column 2 and cell j = 1, x is 2*60 + 30 + 30 = 180. With n = 0 and row i =
+        // 0, y is 10*40 + 400 = 800. Later rows sit lower.
+        final int[][] shapeSet = this.animator.randomShapeSet();
+        final int nextInt = this.random.nextInt(4);
+        for (int i = 0; i < shapeSet.length; ++i) {
+            for (int j = 0; j < shapeSet[i].length; ++j) {
+                if (1 == shapeSet[i][j]) {
+                    this.actors.add(this.factory.addLinkedBody(nextInt * 60 + j * 30 + 30, (n + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
+                }
+            }
+        }
+    }
+    
+    private void spawnDoubleRow(final int n) {
+        final int[][] firstShapeSet = this.animator.firstShapeSet();
+        final int[][] lastShapeSet = this.animator.lastShapeSet();
+        for (int i = 0; i < firstShapeSet.length; ++i) {
+            for (int j = 0; j < firstShapeSet[i].length; ++j) {
+                if (1 == firstShapeSet[i][j]) {
+                    // Each cell of the first shape is placed twice, 240 apart, so the pattern
+                    // appears on both halves of the width.
+                    this.actors.add(this.factory.addLinkedBody(j * 30 + 0, (n + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
+                    this.actors.add(this.factory.addLinkedBody(j * 30 + 240, (n + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
+                }
+            }
+        }
+        for (int k = 0; k < lastShapeSet.length; ++k) {
+            for (int l = 0; l < lastShapeSet[k].length; ++l) {
+                if (1 == lastShapeSet[k][l]) {
+                    // The second shape is offset by n + 18 instead of n + 10. That puts it 8*40 =
+                    // 320 above the first pair, centred at x offset 100.
+                    this.actors.add(this.factory.addLinkedBody(l * 30 + 100, (n + 18) * 40.0f + 400.0f - k * 30, this.playerBody, this.player));
+                }
+            }
+        }
+    }
+    
+    /**
+     * n is the vertical centre of the view. The view spans n - 400 to n + 400, and every element
+     * here is placed relative to those edges, so everything follows the camera.
+     */
+    private void layoutHud(final float n) {
+        // The backdrop moves at half the player's height, which gives a slower parallax layer
+        // behind the play area.
+        this.backdrop.y = n - 400.0f - (5.0f + this.playerBody.getPosition().y) / 2.0f - 20.0f;
+        this.ceilingBar.y = n + 400.0f - this.ceilingBar.height - 10.0f;
+        this.arrowActor.setPosY(this.ceilingBar.y - 50.0f);
+        this.bannerOne.y = this.ceilingBar.y - 85.0f;
+        this.bannerTwo.y = this.ceilingBar.y - 85.0f;
+        this.heightLabel.y = this.ceilingBar.y + (this.ceilingBar.height - this.heightLabel.height) / 2.0f;
+        this.backdrop2.y = n + 400.0f - this.backdrop2.height - 10.0f;
+        this.coinLabel.y = this.backdrop2.y + (this.backdrop2.height - this.coinLabel.height) / 2.0f;
+        this.floorEdge.y = this.backdrop2.y;
+        this.floorBase.y = this.backdrop2.y - this.floorBase.height;
+        this.catImage.y = this.backdrop2.y - 160.0f;
+        // The optional images form a chain. Each deeper one is placed only if the one before it
+        // exists. When hudImageD is absent, only extraLabelD is placed.
+        if (this.hudImageD != null) {
+            this.hudImageD.y = this.floorBase.y;
+            this.extraLabelA.y = this.hudImageD.y;
+            if (this.hudImageE != null) {
+                this.hudImageE.y = this.hudImageD.y;
+                this.extraLabelB.y = this.hudImageE.y;
+                if (this.decorImageA != null) {
+                    this.decorImageA.y = this.hudImageD.y;
+                    this.extraLabelC.y = this.decorImageA.y;
+                }
+            }
+        }
+        else {
+            this.extraLabelD.y = this.floorBase.y + 8.0f;
+        }
+        // The warnings are repositioned only while they are running, which is when stateTime is
+        // positive.
+        if (this.warningSign.stateTime > 0.0f) {
+            this.warningSign.setPosY(n + 400.0f - 30.0f);
+        }
+        if (this.birdRow.stateTime > 0.0f) {
+            this.birdRow.setPosY(n - 20.0f);
+        }
+        this.cloudActor.setSpawnY(n - 400.0f);
+        for (int i = 0; i < 5; ++i) {
+            this.imageArray[i].y = n - 400.0f + 5.0f;
+        }
+        // The buttons are centred vertically on imageA's height along the bottom edge of the view.
+        this.huojianButton.y = n - 400.0f + 5.0f + (this.imageA.height - this.huojianButton.height) / 2.0f;
+        this.imageD.y = n - 400.0f + 5.0f + (this.imageA.height - this.imageD.height) / 2.0f;
+        this.dunButton.y = n - 400.0f + 5.0f + (this.imageA.height - this.dunButton.height) / 2.0f;
+        this.bottomDeco.y = n - 400.0f + 5.0f + (this.imageA.height - this.bottomDeco.height) / 2.0f;
+        this.imageG.y = n - 400.0f + 5.0f + (this.imageA.height - this.imageG.height) / 2.0f;
+        this.dotImages[0].y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
+        this.dotImages[1].y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
+        this.dotImages[2].y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
+        this.dotImages[3].y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
+        this.dotImages[4].y = n - 400.0f + this.imageA.height - this.bombLabel.height / 2.0f - 3.0f;
+        this.arrowLabel.y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
+        this.hudLabel2.y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
+        this.hudLabel3.y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
+        this.goldLabel.y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
+        this.bombLabel.y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
+    }
+    
+    /**
+     * The aiming flag read by isAwake is set to true together with waking the player body.
+     */
+    public final void wake() {
+        this.aiming = true;
+        this.playerBody.setAwake(true);
+    }
+    
+    public final boolean isAwake() {
+        return this.aiming;
+    }
+    
+    // whether an item of the given type may appear at the given height in the current level
+    private boolean isPlatformAllowed(final int n, final int n2) {
+        if (n2 == 1000 && this.level > 3) {
+            return (n > 100 && n < 800) || (n < 1400 && n > 1000) || (n > 1500 && n < 2000) || (n < 3000 && n > 2600) || (n > 3200 && n < 4000) || (n > 4000 && n < 5000) || n > 5100;
+        }
+        if (n2 == 1001 && this.level >= 6) {
+            return (n > 100 && n < 500) || (n < 1400 && n > 800) || (n > 1400 && n < 1800) || (n < 2700 && n > 2100) || (n > 3400 && n < 3800) || (n > 4000 && n < 4500) || n > 5100;
+        }
+        if (n2 == 1002 && this.level > 6 && this.level % 2 == 0) {
+            return (n > 100 && n < 700) || (n < 1500 && n > 1000) || (n > 1700 && n < 2100) || (n < 3000 && n > 2300) || (n > 3300 && n < 3900) || (n > 4200 && n < 4900) || n > 5100;
+        }
+        if (n2 == 1004 && this.level > 10 && this.level % 4 == 0) {
+            return (n > 200 && n < 700) || (n < 1600 && n > 900) || (n > 2000 && n < 2500) || (n < 3300 && n > 2600) || (n > 3300 && n < 4000) || (n > 4400 && n < 5100) || n > 5100;
+        }
+        if (n2 == 1005 && this.level >= 10 && this.level % 3 == 0) {
+            return (n > 100 && n < 700) || (n < 2000 && n > 900) || (n > 2000 && n < 2500) || (n < 3300 && n > 2600) || (n > 3300 && n < 4000) || (n > 4400 && n < 5100) || n > 5100;
+        }
+        // For 1006, level 11 is allowed even though it is not a multiple of 5.
+        if (n2 == 1006 && (this.level > 10 && this.level % 5 == 0 || this.level == 11)) {
+            return (n < 1500 && n > 400) || (n > 1700 && n < 2300) || (n < 3100 && n > 2600) || (n > 3200 && n < 3800) || (n > 4000 && n < 4800) || n > 5100;
+        }
+        if (n2 == 1007 && this.level > 5 && this.level % 3 == 0) {
+            return true;
+        }
+        if (n2 == 1008 && this.level > 6 && this.level % 3 == 0) {
+            return (n > 150 && n < 700) || (n < 1300 && n > 900) || (n > 1500 && n < 2200) || (n < 2700 && n > 2300) || (n > 3200 && n < 3800) || (n > 3900 && n < 4600) || n > 5200;
+        }
+        return false;
+    }
+    
+    public final boolean isPaused() {
+        return this.levelWon;
+    }
+    
+    public final void pauseInput() {
+        this.levelWon = true;
+    }
+    
+    public final void resumeInput() {
+        this.levelWon = false;
+        Gdx.input.setInputProcessor(this.stage);
+    }
+    
+    public final boolean isShopOpen() {
+        return this.inputReady;
+    }
+    
+    private void openShop() {
+        this.inputReady = true;
+        this.cannonLayer.showResult(this.coinCount);
+        Gdx.input.setInputProcessor(this.cannonLayer);
+    }
+    
+    public final void openUpgrade(final int n) {
+        this.effectLayer.open(n);
+        Gdx.input.setInputProcessor(this.effectLayer);
+    }
+    
+    public final void setScore(final int coinCount) {
+        this.coinCount = coinCount;
+        this.coinLabel.setText(Integer.toString(coinCount));
+    }
+    
+    /**
+     * The particle actors are removed and disposed, and coins and items are saved, before the new
+     * screen replaces this one. Otherwise that state would be lost.
+     */
+    public final void restartLevel() {
+        this.inputReady = false;
+        this.peakHeight = 0;
+        this.coinStreak = 0;
+        this.stage.removeActor(this.cloudActor);
+        this.cloudActor.dispose();
+        this.stage.removeActor(this.bonusRow);
+        this.bonusRow.dispose();
+        this.saveCoins();
+        this.saveItems();
+        this.game.setScreen(new GameScreen(this.game, this.level));
+    }
+    
+    /**
+     * Continuing costs 1000 coins. This method does not check the balance itself. Setting flagC
+     * and arrowUsed starts the climb back to the old peak in updateClimb.
+     */
+    public final void continueGame() {
+        this.coinCount -= 1000;
+        this.coinLabel.setText(Integer.toString(this.coinCount));
+        this.barrier.activate();
+        this.player.setActiveState(true, 0);
+        this.player.clearFinished();
+        this.inputReady = false;
+        this.flagC = true;
+        this.arrowUsed = true;
+        this.game.playSoundEffect(10001);
+        Gdx.input.setInputProcessor(this.stage);
+    }
+    
+    private void closeShop() {
+        this.inputReady = false;
+        Gdx.input.setInputProcessor(this.stage);
+    }
+    
+    private boolean isMenuOpen() {
+        return this.menuOpen;
+    }
+    
+    public final void openMenu() {
+        this.menuOpen = true;
+        this.bonusLayer.resetPage();
+        Gdx.input.setInputProcessor(this.bonusLayer);
+    }
+    
+    /**
+     * If the level has been won, input goes back to the pause layer instead of the play stage.
+     */
+    public final void closeMenu() {
+        this.menuOpen = false;
+        if (this.levelWon) {
+            Gdx.input.setInputProcessor(this.backgroundLayer);
+        }
+        else {
+            Gdx.input.setInputProcessor(this.stage);
+        }
+    }
+    
+    public final void exitLevel() {
+        this.game.playSoundEffect(1);
+        this.stage.removeActor(this.hintImageA);
+        this.stage.removeActor(this.hintImageB);
+        this.bannerImage.clearActions();
+        this.handImage.clearActions();
+        this.stage.removeActor(this.bannerImage);
+        this.stage.removeActor(this.handImage);
+        this.playerBody.setGravityScale(1.0f);
+        this.player.endStanding();
+        // Starting the timer at the frame delta rather than zero makes it positive, which is the
+        // condition updateBanner uses to begin counting.
+        this.bannerTimer = Gdx.graphics.getDeltaTime();
+        if (!this.tutorialDone) {
+            this.elapsed2 = 0.0f;
+        }
+    }
+    
+    final void clearTimedEffects() {
+        if (this.boosting) {
+            this.player.setShieldVisible(false);
+            this.boosting = false;
+            this.angleB = 0.0f;
+        }
+        if (this.lowGravity) {
+            this.player.setDropVisible(false);
+            this.playerBody.setGravityScale(1.0f);
+            this.lowGravity = false;
+            this.gravityTimer = 0.0f;
+        }
+        if (this.fadingOut) {
+            this.player.setDashVisible(false);
+            this.fadingOut = false;
+            this.fadeTimer = 0.0f;
+        }
+    }
+    
+    /**
+     * bannerStep counts whole seconds. At 5 the first banner appears, at 15 it is swapped for the
+     * second, and at 25 the second is removed.
+     */
+    private void updateBanner() {
+        if (this.bannerTimer > 0.0f) {
+            this.bannerTimer += Gdx.graphics.getDeltaTime();
+            if (this.bannerTimer >= 1.0f) {
+                // The timer resets to the frame delta instead of 0 so it stays positive and keeps
+                // counting.
+                this.bannerTimer = Gdx.graphics.getDeltaTime();
+                ++this.bannerStep;
+            }
+            if (this.bannerStep == 5.0f) {
+                // Stepping past 5 and 15 at once means each add or swap happens only one time.
+                ++this.bannerStep;
+                this.stage.addActor(this.bannerOne);
+            }
+            if (this.bannerStep == 15.0f) {
+                ++this.bannerStep;
+                this.stage.removeActor(this.bannerOne);
+                this.stage.addActor(this.bannerTwo);
+            }
+            if (this.bannerStep == 25.0f) {
+                this.stage.removeActor(this.bannerTwo);
+            }
+        }
+    }
+    
+    // shifts the camera left and right in four steps, then recentres it
+    private void shakeCamera() {
+        // shakeStep advances each time frameTimer wraps, roughly every 0.07 seconds. While a step
+        // lasts, its offset is added to the camera every frame.
+        if (this.shaking) {
+            if (this.frameTimer == 0.0f) {
+                ++this.shakeStep;
+            }
+            this.frameTimer += Gdx.graphics.getDeltaTime();
+            if (this.frameTimer >= 0.07) {
+                this.frameTimer = 0.0f;
+            }
+            switch ((int)this.shakeStep) {
+                case 1: {
+                    this.stage.getCamera().position.add(-2.0f, 0.0f, 0.0f);
+                    break;
+                }
+                case 2: {
+                    this.stage.getCamera().position.add(4.0f, 0.0f, 0.0f);
+                    break;
+                }
+                case 3: {
+                    this.stage.getCamera().position.add(-3.0f, 0.0f, 0.0f);
+                    break;
+                }
+                case 4: {
+                    this.stage.getCamera().position.add(2.0f, 0.0f, 0.0f);
+                    break;
+                }
+                default:
+                    break;
+            }
+            if (this.shakeStep >= 5.0f) {
+                this.frameTimer = 0.0f;
+                this.shakeStep = 0.0f;
+                this.shaking = false;
+                // Only x is restored, to 240, the centre of the 480-wide view, so the vertical
+                // camera position is kept.
+                this.stage.getCamera().position.set(240.0f, this.stage.getCamera().position.y, 0.0f);
+            }
+        }
+    }
+    
+    private void createTutorial() {
+        this.bannerImage = new Image(new TextureRegion(this.game.gameAssets.get("player/bar_blue.png", Texture.class), 0, 0, 70, 15));
+        this.handImage = new Image((Texture)this.game.backgroundAssets.get("background/hand.png", Texture.class));
+        // The hand starts about a fifth of the way across the 480-wide screen. It then slides to
+        // five times that x over 2 seconds and snaps back.
+        this.handImage.x = (480.0f - this.handImage.width) / 5.0f + 5.0f;
+        this.handImage.y = (400.0f - this.handImage.height) / 2.0f - 40.0f;
+        this.bannerImage.x = this.handImage.x + this.bannerImage.width * 2.0f / 5.0f;
+        this.bannerImage.y = this.handImage.y + this.handImage.height - this.bannerImage.height;
+        this.bannerImage.scaleX = 0.2f;
+        // The bar grows from 0.2 to 4.2 wide in step with the hand's 2-second slide, then resets
+        // almost instantly, so it seems to stretch behind the moving hand.
+        this.bannerImage.action(Forever.$(Sequence.$(ScaleTo.$(4.2f, 1.0f, 2.0f), ScaleTo.$(0.2f, 1.0f, 0.01f))));
+        this.handImage.action(Forever.$(Sequence.$(MoveTo.$(this.handImage.x * 5.0f, this.handImage.y, 2.0f), MoveTo.$(this.handImage.x, this.handImage.y, 0.01f))));
+        this.stage.addActor(this.bannerImage);
+        this.stage.addActor(this.handImage);
+    }
+
+
+	/**
+	 * Pulses the HUD slot that shows the item just collected, then flashes the cat. For each
+	 * level, the index tested for a slot must match the texture buildLayout put in that slot;
+	 * changing one side without the other pulses the wrong image.
+	 */
+	private void playSlotEffect(int index) {
+		// Levels with no branch here, and indices that match no slot, pulse nothing, but the cat
+		// still flashes below.
+		if (level == 4) {
+			if (index == 5) {
+				// Grows to 1.5x over 0.5 s, then returns to 1x over 0.5 s, so each pulse takes 1
+				// s.
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 3) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 5) {
+			if (index == 4) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 1) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 6) {
+			if (index == 2) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 0) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 7) {
+			if (index == 5) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 1) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 8 || level == 9) {
+			if (index == 3) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 4) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 10) {
+			if (index == 6) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 14) {
+			if (index == 5) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 3) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 4) {
+				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 15) {
+			if (index == 4) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 1) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 2) {
+				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 16) {
+			if (index == 2) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 0) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 5) {
+				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 17) {
+			if (index == 5) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 1) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 2) {
+				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 18 || level == 19) {
+			if (index == 3) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 4) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 0) {
+				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+
+		} else if (level == 20) {
+			if (index == 6) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 4) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 29) {
+			if (index == 3) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 4) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 30) {
+			if (index == 6) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 4) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 31) {
+			if (index == 5) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 1) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 32 || level == 33) {
+			if (index == 5) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 1) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 2) {
+				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 34) {
+			if (index == 5) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 3) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 4) {
+				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 35) {
+			if (index == 4) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 1) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 2) {
+				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 36) {
+			if (index == 2) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 0) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 5) {
+				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 45) {
+			if (index == 3) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 4) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 0) {
+				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		} else if (level == 46 || level == 47) {
+			if (index == 5) {
+				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 1) {
+				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			} else if (index == 2) {
+				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+						ScaleTo.$(1, 1, 0.5f)));
+			}
+		}
+
+		// The steps run 0.1 + 0.5 + 0.5 + 0.5 + 0.1 = 1.7 s and end with a fade out, so the cat is
+		// hidden again after every flash.
+		catImage.action(Sequence.$(FadeIn.$(0.1f), FadeTo.$(1.1f, 0.5f),
+				FadeTo.$(0.8f, 0.5f), FadeTo.$(1f, 0.5f), FadeOut.$(0.1f)));
+	}
+
+	
+
+	/**
+	 * Creates the level's goal display and adds it to the stage. A level shows either a distance
+	 * label or up to three item slots, each with its target count.
+	 */
+	private void buildLayout() {
+		// tutorialDone picks the floor texture here and is tested again before level below.
+		if (tutorialDone) {
+			floorBase = new Image(new Texture("background/renwu.png"));
+		} else {
+			floorBase = new Image(new Texture("background/img_wanchengjc.png"));
+		}
+
+		catRegionA = new TextureRegion(new Texture("background/effect1.png"));
+		catRegionB = new TextureRegion(new Texture("background/effect2.png"));
+		catImage = new Image(this.catRegionA);
+
+		// Each level either sets a distance goal label or up to three items with target counts
+		if (this.tutorialDone == false) {
+			extraLabelD = new Label("", blackStyle);
+		} else if (level == 1) {
+			extraLabelD = new Label("30 M", blackStyle);
+		} else if (level == 2) {
+			extraLabelD = new Label("60 M", blackStyle);
+		} else if (level == 3) {
+			extraLabelD = new Label("80 M", blackStyle);
+		}
+
+		else if (level == 4) {
+			hudImageD = new Image(fishTexture);
+			hudImageE = new Image(iconTextureA);
+			firstTierCountA = 2;
+			toGet1 = 2;
+			firstTierCountB = 2;
+			toGet2 = 2;
+		} else if (level == 5) {
+			hudImageD = new Image(bottleTexture);
+			hudImageE = new Image(eggTexture);
+			itemStock5 = 2;
+			toGet1 = 2;
+			blueCount = 2;
+			toGet2 = 2;
+		} else if (level == 6) {
+			hudImageD = new Image(drumstickTexture);
+			hudImageE = new Image(burgerTexture);
+			greenCount = 3;
+			toGet1 = 3;
+			itemStock1 = 2;
+			toGet2 = 2;
+		} else if (level == 7) {
+			hudImageD = new Image(fishTexture);
+			hudImageE = new Image(eggTexture);
+			firstTierCountA = 2;
+			toGet1 = 2;
+			blueCount = 3;
+			toGet2 = 3;
+		} else if (level == 8 || level == 9) {
+			hudImageD = new Image(iconTextureA);
+			hudImageE = new Image(bottleTexture);
+			if (level == 8) {
+				firstTierCountB = 3;
+				toGet1 = 3;
+			} else {
+				firstTierCountB = 4;
+				toGet1 = 4;
+			}
+			itemStock5 = 3;
+			toGet2 = 3;
+
+		} else if (level == 10) {
+			hudImageD = new Image(fishboneTexture);
+			itemStock7 = 5;
+			toGet1 = 5;
+		} else if (level == 11) {
+			extraLabelD = new Label("300 M", blackStyle);
+		} else if (level == 12) {
+			extraLabelD = new Label("400 M", blackStyle);
+		} else if (level == 13) {
+			extraLabelD = new Label("500 M", blackStyle);
+		}
+
+		else if (level == 14) {
+			hudImageD = new Image(fishTexture);
+			hudImageE = new Image(iconTextureA);
+			decorImageA = new Image(bottleTexture);
+			firstTierCountA = 2;
+			toGet1 = 2;
+			firstTierCountB = 2;
+			toGet2 = 2;
+			itemStock5 = 2;
+			toGet3 = 2;
+		} else if (level == 15) {
+			hudImageD = new Image(bottleTexture);
+			hudImageE = new Image(eggTexture);
+			decorImageA = new Image(drumstickTexture);
+			itemStock5 = 3;
+			toGet1 = 3;
+			blueCount = 2;
+			toGet2 = 2;
+			greenCount = 2;
+			toGet3 = 2;
+		} else if (level == 16) {
+			hudImageD = new Image(drumstickTexture);
+			hudImageE = new Image(burgerTexture);
+			decorImageA = new Image(fishTexture);
+			greenCount = 3;
+			toGet1 = 3;
+			itemStock1 = 3;
+			toGet2 = 3;
+			firstTierCountA = 2;
+			toGet3 = 2;
+		} else if (level == 17) {
+			hudImageD = new Image(fishTexture);
+			hudImageE = new Image(eggTexture);
+			decorImageA = new Image(drumstickTexture);
+			firstTierCountA = 3;
+			toGet1 = 3;
+			blueCount = 3;
+			toGet2 = 3;
+			greenCount = 3;
+			toGet3 = 3;
+		} else if (level == 18 || level == 19) {
+			hudImageD = new Image(iconTextureA);
+			hudImageE = new Image(bottleTexture);
+			decorImageA = new Image(burgerTexture);
+			if (level == 18) {
+				firstTierCountB = 4;
+				toGet1 = 4;
+				itemStock5 = 4;
+				toGet2 = 4;
+				itemStock1 = 4;
+				toGet3 = 4;
+			} else {
+				firstTierCountB = 5;
+				toGet1 = 5;
+				itemStock5 = 5;
+				toGet2 = 5;
+				itemStock1 = 5;
+				toGet3 = 5;
+			}
+
+		}
+
+		else if (level == 20) {
+			hudImageD = new Image(fishboneTexture);
+			hudImageE = new Image(bottleTexture);
+			itemStock7 = 8;
+			toGet1 = 8;
+			itemStock5 = 8;
+			toGet2 = 8;
+		}
+
+		else if (level == 21) {
+			extraLabelD = new Label("500 M", blackStyle);
+		} else if (level == 22) {
+			extraLabelD = new Label("550 M", blackStyle);
+		} else if (level == 23) {
+			extraLabelD = new Label("600 M", blackStyle);
+		} else if (level == 24) {
+			extraLabelD = new Label("650 M", blackStyle);
+		} else if (level == 25) {
+			extraLabelD = new Label("700 M", blackStyle);
+		} else if (level == 26) {
+			extraLabelD = new Label("750 M", blackStyle);
+		} else if (level == 27) {
+			extraLabelD = new Label("800 M", blackStyle);
+		} else if (level == 28) {
+			extraLabelD = new Label("850 M", blackStyle);
+		} else if (level == 29) {
+			hudImageD = new Image(iconTextureA);
+			hudImageE = new Image(bottleTexture);
+			firstTierCountB = 6;
+			toGet1 = 6;
+			itemStock5 = 5;
+			toGet2 = 5;
+		} else if (level == 30) {
+			hudImageD = new Image(fishboneTexture);
+			hudImageE = new Image(bottleTexture);
+			itemStock7 = 6;
+			toGet1 = 6;
+			itemStock5 = 6;
+			toGet2 = 6;
+		} else if (level == 31) {
+			hudImageD = new Image(fishTexture);
+			hudImageE = new Image(eggTexture);
+			firstTierCountA = 6;
+			toGet1 = 6;
+			blueCount = 6;
+			toGet2 = 6;
+		} else if (level == 32) {
+			hudImageD = new Image(fishTexture);
+			hudImageE = new Image(eggTexture);
+			decorImageA = new Image(drumstickTexture);
+			firstTierCountA = 5;
+			toGet1 = 5;
+			blueCount = 5;
+			toGet2 = 5;
+			greenCount = 4;
+			toGet3 = 4;
+		} else if (level == 33) {
+			hudImageD = new Image(fishTexture);
+			hudImageE = new Image(eggTexture);
+			decorImageA = new Image(drumstickTexture);
+			firstTierCountA = 5;
+			toGet1 = 5;
+			blueCount = 5;
+			toGet2 = 5;
+			greenCount = 5;
+			toGet3 = 5;
+		} else if (level == 34) {
+			hudImageD = new Image(fishTexture);
+			hudImageE = new Image(iconTextureA);
+			decorImageA = new Image(bottleTexture);
+			firstTierCountA = 5;
+			toGet1 = 5;
+			firstTierCountB = 5;
+			toGet2 = 5;
+			itemStock5 = 6;
+			toGet3 = 6;
+		} else if (level == 35) {
+			hudImageD = new Image(bottleTexture);
+			hudImageE = new Image(eggTexture);
+			decorImageA = new Image(drumstickTexture);
+			itemStock5 = 5;
+			toGet1 = 5;
+			blueCount = 6;
+			toGet2 = 6;
+			greenCount = 6;
+			toGet3 = 6;
+		} else if (level == 36) {
+			hudImageD = new Image(drumstickTexture);
+			hudImageE = new Image(burgerTexture);
+			decorImageA = new Image(fishTexture);
+			greenCount = 6;
+			toGet1 = 6;
+			itemStock1 = 6;
+			toGet2 = 6;
+			firstTierCountA = 6;
+			toGet3 = 6;
+		} else if (level == 37) {
+			extraLabelD = new Label("900 M", blackStyle);
+		} else if (level == 38) {
+			extraLabelD = new Label("950 M", blackStyle);
+		} else if (level == 39) {
+			extraLabelD = new Label("1000 M", blackStyle);
+		} else if (level == 40) {
+			extraLabelD = new Label("1050 M", blackStyle);
+		} else if (level == 41) {
+			extraLabelD = new Label("1100 M", blackStyle);
+		} else if (level == 42) {
+			extraLabelD = new Label("1150 M", blackStyle);
+		} else if (level == 43) {
+			extraLabelD = new Label("1200 M", blackStyle);
+		} else if (level == 44) {
+			extraLabelD = new Label("1250 M", blackStyle);
+		} else if (level == 45) {
+			hudImageD = new Image(iconTextureA);
+			hudImageE = new Image(bottleTexture);
+			decorImageA = new Image(burgerTexture);
+			firstTierCountB = 6;
+			toGet1 = 6;
+			itemStock5 = 6;
+			toGet2 = 6;
+			itemStock1 = 7;
+			toGet3 = 7;
+		} else if (level == 46) {
+			hudImageD = new Image(fishTexture);
+			hudImageE = new Image(eggTexture);
+			decorImageA = new Image(drumstickTexture);
+			firstTierCountA = 7;
+			toGet1 = 7;
+			blueCount = 7;
+			toGet2 = 7;
+			greenCount = 7;
+			toGet3 = 7;
+		} else if (level == 47) {
+			hudImageD = new Image(fishTexture);
+			hudImageE = new Image(eggTexture);
+			decorImageA = new Image(drumstickTexture);
+			firstTierCountA = 8;
+			toGet1 = 8;
+			blueCount = 8;
+			toGet2 = 8;
+			greenCount = 8;
+			toGet3 = 8;
+		} else if (level == 48) {
+			extraLabelD = new Label("1400 M", blackStyle);
+		} else if (level == 49) {
+			extraLabelD = new Label("1600 M", blackStyle);
+		} else if (level == 50) {
+			extraLabelD = new Label("1800 M", blackStyle);
+		} else if (level == 51) {
+			extraLabelD = new Label("1900 M", blackStyle);
+		} else if (level == 52) {
+			extraLabelD = new Label("2000 M", blackStyle);
+		} else if (level == 53) {
+			extraLabelD = new Label("2200 M", blackStyle);
+		} else {
+			hudImageD = null;
+		}
+
+		// Centres on a width of 480; a floor 400 wide gets x = (480 - 400) / 2 = 40.
+		floorBase.x = (480 - floorBase.width) / 2;
+		// The floor's top edge sits level with backdrop2's bottom.
+		floorBase.y = backdrop2.y - floorBase.height;
+		stage.addActor(floorBase);
+		catImage.x = (480 - catImage.width) / 2;
+		// The cat sits 160 below backdrop2's y, on top of the floor.
+		catImage.y = backdrop2.y - 160;
+		stage.addActor(catImage);
+		// Hides the cat at once, so it shows only while playSlotEffect runs its flash.
+		catImage.action(FadeOut.$(0.1f));
+
+		// A non-null hudImageD marks an item level; otherwise extraLabelD is shown.
+		if (hudImageD != null) {
+			if (level == 10) {
+				// With only one slot, level 10 uses the middle slot position. Its right edge is at
+				// 295 - 30 = 265.
+				hudImageD.x = 295 - hudImageD.width - 30;
+				hudImageD.y = floorBase.y;
+
+				extraLabelA = new Label("" + toGet1, labelStyleC);
+				// Places the label's right edge 10 past the image's right edge. An image 60 wide
+				// at x = 205 with a label 20 wide gives 205 + 60 - 20 + 10 = 255.
+				extraLabelA.x = hudImageD.x + hudImageD.width
+						- extraLabelA.width + 10;
+				extraLabelA.y = hudImageD.y;
+				stage.addActor(hudImageD);
+				stage.addActor(extraLabelA);
+
+			} else {
+
+				// The slots end 30 short of 185, 295 and 405, so their right edges are at 155, 265
+				// and 375. That leaves 110 between slots whatever the image width.
+				hudImageD.x = 185 - hudImageD.width - 30;
+				hudImageD.y = floorBase.y;
+
+				extraLabelA = new Label("" + toGet1, labelStyleC);
+				extraLabelA.x = hudImageD.x + hudImageD.width
+						- extraLabelA.width + 10;
+				extraLabelA.y = hudImageD.y;
+				stage.addActor(hudImageD);
+				stage.addActor(extraLabelA);
+
+				// The third slot is only set up inside this check, so a level cannot show a third
+				// slot without a second.
+				if (hudImageE != null) {
+					hudImageE.x = 295 - hudImageE.width - 30;
+					hudImageE.y = hudImageD.y;
+
+					extraLabelB = new Label("" + toGet2, labelStyleC);
+					extraLabelB.x = hudImageE.x + hudImageE.width
+							- extraLabelB.width + 10;
+					extraLabelB.y = hudImageE.y;
+					stage.addActor(hudImageE);
+					stage.addActor(extraLabelB);
+
+					if (decorImageA != null) {
+						decorImageA.x = 405 - decorImageA.width - 30;
+						decorImageA.y = hudImageE.y;
+
+						extraLabelC = new Label("" + toGet3, labelStyleC);
+						extraLabelC.x = decorImageA.x + decorImageA.width
+								- extraLabelC.width + 10;
+						extraLabelC.y = decorImageA.y;
+						stage.addActor(decorImageA);
+						stage.addActor(extraLabelC);
+					}
+
+				}
+
+			}
+
+		} else {
+
+			// Centres the distance label on the 480 width and raises it 8 above the floor's y.
+			extraLabelD.x = (480 - extraLabelD.width) / 2;
+			extraLabelD.y = floorBase.y + 8;
+			stage.addActor(extraLabelD);
+		}
+
+	}
+
+
+    /**
+     * Redraws the goal labels for the current level. Each label shows the remaining count, or "√"
+     * once that count is zero or below. The counters shown per level match the clear rules in
+     * checkClearCondition, except levels 18 and 19, which show firstTierCountB, itemStock5 and
+     * itemStock1. Levels with no branch here, such as the pure distance levels, leave the labels
+     * untouched. Levels with two goals never write extraLabelC.
+     */
+    private void refreshLabels() {
+        if (this.level == 4) {
+            if (this.firstTierCountA <= 0) {
+                this.extraLabelA.setText("√");
+            } else {
+                this.extraLabelA.setText("" + this.firstTierCountA);
+            }
+
+            if (this.firstTierCountB <= 0) {
+                this.extraLabelB.setText("√");
+            } else {
+                this.extraLabelB.setText("" + this.firstTierCountB);
+            }
+
+        } else if (this.level == 5) {
+            if (this.itemStock5 <= 0) {
+                this.extraLabelA.setText("√");
+            } else {
+                this.extraLabelA.setText("" + this.itemStock5);
+            }
+
+            if (this.blueCount <= 0) {
+                this.extraLabelB.setText("√");
+            } else {
+                this.extraLabelB.setText("" + this.blueCount);
+            }
+
+        } else if (this.level == 6) {
+            if (this.greenCount <= 0) {
+                this.extraLabelA.setText("√");
+            } else {
+                this.extraLabelA.setText("" + this.greenCount);
+            }
+
+            if (this.itemStock1 <= 0) {
+                this.extraLabelB.setText("√");
+            } else {
+                this.extraLabelB.setText("" + this.itemStock1);
+            }
+
+        } else if (this.level == 7) {
+            if (this.firstTierCountA <= 0) {
+                this.extraLabelA.setText("√");
+            } else {
+                this.extraLabelA.setText("" + this.firstTierCountA);
+            }
+
+            if (this.blueCount <= 0) {
+                this.extraLabelB.setText("√");
+            } else {
+                this.extraLabelB.setText("" + this.blueCount);
+            }
+
+        } else if (this.level == 8) {
+            if (this.firstTierCountB <= 0) {
+                this.extraLabelA.setText("√");
+            } else {
+                this.extraLabelA.setText("" + this.firstTierCountB);
+            }
+
+            if (this.itemStock5 <= 0) {
+                this.extraLabelB.setText("√");
+            } else {
+                this.extraLabelB.setText("" + this.itemStock5);
+            }
+
+        } else if (this.level == 9) {
+            if (this.firstTierCountB <= 0) {
+                this.extraLabelA.setText("√");
+            } else {
+                this.extraLabelA.setText("" + this.firstTierCountB);
+            }
+
+            if (this.itemStock5 <= 0) {
+                this.extraLabelB.setText("√");
+            } else {
+                this.extraLabelB.setText("" + this.itemStock5);
+            }
+
+        } else if (this.level == 10) {
+            if (this.itemStock7 <= 0) {
+                this.extraLabelA.setText("√");
+            } else {
+                this.extraLabelA.setText("" + this.itemStock7);
+            }
+
+        } else if (this.level == 14) {
+            if (this.firstTierCountA <= 0) {
+                this.extraLabelA.setText("√");
+            } else {
+                this.extraLabelA.setText("" + this.firstTierCountA);
+            }
+
+            if (this.firstTierCountB <= 0) {
+                this.extraLabelB.setText("√");
+            } else {
+                this.extraLabelB.setText("" + this.firstTierCountB);
+            }
+
+            if (this.itemStock5 <= 0) {
+                this.extraLabelC.setText("√");
+            } else {
+                this.extraLabelC.setText("" + this.itemStock5);
+            }
+
+        } else if (this.level == 15) {
+            if (this.itemStock5 <= 0) {
+                this.extraLabelA.setText("√");
+            } else {
+                this.extraLabelA.setText("" + this.itemStock5);
+            }
+
+            if (this.blueCount <= 0) {
+                this.extraLabelB.setText("√");
+            } else {
+                this.extraLabelB.setText("" + this.blueCount);
+            }
+
+            if (this.greenCount <= 0) {
+                this.extraLabelC.setText("√");
+            } else {
+                this.extraLabelC.setText("" + this.greenCount);
+            }
+
+        } else if (this.level == 16) {
+            if (this.greenCount <= 0) {
+                this.extraLabelA.setText("√");
+            } else {
+                this.extraLabelA.setText("" + this.greenCount);
+            }
+
+            if (this.itemStock1 <= 0) {
+                this.extraLabelB.setText("√");
+            } else {
+                this.extraLabelB.setText("" + this.itemStock1);
+            }
+
+            if (this.firstTierCountA <= 0) {
+                this.extraLabelC.setText("√");
+            } else {
+                this.extraLabelC.setText("" + this.firstTierCountA);
+            }
+
+        } else if (this.level == 17) {
+            if (this.firstTierCountA <= 0) {
+                this.extraLabelA.setText("√");
+            } else {
+                this.extraLabelA.setText("" + this.firstTierCountA);
+            }
+
+            if (this.blueCount <= 0) {
+                this.extraLabelB.setText("√");
+            } else {
+                this.extraLabelB.setText("" + this.blueCount);
+            }
+
+            if (this.greenCount <= 0) {
+                this.extraLabelC.setText("√");
+            } else {
+                this.extraLabelC.setText("" + this.greenCount);
+            }
+
+        } else if (this.level != 18 && this.level != 19) {
+            if (this.level == 20) {
+                if (this.itemStock7 <= 0) {
+                    this.extraLabelA.setText("√");
+                } else {
+                    this.extraLabelA.setText("" + this.itemStock7);
+                }
+
+                if (this.itemStock5 <= 0) {
+                    this.extraLabelB.setText("√");
+                } else {
+                    this.extraLabelB.setText("" + this.itemStock5);
+                }
+
+            } else if (this.level == 29) {
+                if (this.firstTierCountB <= 0) {
+                    this.extraLabelA.setText("√");
+                } else {
+                    this.extraLabelA.setText("" + this.firstTierCountB);
+                }
+
+                if (this.itemStock5 <= 0) {
+                    this.extraLabelB.setText("√");
+                } else {
+                    this.extraLabelB.setText("" + this.itemStock5);
+                }
+
+            } else if (this.level == 30) {
+                if (this.itemStock7 <= 0) {
+                    this.extraLabelA.setText("√");
+                } else {
+                    this.extraLabelA.setText("" + this.itemStock7);
+                }
+
+                if (this.itemStock5 <= 0) {
+                    this.extraLabelB.setText("√");
+                } else {
+                    this.extraLabelB.setText("" + this.itemStock5);
+                }
+
+            } else if (this.level == 31) {
+                if (this.firstTierCountA <= 0) {
+                    this.extraLabelA.setText("√");
+                } else {
+                    this.extraLabelA.setText("" + this.firstTierCountA);
+                }
+
+                if (this.blueCount <= 0) {
+                    this.extraLabelB.setText("√");
+                } else {
+                    this.extraLabelB.setText("" + this.blueCount);
+                }
+
+            } else if (this.level != 32 && this.level != 33) {
+                if (this.level == 34) {
+                    if (this.firstTierCountA <= 0) {
+                        this.extraLabelA.setText("√");
+                    } else {
+                        this.extraLabelA.setText("" + this.firstTierCountA);
+                    }
+
+                    if (this.firstTierCountB <= 0) {
+                        this.extraLabelB.setText("√");
+                    } else {
+                        this.extraLabelB.setText("" + this.firstTierCountB);
+                    }
+
+                    if (this.itemStock5 <= 0) {
+                        this.extraLabelC.setText("√");
+                    } else {
+                        this.extraLabelC.setText("" + this.itemStock5);
+                    }
+
+                } else if (this.level == 35) {
+                    if (this.itemStock5 <= 0) {
+                        this.extraLabelA.setText("√");
+                    } else {
+                        this.extraLabelA.setText("" + this.itemStock5);
+                    }
+
+                    if (this.blueCount <= 0) {
+                        this.extraLabelB.setText("√");
+                    } else {
+                        this.extraLabelB.setText("" + this.blueCount);
+                    }
+
+                    if (this.greenCount <= 0) {
+                        this.extraLabelC.setText("√");
+                    } else {
+                        this.extraLabelC.setText("" + this.greenCount);
+                    }
+
+                } else if (this.level == 36) {
+                    if (this.greenCount <= 0) {
+                        this.extraLabelA.setText("√");
+                    } else {
+                        this.extraLabelA.setText("" + this.greenCount);
+                    }
+
+                    if (this.itemStock1 <= 0) {
+                        this.extraLabelB.setText("√");
+                    } else {
+                        this.extraLabelB.setText("" + this.itemStock1);
+                    }
+
+                    if (this.firstTierCountA <= 0) {
+                        this.extraLabelC.setText("√");
+                    } else {
+                        this.extraLabelC.setText("" + this.firstTierCountA);
+                    }
+
+                } else if (this.level == 45) {
+                    if (this.firstTierCountB <= 0) {
+                        this.extraLabelA.setText("√");
+                    } else {
+                        this.extraLabelA.setText("" + this.firstTierCountB);
+                    }
+
+                    if (this.itemStock5 <= 0) {
+                        this.extraLabelB.setText("√");
+                    } else {
+                        this.extraLabelB.setText("" + this.itemStock5);
+                    }
+
+                    if (this.itemStock1 <= 0) {
+                        this.extraLabelC.setText("√");
+                    } else {
+                        this.extraLabelC.setText("" + this.itemStock1);
+                    }
+
+                } else if (this.level == 46 || this.level == 47) {
+                    if (this.firstTierCountA <= 0) {
+                        this.extraLabelA.setText("√");
+                    } else {
+                        this.extraLabelA.setText("" + this.firstTierCountA);
+                    }
+
+                    if (this.blueCount <= 0) {
+                        this.extraLabelB.setText("√");
+                    } else {
+                        this.extraLabelB.setText("" + this.blueCount);
+                    }
+
+                    if (this.greenCount <= 0) {
+                        this.extraLabelC.setText("√");
+                    } else {
+                        this.extraLabelC.setText("" + this.greenCount);
+                    }
+
+                }
+
+            } else {
+                if (this.firstTierCountA <= 0) {
+                    this.extraLabelA.setText("√");
+                } else {
+                    this.extraLabelA.setText("" + this.firstTierCountA);
+                }
+
+                if (this.blueCount <= 0) {
+                    this.extraLabelB.setText("√");
+                } else {
+                    this.extraLabelB.setText("" + this.blueCount);
+                }
+
+                if (this.greenCount <= 0) {
+                    this.extraLabelC.setText("√");
+                } else {
+                    this.extraLabelC.setText("" + this.greenCount);
+                }
+
+            }
+        } else {
+            if (this.firstTierCountB <= 0) {
+                this.extraLabelA.setText("√");
+            } else {
+                this.extraLabelA.setText("" + this.firstTierCountB);
+            }
+
+            if (this.itemStock5 <= 0) {
+                this.extraLabelB.setText("√");
+            } else {
+                this.extraLabelB.setText("" + this.itemStock5);
+            }
+
+            if (this.itemStock1 <= 0) {
+                this.extraLabelC.setText("√");
+            } else {
+                this.extraLabelC.setText("" + this.itemStock1);
+            }
+
+        }
+    }
+
+    // Keeps the five best distances in the preferences, sorted from highest to lowest.
+    private void saveDistanceRecord() {
+        // Holds the stored values only when all five slots are filled and none equals peakHeight.
+        // Only then are they sorted and written back.
+        int[] records = new int[5];
+
+        int slot;
+        for(slot = 0; slot < 5; ++slot) {
+            int stored = GameMain.instance.getPrefs().getInt("distance" + slot, 0);
+            // A stored 0 counts as an empty slot, so peakHeight goes into the first empty slot.
+            // Slots filled this way are not reordered until all five are taken. A value equal to
+            // peakHeight is rewritten unchanged and stops the scan, so duplicates are never added.
+            if (stored == 0 || stored == this.peakHeight) {
+                GameMain.instance.getPrefs().edit().putInt("distance" + slot, this.peakHeight).commit();
+                break;
+            }
+
+            records[slot] = stored;
+            // All five slots hold other distances. Sort them and then decide whether peakHeight
+            // displaces the smallest.
+            if (slot == 4) {
+                int i;
+                for(i = 0; i < 5; ++i) {
+                    int j;
+                    // This is a descending exchange sort. Comparing records[i] with every later
+                    // entry leaves the largest remaining value at i, for example {3, 9, 5, 1, 7}
+                    // becomes {9, 7, 5, 3, 1}.
+                    for(j = i; j < 4; ++j) {
+                        if (records[i] < records[j + 1]) {
+                            int tmp = records[i];
+                            records[i] = records[j + 1];
+                            records[j + 1] = tmp;
+                        }
+                    }
+
+                    // Slot i is final after its inner pass, so it can be written before the later
+                    // slots are sorted.
+                    GameMain.instance.getPrefs().edit().putInt("distance" + i, records[i]).commit();
+                }
+
+                // records[4] is the smallest after the sort. A new distance only replaces it when
+                // it is strictly larger, and it is not re-sorted into higher slots.
+                if (this.peakHeight > records[4]) {
+                    GameMain.instance.getPrefs().edit().putInt("distance4", this.peakHeight).commit();
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Persists the running coin total, including rewards added by completeLevel and addCoins.
+     */
+    public final void saveCoins() {
+        GameMain.instance.getPrefs().edit().putInt("coin", this.coinCount).commit();
+    }
+
+    /**
+     * Each count is committed on its own. A failure partway through can leave some stocks saved
+     * and others not.
+     */
+    public final void saveItems() {
+        GameMain.instance.getPrefs().edit().putInt("jiangluos", this.itemCountB).commit();
+        GameMain.instance.getPrefs().edit().putInt("dunpai", this.shieldCount).commit();
+        GameMain.instance.getPrefs().edit().putInt("xjin", this.gemCount).commit();
+        GameMain.instance.getPrefs().edit().putInt("huojian", this.arrowCount).commit();
+        GameMain.instance.getPrefs().edit().putInt("quanping", this.bombCount).commit();
+    }
+
+    /**
+     * Sets flagF once the current level's goal is met, and only after tutorialDone. Distance goals
+     * use ==, so they fire only when the exact value is passed in, not when it is overshot.
+     * Counter goals are met once every listed counter is zero or below. Levels with no rule here
+     * never set flagF.
+     */
+    private void checkClearCondition(int distance) {
+        if (this.tutorialDone) {
+            if (this.level == 1 && distance == 30) {
+                this.flagF = true;
+            } else if (this.level == 2 && distance == 60) {
+                this.flagF = true;
+            } else if (this.level == 3 && distance == 80) {
+                this.flagF = true;
+            } else if (this.level == 4 && this.firstTierCountB <= 0 && this.firstTierCountA <= 0) {
+                this.flagF = true;
+            } else if (this.level == 5 && this.itemStock5 <= 0 && this.blueCount <= 0) {
+                this.flagF = true;
+            } else if (this.level == 6 && this.greenCount <= 0 && this.itemStock1 <= 0) {
+                this.flagF = true;
+            } else if (this.level == 7 && this.blueCount <= 0 && this.firstTierCountA <= 0) {
+                this.flagF = true;
+            } else if (this.level == 8 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
+                this.flagF = true;
+            } else if (this.level == 9 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
+                this.flagF = true;
+            } else if (this.level == 10 && this.itemStock7 <= 0) {
+                this.flagF = true;
+            } else if (this.level == 11 && distance == 300) {
+                this.flagF = true;
+            } else if (this.level == 12 && distance == 400) {
+                this.flagF = true;
+            } else if (this.level == 13 && distance == 500) {
+                this.flagF = true;
+            } else if (this.level == 14 && this.firstTierCountB <= 0 && this.firstTierCountA <= 0 && this.itemStock5 <= 0) {
+                this.flagF = true;
+            } else if (this.level == 15 && this.greenCount <= 0 && this.blueCount <= 0 && this.itemStock5 <= 0) {
+                this.flagF = true;
+            } else if (this.level == 16 && this.greenCount <= 0 && this.itemStock1 <= 0 && this.firstTierCountA <= 0) {
+                this.flagF = true;
+            } else if (this.level == 17 && this.blueCount <= 0 && this.greenCount <= 0 && this.firstTierCountA <= 0) {
+                this.flagF = true;
+            } else if (this.level == 18 && this.blueCount <= 0 && this.greenCount <= 0 && this.firstTierCountA <= 0) {
+                this.flagF = true;
+            } else if (this.level == 19 && this.blueCount <= 0 && this.greenCount <= 0 && this.firstTierCountA <= 0) {
+                this.flagF = true;
+            } else if (this.level == 20 && this.itemStock5 <= 0 && this.itemStock7 <= 0) {
+                this.flagF = true;
+            } else if (this.level == 21 && distance == 500) {
+                this.flagF = true;
+            } else if (this.level == 22 && distance == 550) {
+                this.flagF = true;
+            } else if (this.level == 23 && distance == 600) {
+                this.flagF = true;
+            } else if (this.level == 24 && distance == 650) {
+                this.flagF = true;
+            } else if (this.level == 25 && distance == 700) {
+                this.flagF = true;
+            } else if (this.level == 26 && distance == 750) {
+                this.flagF = true;
+            } else if (this.level == 27 && distance == 800) {
+                this.flagF = true;
+            } else if (this.level == 28 && distance == 850) {
+                this.flagF = true;
+            } else if (this.level == 29 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
+                this.flagF = true;
+            } else if (this.level == 30 && this.itemStock7 <= 0 && this.itemStock5 <= 0) {
+                this.flagF = true;
+            } else if (this.level == 31 && this.firstTierCountA <= 0 && this.blueCount <= 0) {
+                this.flagF = true;
+            } else if (this.level == 32 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
+                this.flagF = true;
+            } else if (this.level == 33 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
+                this.flagF = true;
+            } else if (this.level == 34 && this.firstTierCountA <= 0 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
+                this.flagF = true;
+            } else if (this.level == 35 && this.itemStock5 <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
+                this.flagF = true;
+            } else if (this.level == 36 && this.greenCount <= 0 && this.itemStock1 <= 0 && this.firstTierCountA <= 0) {
+                this.flagF = true;
+            } else if (this.level == 37 && distance == 900) {
+                this.flagF = true;
+            } else if (this.level == 38 && distance == 950) {
+                this.flagF = true;
+            } else if (this.level == 39 && distance == 1000) {
+                this.flagF = true;
+            } else if (this.level == 40 && distance == 1050) {
+                this.flagF = true;
+            } else if (this.level == 41 && distance == 1100) {
+                this.flagF = true;
+            } else if (this.level == 42 && distance == 1150) {
+                this.flagF = true;
+            } else if (this.level == 43 && distance == 1200) {
+                this.flagF = true;
+            } else if (this.level == 44 && distance == 1250) {
+                this.flagF = true;
+            } else if (this.level == 45 && this.firstTierCountB <= 0 && this.itemStock5 <= 0 && this.itemStock1 <= 0) {
+                this.flagF = true;
+            } else if (this.level == 46 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
+                this.flagF = true;
+            } else if (this.level == 47 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
+                this.flagF = true;
+            } else if (this.level == 48 && distance == 1400) {
+                this.flagF = true;
+            } else if (this.level == 49 && distance == 1600) {
+                this.flagF = true;
+            } else if (this.level == 50 && distance == 1800) {
+                this.flagF = true;
+            } else if (this.level == 51 && distance == 1900) {
+                this.flagF = true;
+            } else if (this.level == 52 && distance == 2000) {
+                this.flagF = true;
+            } else if (this.level == 53 && distance == 2200) {
+                this.flagF = true;
+            }
+        }
+
+    }
+
+    /**
+     * Coins and items are saved before the level is marked cleared and advanced. The screen swap
+     * below then builds a fresh GameScreen with the saved values.
+     */
+    public final void completeLevel(int reward) {
+        this.coinCount += reward;
+        this.coinLabel.setText(Integer.toString(this.coinCount));
+        this.saveCoins();
+        this.saveItems();
+        // The current level index is used, so catLevels must be larger than the highest level
+        // index passed in.
+        GameMain.instance.catLevels[this.level] = true;
+        ++this.level;
+        // With a positive reward the screen stays and only endFlag is raised, so leaving is
+        // handled elsewhere. A reward of zero or less moves straight to the next level.
+        if (reward > 0) {
+            this.endFlag = true;
+        } else {
+            this.game.setScreen(new GameScreen(this.game, this.level));
+        }
+
+    }
+
+    /**
+     * Updates only memory and the label. The total is not persisted until saveCoins is called.
+     */
+    public final void addCoins(int amount) {
+        this.coinCount += amount;
+        this.coinLabel.setText(Integer.toString(this.coinCount));
+    }
+
+    /**
+     * Routes touch input to this screen's stage and replaces any previous processor.
+     */
+    public final void enableInput() {
+        Gdx.input.setInputProcessor(this.stage);
+    }
+
+    /**
+     * Opens the lowest level index not yet marked cleared, saving coins and items first. If every
+     * level is cleared, nothing happens and the current screen stays.
+     */
+    public final void goToFirstUnclearedLevel() {
+        for(int i = 0; i < GameMain.instance.catLevels.length; ++i) {
+            if (!GameMain.instance.catLevels[i]) {
+                this.saveCoins();
+                this.saveItems();
+                this.game.setScreen(new GameScreen(this.game, i));
+                break;
+            }
+        }
+
+    }
+
+    /**
+     * The caller's counts replace the screen's own before the chosen item is consumed. The passed
+     * values must therefore be the current stock, or the decrement would apply to stale numbers.
+     * Items 1 to 4 each use up one unit and start their effect. Item 5 only calls finishStroke,
+     * and bombCount is shown as passed, without a decrement. No count is checked for being above
+     * zero, so a stock of 0 becomes -1. Other item numbers change only the counts and labels.
+     */
+    public final void applyItem(int item, int arrowCount, int itemCountB, int shieldCount, int gemCount, int bombCount) {
+        this.arrowCount = arrowCount;
+        this.itemCountB = itemCountB;
+        this.shieldCount = shieldCount;
+        this.gemCount = gemCount;
+        this.bombCount = bombCount;
+        if (item == 1) {
+            --this.arrowCount;
+            this.arrowUsed = true;
+            // A timed-effect reset comes before the arrow effect, so the arrow does not stack with
+            // effects already running.
+            this.clearTimedEffects();
+            this.game.playSoundEffect(10001);
+        } else if (item == 2) {
+            --this.itemCountB;
+            this.lowGravity = true;
+            this.game.playSoundEffect(10020);
+        } else if (item == 3) {
+            --this.shieldCount;
+            this.boosting = true;
+            this.game.playSoundEffect(10019);
+        } else if (item == 4) {
+            --this.gemCount;
+            // Unlike the other items, this one plays no sound.
+            this.fadingOut = true;
+        } else if (item == 5) {
+            this.stage.finishStroke();
+            this.game.playSoundEffect(10021);
+        }
+
+        // All five labels are refreshed whichever item was used, because every count may have been
+        // replaced from the arguments.
+        this.arrowLabel.setText(Integer.toString(this.arrowCount));
+        this.hudLabel2.setText(Integer.toString(this.itemCountB));
+        this.hudLabel3.setText(Integer.toString(this.shieldCount));
+        this.goldLabel.setText(Integer.toString(this.gemCount));
+        this.bombLabel.setText(Integer.toString(this.bombCount));
+    }
+
+    /**
+     * Starts an effect from a text code, ignoring letter case. Unlike applyItem, no stock is used
+     * up and no label changes. Unknown codes do nothing, and a null code throws a
+     * NullPointerException.
+     */
+    private void activateCode(String code) {
+        if (code.equalsIgnoreCase("001")) {
+            this.fadingOut = true;
+        } else if (code.equalsIgnoreCase("002")) {
+            this.arrowUsed = true;
+            this.clearTimedEffects();
+            this.game.playSoundEffect(10001);
+        } else if (code.equalsIgnoreCase("003")) {
+            // Code "003" sets boosting like item 3 but plays sound 10001 instead of 10019.
+            this.boosting = true;
+            this.game.playSoundEffect(10001);
+        } else if (code.equalsIgnoreCase("004")) {
+            this.lowGravity = true;
+        }
+
+    }
+
+    // The level-complete stage's next button: the next level opens, as completeLevel does for 0.
+    public final void onNextLevel() {
+        this.completeLevel(0);
+    }
+
+    // The tutorial's last page was tapped.
+    public final void onExit() {
+        this.completeTutorial();
+    }
+
+    // The item buttons take the stock down and play the sound; these start the item's effect, as
+    // applyItem does for items 1 to 4.
+    final void triggerShockwave() {
+        this.arrowUsed = true;
+    }
+
+    static void refreshArrowCount(GameScreen screen) {
+        screen.lowGravity = true;
+    }
+
+    static void updateShieldHud(GameScreen screen) {
+        screen.boosting = true;
+    }
+
+    static void updateGemHud(GameScreen screen) {
+        screen.fadingOut = true;
     }
 }

@@ -47,20 +47,20 @@ public final class LevelResultScreen extends Stage implements
 	this.score = score;
 	frame = new Image(new TextureRegion(new Texture(
 		"guanka/img_xiaokuang.png")));
-	frame.a_ = (480f - frame.width) / 2;
+	frame.x = (480f - frame.width) / 2;
 	// Starts just off screen at the top; the MoveTo actions below bring it down.
-	frame.b_ = 800f;
+	frame.y = 800f;
 	continueTitle = new Image(new Texture("guanka/img_jixutongguan.png"));
-	continueTitle.a_ = (480f - continueTitle.width) / 2;
-	continueTitle.b_ = frame.b_ + frame.height - 100;
+	continueTitle.x = (480f - continueTitle.width) / 2;
+	continueTitle.y = frame.y + frame.height - 100;
 	// Failure title, content and retry button are created here but only added by CloseListener.
 	failTitle = new Image(new Texture("guanka/img_shibai.png"));
-	failTitle.a_ = (480f - failTitle.width) / 2;
+	failTitle.x = (480f - failTitle.width) / 2;
 	// Already at its final position because it is added after the panel has settled.
-	failTitle.b_ = (frame.height + 800f) / 2 - 160;
+	failTitle.y = (frame.height + 800f) / 2 - 160;
 	skipImage = new Image(new Texture("guanka/btn_zhijieguoguan.png"));
-	skipImage.a_ = (480f - skipImage.width) / 2;
-	skipImage.b_ = frame.b_ + 90;
+	skipImage.x = (480f - skipImage.width) / 2;
+	skipImage.y = frame.y + 90;
 	// Two 125 by 56 frames from one sheet: up state at x 0, pressed state at x 125.
 	reviveButton = new Button(new TextureRegion(game.getUiAssets().get(
 		"xinmenu/fuhuo.png", Texture.class), 0, 0, 125, 56),
@@ -73,22 +73,22 @@ public final class LevelResultScreen extends Stage implements
 		new TextureRegion(game.getUiAssets().get("xinmenu/again.png",
 			Texture.class), 125, 0, 125, 56));
 	failContent = new Image(new Texture("guanka/img_shibaineirong.png"));
-	failContent.a_ = (480f - failContent.width) / 2;
+	failContent.x = (480f - failContent.width) / 2;
 	// Centred vertically, 30 units below the middle of the screen.
-	failContent.b_ = 400f - failContent.height / 2 - 30;
-	reviveButton.a_ = (480f - reviveButton.width) / 2;
-	reviveButton.b_ = continueTitle.b_ - 70;
+	failContent.y = 400f - failContent.height / 2 - 30;
+	reviveButton.x = (480f - reviveButton.width) / 2;
+	reviveButton.y = continueTitle.y - 70;
 	// Pinned 10 units in from the right edge of the panel and flush with its top.
-	closeButton.a_ = frame.a_ + frame.width - closeButton.width - 10;
-	closeButton.b_ = frame.b_ + frame.height - closeButton.height;
-	retryButton.a_ = (480f - retryButton.width) / 2;
-	retryButton.b_ = (800f - frame.height) / 2 - 10;
+	closeButton.x = frame.x + frame.width - closeButton.width - 10;
+	closeButton.y = frame.y + frame.height - closeButton.height;
+	retryButton.x = (480f - retryButton.width) / 2;
+	retryButton.y = (800f - frame.height) / 2 - 10;
 	coinHint1 = new Image(new Texture("guanka/img_jinbitishi1.png"));
-	coinHint1.a_ = (480f - coinHint1.width) / 2;
-	coinHint1.b_ = reviveButton.b_ - coinHint1.height;
+	coinHint1.x = (480f - coinHint1.width) / 2;
+	coinHint1.y = reviveButton.y - coinHint1.height;
 	coinHint2 = new Image(new Texture("guanka/img_jinbitishi2.png"));
-	coinHint2.a_ = (480f - coinHint2.width) / 2;
-	coinHint2.b_ = skipImage.b_ - coinHint2.height;
+	coinHint2.x = (480f - coinHint2.width) / 2;
+	coinHint2.y = skipImage.y - coinHint2.height;
 
 	reviveButton.setClickListener(new ReviveListener(this));
 	skipImage.setClickListener(new SkipListener(this));
@@ -105,21 +105,21 @@ public final class LevelResultScreen extends Stage implements
 	addActor(coinHint2);
 	addActor(effectActor);
 	// slide the panel in from above the screen
-	frame.action(Sequence.$(MoveTo.$(frame.a_,
+	frame.action(Sequence.$(MoveTo.$(frame.x,
 		(800f - frame.height) / 2 - 60, 0.8f)));
-	continueTitle.action(Sequence.$(MoveTo.$(continueTitle.a_, (frame.height
+	continueTitle.action(Sequence.$(MoveTo.$(continueTitle.x, (frame.height
 		+ 800f) / 2 - 160, 0.8f)));
-	reviveButton.action(Sequence.$(MoveTo.$(reviveButton.a_, (frame.height
+	reviveButton.action(Sequence.$(MoveTo.$(reviveButton.x, (frame.height
 		+ 800f) / 2 - 230, 0.8f)));
 	// Each coin hint ends directly beneath its own button, one hint height lower.
-	coinHint1.action(Sequence.$(MoveTo.$(coinHint1.a_, (frame.height
+	coinHint1.action(Sequence.$(MoveTo.$(coinHint1.x, (frame.height
 		+ 800f) / 2 - 230 - coinHint1.height, 0.8f)));
-	skipImage.action(Sequence.$(MoveTo.$(skipImage.a_,
+	skipImage.action(Sequence.$(MoveTo.$(skipImage.x,
 		(800f - frame.height) / 2 + 30, 0.8f)));
 	coinHint2.action(Sequence.$(MoveTo
-		.$(coinHint2.a_, (800f - frame.height) / 2 + 30
+		.$(coinHint2.x, (800f - frame.height) / 2 + 30
 			- coinHint2.height, 0.8f)));
-	closeButton.action(Sequence.$(MoveTo.$(closeButton.a_, (frame.height
+	closeButton.action(Sequence.$(MoveTo.$(closeButton.x, (frame.height
 		+ 800f) / 2 - 60 - closeButton.height, 0.8f)));
     }
 
@@ -127,17 +127,17 @@ public final class LevelResultScreen extends Stage implements
     private void buildLayout() {
 	frame = new Image(new TextureRegion(new Texture(
 		"guanka/img_xiaokuang.png")));
-	frame.a_ = (480f - frame.width) / 2;
-	frame.b_ = 800f;
+	frame.x = (480f - frame.width) / 2;
+	frame.y = 800f;
 	continueTitle = new Image(new Texture("guanka/img_jixutongguan.png"));
-	continueTitle.a_ = (480f - continueTitle.width) / 2;
-	continueTitle.b_ = frame.b_ + frame.height - 100;
+	continueTitle.x = (480f - continueTitle.width) / 2;
+	continueTitle.y = frame.y + frame.height - 100;
 	failTitle = new Image(new Texture("guanka/img_shibai.png"));
-	failTitle.a_ = (480f - failTitle.width) / 2;
-	failTitle.b_ = (frame.height + 800f) / 2 - 160;
+	failTitle.x = (480f - failTitle.width) / 2;
+	failTitle.y = (frame.height + 800f) / 2 - 160;
 	skipImage = new Image(new Texture("guanka/btn_zhijieguoguan.png"));
-	skipImage.a_ = (480f - skipImage.width) / 2;
-	skipImage.b_ = frame.b_ + 90;
+	skipImage.x = (480f - skipImage.width) / 2;
+	skipImage.y = frame.y + 90;
 	reviveButton = new Button(new TextureRegion(game.getUiAssets().get(
 		"xinmenu/fuhuo.png", Texture.class), 0, 0, 125, 56),
 		new TextureRegion(game.getUiAssets().get("xinmenu/fuhuo.png",
@@ -149,20 +149,20 @@ public final class LevelResultScreen extends Stage implements
 		new TextureRegion(game.getUiAssets().get("xinmenu/again.png",
 			Texture.class), 125, 0, 125, 56));
 	failContent = new Image(new Texture("guanka/img_shibaineirong.png"));
-	failContent.a_ = (480f - failContent.width) / 2;
-	failContent.b_ = 400f - failContent.height / 2 - 30;
-	reviveButton.a_ = (480f - reviveButton.width) / 2;
-	reviveButton.b_ = continueTitle.b_ - 70;
-	closeButton.a_ = frame.a_ + frame.width - closeButton.width - 10;
-	closeButton.b_ = frame.b_ + frame.height - closeButton.height;
-	retryButton.a_ = (480f - retryButton.width) / 2;
-	retryButton.b_ = (800f - frame.height) / 2 - 10;
+	failContent.x = (480f - failContent.width) / 2;
+	failContent.y = 400f - failContent.height / 2 - 30;
+	reviveButton.x = (480f - reviveButton.width) / 2;
+	reviveButton.y = continueTitle.y - 70;
+	closeButton.x = frame.x + frame.width - closeButton.width - 10;
+	closeButton.y = frame.y + frame.height - closeButton.height;
+	retryButton.x = (480f - retryButton.width) / 2;
+	retryButton.y = (800f - frame.height) / 2 - 10;
 	coinHint1 = new Image(new Texture("guanka/img_jinbitishi1.png"));
-	coinHint1.a_ = (480f - coinHint1.width) / 2;
-	coinHint1.b_ = reviveButton.b_ - coinHint1.height;
+	coinHint1.x = (480f - coinHint1.width) / 2;
+	coinHint1.y = reviveButton.y - coinHint1.height;
 	coinHint2 = new Image(new Texture("guanka/img_jinbitishi2.png"));
-	coinHint2.a_ = (480f - coinHint2.width) / 2;
-	coinHint2.b_ = skipImage.b_ - coinHint2.height;
+	coinHint2.x = (480f - coinHint2.width) / 2;
+	coinHint2.y = skipImage.y - coinHint2.height;
 
 	reviveButton.setClickListener(new ReviveListener(this));
 	skipImage.setClickListener(new SkipListener(this));
@@ -178,20 +178,20 @@ public final class LevelResultScreen extends Stage implements
 	addActor(skipImage);
 	addActor(coinHint2);
 	addActor(effectActor);
-	frame.action(Sequence.$(MoveTo.$(frame.a_,
+	frame.action(Sequence.$(MoveTo.$(frame.x,
 		(800f - frame.height) / 2 - 60, 0.8f)));
-	continueTitle.action(Sequence.$(MoveTo.$(continueTitle.a_, (frame.height
+	continueTitle.action(Sequence.$(MoveTo.$(continueTitle.x, (frame.height
 		+ 800f) / 2 - 160, 0.8f)));
-	reviveButton.action(Sequence.$(MoveTo.$(reviveButton.a_, (frame.height
+	reviveButton.action(Sequence.$(MoveTo.$(reviveButton.x, (frame.height
 		+ 800f) / 2 - 230, 0.8f)));
-	coinHint1.action(Sequence.$(MoveTo.$(coinHint1.a_, (frame.height
+	coinHint1.action(Sequence.$(MoveTo.$(coinHint1.x, (frame.height
 		+ 800f) / 2 - 230 - coinHint1.height, 0.8f)));
-	skipImage.action(Sequence.$(MoveTo.$(skipImage.a_,
+	skipImage.action(Sequence.$(MoveTo.$(skipImage.x,
 		(800f - frame.height) / 2 + 30, 0.8f)));
 	coinHint2.action(Sequence.$(MoveTo
-		.$(coinHint2.a_, (800f - frame.height) / 2 + 30
+		.$(coinHint2.x, (800f - frame.height) / 2 + 30
 			- coinHint2.height, 0.8f)));
-	closeButton.action(Sequence.$(MoveTo.$(closeButton.a_, (frame.height
+	closeButton.action(Sequence.$(MoveTo.$(closeButton.x, (frame.height
 		+ 800f) / 2 - 60 - closeButton.height, 0.8f)));
     }
 

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
  * Stage for the level map that turns vertical drags into camera scrolling and sends BACK to the
  * main menu.
  */
-public final class LevelStage extends Stage implements GameConstants{
+public final class LevelStage extends Stage implements GameConstants, ParentScreen{
 
 	private float touchX;
 	private float touchY;

@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
  * Stage that plays the level-intro overlay: a task bar with the level's goal drops in, bounces,
  * and leaves again in exitLevel, followed by the two ready/go images.
  */
-public final class LevelStage2 extends Stage implements GameLayer
+public final class LevelStage2 extends Stage implements GameConstants
 {
 	private Texture jituiTexture,appleTexture,fishTexture,fishBoneTexture,bottleTexture;
 	private Image firstItem, secondItem, thirdItem;
@@ -108,19 +108,19 @@ public final class LevelStage2 extends Stage implements GameLayer
 
 		// Centre the bar horizontally and start it at 800, the top edge, so it can slide down into
 		// view.
-		taskBar.a_ = ((480 - taskBar.width) / 2);
-		taskBar.b_ = 800;
+		taskBar.x = ((480 - taskBar.width) / 2);
+		taskBar.y = 800;
 
 		readyGo1 = new Image(new Texture("guanka/readygo_1.png"));
 		readyGo2 = new Image(new Texture("guanka/readygo_2.png"));
 
 		// Centre both images. For example, a 200x100 image sits at ((480-200)/2, (800-100)/2) =
 		// (140, 350).
-		readyGo1.a_ = ((480 - readyGo1.width) / 2);
-		readyGo1.b_ = ((800 - readyGo1.height) / 2);
+		readyGo1.x = ((480 - readyGo1.width) / 2);
+		readyGo1.y = ((800 - readyGo1.height) / 2);
 
-		readyGo2.a_ = ((480 - readyGo2.width) / 2);
-		readyGo2.b_ = ((800 - readyGo2.height) / 2);
+		readyGo2.x = ((480 - readyGo2.width) / 2);
+		readyGo2.y = ((800 - readyGo2.height) / 2);
 	}
 
 	/**
@@ -162,17 +162,17 @@ public final class LevelStage2 extends Stage implements GameLayer
 			this.taskBar = new Image(new Texture("guanka/taskkuang1.png"));
 		}
 
-		this.taskBar.a_ = ((480 - this.taskBar.width) / 2);
-		this.taskBar.b_ = 800;
+		this.taskBar.x = ((480 - this.taskBar.width) / 2);
+		this.taskBar.y = 800;
 
 		this.readyGo1 = new Image(new Texture("guanka/readygo_1.png"));
 		this.readyGo2 = new Image(new Texture("guanka/readygo_2.png"));
 
-		this.readyGo1.a_ = ((480 - this.readyGo1.width) / 2);
-		this.readyGo1.b_ = ((800 - this.readyGo1.height) / 2);
+		this.readyGo1.x = ((480 - this.readyGo1.width) / 2);
+		this.readyGo1.y = ((800 - this.readyGo1.height) / 2);
 
-		this.readyGo2.a_ = ((480 - this.readyGo2.width) / 2);
-		this.readyGo2.b_ = ((800 - this.readyGo2.height) / 2);
+		this.readyGo2.x = ((480 - this.readyGo2.width) / 2);
+		this.readyGo2.y = ((800 - this.readyGo2.height) / 2);
 
 		// With the flag set, the level number and its caption are shown. Otherwise a fixed caption
 		// is shown and scoreLabel is built but never added to the stage.
@@ -186,12 +186,12 @@ public final class LevelStage2 extends Stage implements GameLayer
 
 
 		// Centre the label on the bar, 10 units below the bar's top edge.
-		scoreLabel.a_ = (taskBar.a_ + taskBar.width / 2 - scoreLabel.width / 2);
-		scoreLabel.b_ = (taskBar.b_ + taskBar.height - scoreLabel.height - 10);
+		scoreLabel.x = (taskBar.x + taskBar.width / 2 - scoreLabel.width / 2);
+		scoreLabel.y = (taskBar.y + taskBar.height - scoreLabel.height - 10);
 
 
-		goalLabel.a_ = ((480 - goalLabel.width) / 2);
-		goalLabel.b_ = (taskBar.b_ + 80);
+		goalLabel.x = ((480 - goalLabel.width) / 2);
+		goalLabel.y = (taskBar.y + 80);
 
 
 		addActor(taskBar);
@@ -201,7 +201,7 @@ public final class LevelStage2 extends Stage implements GameLayer
 		else{
 			// Without the flag, the caption sits 40 units higher (120 instead of 80). The matching
 			// +120 offsets in the animation and 920 in exitLevel depend on this.
-			goalLabel.b_ = taskBar.b_ + 120;
+			goalLabel.y = taskBar.y + 120;
 		}
 
 
@@ -435,37 +435,37 @@ public final class LevelStage2 extends Stage implements GameLayer
 			// Level 10 has a single item, so it is centred 20 units left of the bar's middle
 			// instead of starting at one third of the bar width.
 			if(level == 10){
-				firstItem.a_ = (taskBar.a_ + taskBar.width / 2 - 20);
+				firstItem.x = (taskBar.x + taskBar.width / 2 - 20);
 			}
 			else{
-				firstItem.a_ = (taskBar.a_ + taskBar.width / 3);
+				firstItem.x = (taskBar.x + taskBar.width / 3);
 			}
-			firstItem.b_ = (taskBar.b_ + 80);
+			firstItem.y = (taskBar.y + 80);
 
-			firstCountLabel.a_ = (firstItem.a_ + firstItem.width - 5);
-			firstCountLabel.b_ = (firstItem.b_ - 5);
+			firstCountLabel.x = (firstItem.x + firstItem.width - 5);
+			firstCountLabel.y = (firstItem.y - 5);
 
 			addActor(firstItem);
 			addActor(firstCountLabel);
 			if (secondItem != null)
 			{
 				secondCountLabel = new Label("" + secondAmount, this.targetLabelStyle);
-				secondItem.a_ = (firstItem.a_ + firstItem.width * 3 / 2);
-				secondItem.b_ = firstItem.b_;
+				secondItem.x = (firstItem.x + firstItem.width * 3 / 2);
+				secondItem.y = firstItem.y;
 
-				secondCountLabel.a_ = (secondItem.a_ + secondItem.width - 5);
-				secondCountLabel.b_ = (firstItem.b_ - 5);
+				secondCountLabel.x = (secondItem.x + secondItem.width - 5);
+				secondCountLabel.y = (firstItem.y - 5);
 
 				addActor(secondItem);
 				addActor(secondCountLabel);
 				if (thirdItem != null)
 				{
 					thirdCountLabel = new Label("" + thirdAmount, this.targetLabelStyle);
-					thirdItem.a_ = (secondItem.a_ + secondItem.width * 3 / 2);
-					thirdItem.b_ = firstItem.b_;
+					thirdItem.x = (secondItem.x + secondItem.width * 3 / 2);
+					thirdItem.y = firstItem.y;
 
-					thirdCountLabel.a_ = (thirdItem.a_ + thirdItem.width - 5);
-					thirdCountLabel.b_ = (firstItem.b_ - 5);
+					thirdCountLabel.x = (thirdItem.x + thirdItem.width - 5);
+					thirdCountLabel.y = (firstItem.y - 5);
 
 					addActor(thirdItem);
 					addActor(thirdCountLabel);
@@ -477,8 +477,8 @@ public final class LevelStage2 extends Stage implements GameLayer
 		if (firstItem != null)
 		{
 			guideHand = new Image(new Texture("guanka/img_shouji.png"));
-			guideHand.a_ = (firstItem.a_ - firstItem.width * 2);
-			guideHand.b_ = firstItem.b_;
+			guideHand.x = (firstItem.x - firstItem.width * 2);
+			guideHand.y = firstItem.y;
 			addActor(guideHand);
 		}
 
@@ -492,26 +492,26 @@ public final class LevelStage2 extends Stage implements GameLayer
 		// Drop-and-bounce: 1.2 s down to the vertical centre, then up 14, back, up 6, back, for
 		// 2.2 s in total. With a 200-unit bar the rest position is (800-200)/2 = 300.
 		taskBar.action(Sequence.$(
-				MoveTo.$(taskBar.a_, ((800 - taskBar.height) / 2), 1.2F),
-				Sequence.$(MoveTo.$(taskBar.a_, ((800 - taskBar.height) / 2) + 14,
-						0.3F)), Sequence.$(MoveTo.$(taskBar.a_,
+				MoveTo.$(taskBar.x, ((800 - taskBar.height) / 2), 1.2F),
+				Sequence.$(MoveTo.$(taskBar.x, ((800 - taskBar.height) / 2) + 14,
+						0.3F)), Sequence.$(MoveTo.$(taskBar.x,
 						((800 - taskBar.height) / 2), 0.2F)),
-				Sequence.$(MoveTo.$(taskBar.a_, ((800 - taskBar.height) / 2) + 6, 0.3F)),
-				Sequence.$(MoveTo.$(taskBar.a_, ((800 - taskBar.height) / 2), 0.2F))));
+				Sequence.$(MoveTo.$(taskBar.x, ((800 - taskBar.height) / 2) + 6, 0.3F)),
+				Sequence.$(MoveTo.$(taskBar.x, ((800 - taskBar.height) / 2), 0.2F))));
 
 		// The target equals the bar's rest position plus its height minus the label height minus
 		// 10. This keeps the label at the same offset inside the bar that line 162 gave it, so it
 		// moves in step with the bar.
 		scoreLabel.action(Sequence.$(
-				MoveTo.$(scoreLabel.a_, (taskBar.height + 800) / 2 - scoreLabel.height - 10, 1.2F),
+				MoveTo.$(scoreLabel.x, (taskBar.height + 800) / 2 - scoreLabel.height - 10, 1.2F),
 				Sequence.$(MoveTo.$(
-						scoreLabel.a_, (taskBar.height + 800) / 2 - scoreLabel.height - 10 + 14, 0.3F)),
+						scoreLabel.x, (taskBar.height + 800) / 2 - scoreLabel.height - 10 + 14, 0.3F)),
 				Sequence.$(MoveTo.$(
-						scoreLabel.a_, (taskBar.height + 800) / 2 - scoreLabel.height - 10, 0.2F)),
+						scoreLabel.x, (taskBar.height + 800) / 2 - scoreLabel.height - 10, 0.2F)),
 				Sequence.$(MoveTo.$(
-						scoreLabel.a_, (taskBar.height + 800) / 2 - scoreLabel.height - 10 + 6, 0.3F)),
+						scoreLabel.x, (taskBar.height + 800) / 2 - scoreLabel.height - 10 + 6, 0.3F)),
 				Sequence.$(MoveTo.$(
-						scoreLabel.a_, (taskBar.height + 800) / 2 - scoreLabel.height - 10, 0.2F))));
+						scoreLabel.x, (taskBar.height + 800) / 2 - scoreLabel.height - 10, 0.2F))));
 
 		// This condition must stay identical to the one guarding addActor(goalLabel). The else
 		// branch assumes the level has an item set and therefore a guide hand.
@@ -524,86 +524,86 @@ public final class LevelStage2 extends Stage implements GameLayer
 				// Each element repeats the bar's timings with its own offset from the bar's rest
 				// position (+80, or +120 without the flag), so all parts land and bounce together.
 				goalLabel.action(Sequence.$(
-						MoveTo.$(goalLabel.a_, (800 - taskBar.height) / 2 + 80, 1.2F),
-						Sequence.$(MoveTo.$(goalLabel.a_, (800 - taskBar.height) / 2 + 80 + 14, 0.3F)),
-						Sequence.$(MoveTo.$(goalLabel.a_, (800 - taskBar.height) / 2 + 80, 0.2F)),
-						Sequence.$(MoveTo.$(goalLabel.a_, (800 - taskBar.height) / 2 + 80 + 6, 0.3F)),
-						Sequence.$(MoveTo.$(goalLabel.a_, (800 - taskBar.height) / 2 + 80, 0.2F))));
+						MoveTo.$(goalLabel.x, (800 - taskBar.height) / 2 + 80, 1.2F),
+						Sequence.$(MoveTo.$(goalLabel.x, (800 - taskBar.height) / 2 + 80 + 14, 0.3F)),
+						Sequence.$(MoveTo.$(goalLabel.x, (800 - taskBar.height) / 2 + 80, 0.2F)),
+						Sequence.$(MoveTo.$(goalLabel.x, (800 - taskBar.height) / 2 + 80 + 6, 0.3F)),
+						Sequence.$(MoveTo.$(goalLabel.x, (800 - taskBar.height) / 2 + 80, 0.2F))));
 			}else {
 				goalLabel.action(Sequence.$(
-						MoveTo.$(goalLabel.a_, (800 - taskBar.height) / 2 + 120, 1.2F),
-						Sequence.$(MoveTo.$(goalLabel.a_, (800 - taskBar.height) / 2 + 120 + 14, 0.3F)),
-						Sequence.$(MoveTo.$(goalLabel.a_, (800 - taskBar.height) / 2 + 120, 0.2F)),
-						Sequence.$(MoveTo.$(goalLabel.a_, (800 - taskBar.height) / 2 + 120 + 6, 0.3F)),
-						Sequence.$(MoveTo.$(goalLabel.a_, (800 - taskBar.height) / 2 + 120, 0.2F))));
+						MoveTo.$(goalLabel.x, (800 - taskBar.height) / 2 + 120, 1.2F),
+						Sequence.$(MoveTo.$(goalLabel.x, (800 - taskBar.height) / 2 + 120 + 14, 0.3F)),
+						Sequence.$(MoveTo.$(goalLabel.x, (800 - taskBar.height) / 2 + 120, 0.2F)),
+						Sequence.$(MoveTo.$(goalLabel.x, (800 - taskBar.height) / 2 + 120 + 6, 0.3F)),
+						Sequence.$(MoveTo.$(goalLabel.x, (800 - taskBar.height) / 2 + 120, 0.2F))));
 			}
 		}
 
 		else {
 			guideHand.action(Sequence.$(
-					MoveTo.$(guideHand.a_, (800 - taskBar.height) / 2 + 80, 1.2F),
-					Sequence.$(MoveTo.$(guideHand.a_, (800 - taskBar.height) / 2 + 80 + 14, 0.3F)),
-					Sequence.$(MoveTo.$(guideHand.a_, (800 - taskBar.height) / 2 + 80, 0.2F)),
-					Sequence.$(MoveTo.$(guideHand.a_, (800 - taskBar.height) / 2 + 80 + 6, 0.3F)),
-					Sequence.$(MoveTo.$(guideHand.a_, (800 - taskBar.height) / 2 + 80, 0.2F))));
+					MoveTo.$(guideHand.x, (800 - taskBar.height) / 2 + 80, 1.2F),
+					Sequence.$(MoveTo.$(guideHand.x, (800 - taskBar.height) / 2 + 80 + 14, 0.3F)),
+					Sequence.$(MoveTo.$(guideHand.x, (800 - taskBar.height) / 2 + 80, 0.2F)),
+					Sequence.$(MoveTo.$(guideHand.x, (800 - taskBar.height) / 2 + 80 + 6, 0.3F)),
+					Sequence.$(MoveTo.$(guideHand.x, (800 - taskBar.height) / 2 + 80, 0.2F))));
 
 			firstItem.action(Sequence.$(
-					MoveTo.$(firstItem.a_, (800 - taskBar.height) / 2 + 80, 1.2F),
-					Sequence.$(MoveTo.$(firstItem.a_, (800 - taskBar.height) / 2 + 80 + 14, 0.3F)),
-					Sequence.$(MoveTo.$(firstItem.a_, (800 - taskBar.height) / 2 + 80, 0.2F)),
-					Sequence.$(MoveTo.$(firstItem.a_, (800 - taskBar.height) / 2 + 80 + 6, 0.3F)),
-					Sequence.$(MoveTo.$(firstItem.a_, (800 - taskBar.height) / 2 + 80, 0.2F))));
+					MoveTo.$(firstItem.x, (800 - taskBar.height) / 2 + 80, 1.2F),
+					Sequence.$(MoveTo.$(firstItem.x, (800 - taskBar.height) / 2 + 80 + 14, 0.3F)),
+					Sequence.$(MoveTo.$(firstItem.x, (800 - taskBar.height) / 2 + 80, 0.2F)),
+					Sequence.$(MoveTo.$(firstItem.x, (800 - taskBar.height) / 2 + 80 + 6, 0.3F)),
+					Sequence.$(MoveTo.$(firstItem.x, (800 - taskBar.height) / 2 + 80, 0.2F))));
 
 			// Count labels keep their 5-unit drop below their item through every step of the
 			// bounce.
 			firstCountLabel.action(Sequence.$(
-					MoveTo.$(firstCountLabel.a_, (800 - taskBar.height) / 2 + 80 - 5, 1.2F),
-					Sequence.$(MoveTo.$(firstCountLabel.a_, (800 - taskBar.height) / 2 + 80 - 5 + 14, 0.3F)),
+					MoveTo.$(firstCountLabel.x, (800 - taskBar.height) / 2 + 80 - 5, 1.2F),
+					Sequence.$(MoveTo.$(firstCountLabel.x, (800 - taskBar.height) / 2 + 80 - 5 + 14, 0.3F)),
 					Sequence.$(MoveTo.$(firstCountLabel
-							.a_, (800 - taskBar.height) / 2 + 80 - 5, 0.2F)),
+							.x, (800 - taskBar.height) / 2 + 80 - 5, 0.2F)),
 					Sequence.$(MoveTo.$(firstCountLabel
-							.a_, (800 - taskBar.height) / 2 + 80 - 5 + 6, 0.3F)),
+							.x, (800 - taskBar.height) / 2 + 80 - 5 + 6, 0.3F)),
 					Sequence.$(MoveTo.$(firstCountLabel
-							.a_, (800 - taskBar.height) / 2 + 80 - 5, 0.2F))));
+							.x, (800 - taskBar.height) / 2 + 80 - 5, 0.2F))));
 
 			if (secondItem != null)
 			{
 				secondItem.action(Sequence.$(
-						MoveTo.$(secondItem.a_, (800 - taskBar.height) / 2 + 80, 1.2F),
-						Sequence.$(MoveTo.$(secondItem.a_, (800 - taskBar.height) / 2 + 80 + 14, 0.3F)),
-						Sequence.$(MoveTo.$(secondItem.a_, (800 - taskBar.height) / 2 + 80, 0.2F)),
-						Sequence.$(MoveTo.$(secondItem.a_, (800 - taskBar.height) / 2 + 80 + 6, 0.3F)),
-						Sequence.$(MoveTo.$(secondItem.a_, (800 - taskBar.height) / 2 + 80, 0.2F))));
+						MoveTo.$(secondItem.x, (800 - taskBar.height) / 2 + 80, 1.2F),
+						Sequence.$(MoveTo.$(secondItem.x, (800 - taskBar.height) / 2 + 80 + 14, 0.3F)),
+						Sequence.$(MoveTo.$(secondItem.x, (800 - taskBar.height) / 2 + 80, 0.2F)),
+						Sequence.$(MoveTo.$(secondItem.x, (800 - taskBar.height) / 2 + 80 + 6, 0.3F)),
+						Sequence.$(MoveTo.$(secondItem.x, (800 - taskBar.height) / 2 + 80, 0.2F))));
 
 				secondCountLabel.action(Sequence.$(
-						MoveTo.$(secondCountLabel.a_, (800 - taskBar.height) / 2 + 80 - 5, 1.2F),
+						MoveTo.$(secondCountLabel.x, (800 - taskBar.height) / 2 + 80 - 5, 1.2F),
 						Sequence.$(MoveTo.$(secondCountLabel
-								.a_, (800 - taskBar.height) / 2 + 80 - 5 + 14, 0.3F)),
+								.x, (800 - taskBar.height) / 2 + 80 - 5 + 14, 0.3F)),
 						Sequence.$(MoveTo.$(secondCountLabel
-								.a_, (800 - taskBar.height) / 2 + 80 - 5, 0.2F)),
+								.x, (800 - taskBar.height) / 2 + 80 - 5, 0.2F)),
 						Sequence.$(MoveTo.$(secondCountLabel
-								.a_, (800 - taskBar.height) / 2 + 80 - 5 + 6, 0.3F)),
+								.x, (800 - taskBar.height) / 2 + 80 - 5 + 6, 0.3F)),
 						Sequence.$(MoveTo.$(secondCountLabel
-								.a_, (800 - taskBar.height) / 2 + 80 - 5, 0.2F))));
+								.x, (800 - taskBar.height) / 2 + 80 - 5, 0.2F))));
 
 				if (thirdItem != null)
 				{
 					thirdItem.action(Sequence.$(
-							MoveTo.$(thirdItem.a_, (800 - taskBar.height) / 2 + 80, 1.2F),
-							Sequence.$(MoveTo.$(thirdItem.a_, (800 - taskBar.height) / 2 + 80 + 14, 0.3F)),
-							Sequence.$(MoveTo.$(thirdItem.a_, (800 - taskBar.height) / 2 + 80, 0.2F)),
-							Sequence.$(MoveTo.$(thirdItem.a_, (800 - taskBar.height) / 2 + 80 + 6, 0.3F)),
-							Sequence.$(MoveTo.$(thirdItem.a_, (800 - taskBar.height) / 2 + 80, 0.2F))));
+							MoveTo.$(thirdItem.x, (800 - taskBar.height) / 2 + 80, 1.2F),
+							Sequence.$(MoveTo.$(thirdItem.x, (800 - taskBar.height) / 2 + 80 + 14, 0.3F)),
+							Sequence.$(MoveTo.$(thirdItem.x, (800 - taskBar.height) / 2 + 80, 0.2F)),
+							Sequence.$(MoveTo.$(thirdItem.x, (800 - taskBar.height) / 2 + 80 + 6, 0.3F)),
+							Sequence.$(MoveTo.$(thirdItem.x, (800 - taskBar.height) / 2 + 80, 0.2F))));
 
 					thirdCountLabel.action(Sequence.$(
-							MoveTo.$(thirdCountLabel.a_, (800 - taskBar.height) / 2 + 80 - 5, 1.2F),
-							Sequence.$(MoveTo.$(thirdCountLabel.a_, (800 - taskBar.height) / 2
+							MoveTo.$(thirdCountLabel.x, (800 - taskBar.height) / 2 + 80 - 5, 1.2F),
+							Sequence.$(MoveTo.$(thirdCountLabel.x, (800 - taskBar.height) / 2
 									+ 80 - 5 + 14, 0.3F)),
 							Sequence.$(MoveTo.$(thirdCountLabel
-									.a_, (800 - taskBar.height) / 2 + 80 - 5, 0.2F)),
-							Sequence.$(MoveTo.$(thirdCountLabel.a_, (800 - taskBar.height) / 2
+									.x, (800 - taskBar.height) / 2 + 80 - 5, 0.2F)),
+							Sequence.$(MoveTo.$(thirdCountLabel.x, (800 - taskBar.height) / 2
 									+ 80 - 5 + 6, 0.3F)),
-							Sequence.$(MoveTo.$(thirdCountLabel.a_, (800 - taskBar.height) / 2
+							Sequence.$(MoveTo.$(thirdCountLabel.x, (800 - taskBar.height) / 2
 									+ 80 - 5, 0.2F))));
 				}
 			}
@@ -782,35 +782,35 @@ public final class LevelStage2 extends Stage implements GameLayer
 			firstCountLabel = new Label("" + firstAmount, this.targetLabelStyle);
 			// Same level-10 centring rule as in loadLevel.
 			if(level==10){
-				firstItem.a_ = (taskBar.a_ + taskBar.width / 2 - 20);
+				firstItem.x = (taskBar.x + taskBar.width / 2 - 20);
 			}
 			else{
-				firstItem.a_ = (taskBar.a_ + taskBar.width / 3);
+				firstItem.x = (taskBar.x + taskBar.width / 3);
 			}
-			firstItem.b_ = (taskBar.b_ + 80);
+			firstItem.y = (taskBar.y + 80);
 
-			firstCountLabel.a_ = (firstItem.a_ + firstItem.width - 5);
-			firstCountLabel.b_ = (firstItem.b_ - 5);
+			firstCountLabel.x = (firstItem.x + firstItem.width - 5);
+			firstCountLabel.y = (firstItem.y - 5);
 
 			addActor(firstItem);
 			addActor(firstCountLabel);
 			if (secondItem != null) {
 				secondCountLabel = new Label("" + secondAmount, this.targetLabelStyle);
-				secondItem.a_ = (firstItem.a_ + firstItem.width * 3 / 2);
-				secondItem.b_ = firstItem.b_;
+				secondItem.x = (firstItem.x + firstItem.width * 3 / 2);
+				secondItem.y = firstItem.y;
 
-				secondCountLabel.a_ = (secondItem.a_ + secondItem.width - 5);
-				secondCountLabel.b_ = (firstItem.b_ - 5);
+				secondCountLabel.x = (secondItem.x + secondItem.width - 5);
+				secondCountLabel.y = (firstItem.y - 5);
 
 				addActor(secondItem);
 				addActor(secondCountLabel);
 				if (thirdItem != null) {
 					thirdCountLabel = new Label("" + thirdAmount, this.targetLabelStyle);
-					thirdItem.a_ = (secondItem.a_ + secondItem.width * 3 / 2);
-					thirdItem.b_ = firstItem.b_;
+					thirdItem.x = (secondItem.x + secondItem.width * 3 / 2);
+					thirdItem.y = firstItem.y;
 
-					thirdCountLabel.a_ = (thirdItem.a_ + thirdItem.width - 5);
-					thirdCountLabel.b_ = (firstItem.b_ - 5);
+					thirdCountLabel.x = (thirdItem.x + thirdItem.width - 5);
+					thirdCountLabel.y = (firstItem.y - 5);
 
 					addActor(thirdItem);
 					addActor(thirdCountLabel);
@@ -828,37 +828,37 @@ public final class LevelStage2 extends Stage implements GameLayer
 	{
 		this.tracker.playSoundEffect(10015);
 
-		this.taskBar.action(MoveTo.$(this.taskBar.a_, 800, 1.0F));
+		this.taskBar.action(MoveTo.$(this.taskBar.x, 800, 1.0F));
 
 		// Keeps the label the same distance below the bar's top as during the intro: bar height +
 		// 800 - label height - 10.
-		this.scoreLabel.action(MoveTo.$(this.scoreLabel.a_, taskBar.height + 800 - scoreLabel.height - 10, 1.0F));
+		this.scoreLabel.action(MoveTo.$(this.scoreLabel.x, taskBar.height + 800 - scoreLabel.height - 10, 1.0F));
 
 		// Only item levels have a guide hand and item rows to move. Distance levels move goalLabel
 		// instead, with its target chosen by the tutorial flag to match its higher placement.
 		if (this.firstItem != null)
 		{
-			guideHand.action(MoveTo.$(guideHand.a_, 880, 1.0F));
+			guideHand.action(MoveTo.$(guideHand.x, 880, 1.0F));
 
-			firstItem.action(MoveTo.$(firstItem.a_, 880, 1.0F));
+			firstItem.action(MoveTo.$(firstItem.x, 880, 1.0F));
 			// Count labels stop 5 units lower than items (875 against 880), which keeps their
 			// offset from line 407.
-			firstCountLabel.action(MoveTo.$(firstCountLabel.a_, 875, 1.0F));
+			firstCountLabel.action(MoveTo.$(firstCountLabel.x, 875, 1.0F));
 			if (secondItem != null)
 			{
-				secondItem.action(MoveTo.$(secondItem.a_, 880, 1.0F));
-				secondCountLabel.action(MoveTo.$(secondCountLabel.a_, 875, 1.0F));
+				secondItem.action(MoveTo.$(secondItem.x, 880, 1.0F));
+				secondCountLabel.action(MoveTo.$(secondCountLabel.x, 875, 1.0F));
 				if (thirdItem != null)
 				{
-					thirdItem.action(MoveTo.$(thirdItem.a_, 880, 1.0F));
-					thirdCountLabel.action(MoveTo.$(thirdCountLabel.a_, 875, 1.0F));
+					thirdItem.action(MoveTo.$(thirdItem.x, 880, 1.0F));
+					thirdCountLabel.action(MoveTo.$(thirdCountLabel.x, 875, 1.0F));
 				}
 			}
 		}
 		else if(tutorialMode) {
-			goalLabel.action(MoveTo.$(goalLabel.a_, 880, 1.0F));
+			goalLabel.action(MoveTo.$(goalLabel.x, 880, 1.0F));
 		}else{
-			goalLabel.action(MoveTo.$(goalLabel.a_, 920, 1.0F));
+			goalLabel.action(MoveTo.$(goalLabel.x, 920, 1.0F));
 		}
 
 		// The first image appears at once and fades after 1 s. The second appears at 1 s and fades

@@ -121,10 +121,10 @@ public final class MainMenuScreen implements Screen, GameConstants {
 						game.getBackgroundAssets().get(
 										"background/starplay_lian.png", Texture.class),
 								184, 0, 184, 60));
-				this.startButton.a_ = 240 - this.startButton.width / 2;
+				this.startButton.x = 240 - this.startButton.width / 2;
 				// The button's bottom edge sits at twice its height; a 60-high button rests at y
 				// 120.
-				this.startButton.b_ = this.startButton.height * 2;
+				this.startButton.y = this.startButton.height * 2;
 				
 				specialEffect = new HudSprite(game, 2);
 	
@@ -141,12 +141,12 @@ public final class MainMenuScreen implements Screen, GameConstants {
 			
 				settingsImage = new Image(new TextureRegion(game.getBackgroundAssets().get(
 						"background/set.png", Texture.class)));
-				settingsImage.a_ = 10;
-				settingsImage.b_ = 10;
+				settingsImage.x = 10;
+				settingsImage.y = 10;
 				
 				helpImage = new Image(new Texture("background/img_bangzhu.png"));
-				helpImage.a_ = 480 - helpImage.width - 10;
-				helpImage.b_ = 10;				
+				helpImage.x = 480 - helpImage.width - 10;
+				helpImage.y = 10;				
 				
 				settingsImage.setClickListener(new HelpClickListener(this));
 				helpImage.setClickListener(new ResumeClickListener(this));
@@ -211,8 +211,8 @@ public final class MainMenuScreen implements Screen, GameConstants {
 				game.getBackgroundAssets().get(
 										"background/starplay_lian.png", Texture.class),
 								184, 0, 184, 60));
-		this.startButton.a_ = 240 - this.startButton.width / 2;
-		this.startButton.b_ = this.startButton.height * 2;
+		this.startButton.x = 240 - this.startButton.width / 2;
+		this.startButton.y = this.startButton.height * 2;
 	
 		specialEffect = new HudSprite(game, 2);
 
@@ -229,12 +229,12 @@ public final class MainMenuScreen implements Screen, GameConstants {
 	
 		settingsImage = new Image(new TextureRegion(game.getBackgroundAssets().get(
 				"background/set.png", Texture.class)));
-		settingsImage.a_ = 10;
-		settingsImage.b_ = 10;
+		settingsImage.x = 10;
+		settingsImage.y = 10;
 		
 		helpImage = new Image(new Texture("background/img_bangzhu.png"));
-		helpImage.a_ = 480 - helpImage.width - 10;
-		helpImage.b_ = 10;				
+		helpImage.x = 480 - helpImage.width - 10;
+		helpImage.y = 10;				
 		
 		settingsImage.setClickListener(new HelpClickListener(this));
 		helpImage.setClickListener(new ResumeClickListener(this));
@@ -299,12 +299,12 @@ public final class MainMenuScreen implements Screen, GameConstants {
 					for (int i = 0; i < 3; i++) {
 						// Button i moves (i + 1)(h + 5) + 5 units per second times 2; with h 60
 						// and i 0, that is 140 units per second.
-						buttons[i].b_ += ((i + 1) * (buttons[i].height + 5) + 5) 
+						buttons[i].y += ((i + 1) * (buttons[i].height + 5) + 5) 
 								* Gdx.graphics.getDeltaTime() * 2;
 					}
 				} else if (animDirection == 2) {
 					for (int i = 0; i < 3; i++) {
-						buttons[i].b_ -= ((i + 1) * (buttons[i].height + 5) + 5) 
+						buttons[i].y -= ((i + 1) * (buttons[i].height + 5) + 5) 
 								* Gdx.graphics.getDeltaTime() * 2;
 					}
 				}

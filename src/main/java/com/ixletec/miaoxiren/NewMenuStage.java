@@ -51,49 +51,49 @@ public final class NewMenuStage extends Stage implements GameConstants {
 		swordImage = new Image(new Texture("xinmenu/xjin.png"));
 		lockImage = new Image(new Texture("xinmenu/suozhu.png"));
 		// Item icons sit in one row at y 9, spaced about 94 units apart from x 14 to x 391.
-		fireImage.a_ = 14;
-		tripleImage.a_ = 108;
-		shieldImage.a_ = 203;
-		swordImage.a_ = 297;
-		lockImage.a_ = 391;
-		tripleImage.b_ = fireImage.b_ = shieldImage.b_ = swordImage.b_ = lockImage.b_ = 9;
+		fireImage.x = 14;
+		tripleImage.x = 108;
+		shieldImage.x = 203;
+		swordImage.x = 297;
+		lockImage.x = 391;
+		tripleImage.y = fireImage.y = shieldImage.y = swordImage.y = lockImage.y = 9;
 		
 		frameImage = new Image(new Texture("xinmenu/img_zhiyingkuang.png"));
-		frameImage.b_ = 100;
+		frameImage.y = 100;
 		
 		tip6Image = new Image(new Texture("xinmenu/tip6.png"));
 		// Centred horizontally, then shifted 20 units right; with a 200-wide image that gives (480
 		// - 200) / 2 + 20 = 160.
-		tip6Image.a_ = (480 - tip6Image.width) / 2 + 20;
+		tip6Image.x = (480 - tip6Image.width) / 2 + 20;
 		// Vertically centred inside the frame, which must already have its y set at 100 before
 		// this line runs.
-		tip6Image.b_ = frameImage.b_ + (frameImage.height - tip6Image.height) / 2;
+		tip6Image.y = frameImage.y + (frameImage.height - tip6Image.height) / 2;
 		
 		fireHintImage = new Image(new Texture("xinmenu/img_huojianzhiying.png"));
-		fireHintImage.a_ = (480 - fireHintImage.width) / 2;
-		fireHintImage.b_ = frameImage.b_ + (frameImage.height - fireHintImage.height) / 2;
+		fireHintImage.x = (480 - fireHintImage.width) / 2;
+		fireHintImage.y = frameImage.y + (frameImage.height - fireHintImage.height) / 2;
 		
 		tripleHintImage = new Image(new Texture("xinmenu/img_jianluosanzhiying.png"));
-		tripleHintImage.a_ = (480 - tripleHintImage.width) / 2;
-		tripleHintImage.b_ = frameImage.b_ + (frameImage.height - tripleHintImage.height) / 2;
+		tripleHintImage.x = (480 - tripleHintImage.width) / 2;
+		tripleHintImage.y = frameImage.y + (frameImage.height - tripleHintImage.height) / 2;
 		
 		shieldHintImage = new Image(new Texture("xinmenu/img_hudunzhiying.png"));
-		shieldHintImage.a_ = (480 - shieldHintImage.width) / 2;
-		shieldHintImage.b_ = frameImage.b_ + (frameImage.height - shieldHintImage.height) / 2;
+		shieldHintImage.x = (480 - shieldHintImage.width) / 2;
+		shieldHintImage.y = frameImage.y + (frameImage.height - shieldHintImage.height) / 2;
 
 		swordHintImage = new Image(new Texture("xinmenu/img_xitieshizhiying.png"));
-		swordHintImage.a_ = (480 - swordHintImage.width) / 2;
-		swordHintImage.b_ = frameImage.b_ + (frameImage.height - swordHintImage.height) / 2;
+		swordHintImage.x = (480 - swordHintImage.width) / 2;
+		swordHintImage.y = frameImage.y + (frameImage.height - swordHintImage.height) / 2;
 
 		fullScreenHintImage = new Image(new Texture("xinmenu/img_quanpingxianzhiying.png"));
-		fullScreenHintImage.a_ = (480 - fullScreenHintImage.width) / 2;
-		fullScreenHintImage.b_ = frameImage.b_ + (frameImage.height - fullScreenHintImage.height) / 2;
+		fullScreenHintImage.x = (480 - fullScreenHintImage.width) / 2;
+		fullScreenHintImage.y = frameImage.y + (frameImage.height - fullScreenHintImage.height) / 2;
 		
 		splitDeliveryImage = new Image(new Texture("xinmenu/img_fenbiejiasong.png"));
-		splitDeliveryImage.a_ = (480 - splitDeliveryImage.width) / 2;
+		splitDeliveryImage.x = (480 - splitDeliveryImage.width) / 2;
 		// Centred on the whole 800-high screen rather than on the frame, since step 6 removes the
 		// frame first.
-		splitDeliveryImage.b_ = (800 - splitDeliveryImage.height) / 2;
+		splitDeliveryImage.y = (800 - splitDeliveryImage.height) / 2;
 		
 		// Only the map is added here; every other image is added or removed by showStep.
 		addActor(mapImage);		
@@ -110,43 +110,43 @@ public final class NewMenuStage extends Stage implements GameConstants {
 		shieldImage = new Image(new Texture("xinmenu/dun.png"));
 		swordImage = new Image(new Texture("xinmenu/xjin.png"));
 		lockImage = new Image(new Texture("xinmenu/suozhu.png"));
-		fireImage.a_ = 14;
-		tripleImage.a_ = 108;
-		shieldImage.a_ = 203;
-		swordImage.a_ = 297;
-		lockImage.a_ = 391;
-		tripleImage.b_ = fireImage.b_ = shieldImage.b_ = swordImage.b_ = lockImage.b_ = 9;
+		fireImage.x = 14;
+		tripleImage.x = 108;
+		shieldImage.x = 203;
+		swordImage.x = 297;
+		lockImage.x = 391;
+		tripleImage.y = fireImage.y = shieldImage.y = swordImage.y = lockImage.y = 9;
 		
 		frameImage = new Image(new Texture("xinmenu/img_zhiyingkuang.png"));
-		frameImage.b_ = 100;
+		frameImage.y = 100;
 		
 		tip6Image = new Image(new Texture("xinmenu/tip6.png"));
-		tip6Image.a_ = (480 - tip6Image.width) / 2 + 20;
-		tip6Image.b_ = frameImage.b_ + (frameImage.height - tip6Image.height) / 2;
+		tip6Image.x = (480 - tip6Image.width) / 2 + 20;
+		tip6Image.y = frameImage.y + (frameImage.height - tip6Image.height) / 2;
 		
 		fireHintImage = new Image(new Texture("xinmenu/img_huojianzhiying.png"));
-		fireHintImage.a_ = (480 - fireHintImage.width) / 2;
-		fireHintImage.b_ = frameImage.b_ + (frameImage.height - fireHintImage.height) / 2;
+		fireHintImage.x = (480 - fireHintImage.width) / 2;
+		fireHintImage.y = frameImage.y + (frameImage.height - fireHintImage.height) / 2;
 		
 		tripleHintImage = new Image(new Texture("xinmenu/img_jianluosanzhiying.png"));
-		tripleHintImage.a_ = (480 - tripleHintImage.width) / 2;
-		tripleHintImage.b_ = frameImage.b_ + (frameImage.height - tripleHintImage.height) / 2;
+		tripleHintImage.x = (480 - tripleHintImage.width) / 2;
+		tripleHintImage.y = frameImage.y + (frameImage.height - tripleHintImage.height) / 2;
 		
 		shieldHintImage = new Image(new Texture("xinmenu/img_hudunzhiying.png"));
-		shieldHintImage.a_ = (480 - shieldHintImage.width) / 2;
-		shieldHintImage.b_ = frameImage.b_ + (frameImage.height - shieldHintImage.height) / 2;
+		shieldHintImage.x = (480 - shieldHintImage.width) / 2;
+		shieldHintImage.y = frameImage.y + (frameImage.height - shieldHintImage.height) / 2;
 
 		swordHintImage = new Image(new Texture("xinmenu/img_xitieshizhiying.png"));
-		swordHintImage.a_ = (480 - swordHintImage.width) / 2;
-		swordHintImage.b_ = frameImage.b_ + (frameImage.height - swordHintImage.height) / 2;
+		swordHintImage.x = (480 - swordHintImage.width) / 2;
+		swordHintImage.y = frameImage.y + (frameImage.height - swordHintImage.height) / 2;
 
 		fullScreenHintImage = new Image(new Texture("xinmenu/img_quanpingxianzhiying.png"));
-		fullScreenHintImage.a_ = (480 - fullScreenHintImage.width) / 2;
-		fullScreenHintImage.b_ = frameImage.b_ + (frameImage.height - fullScreenHintImage.height) / 2;
+		fullScreenHintImage.x = (480 - fullScreenHintImage.width) / 2;
+		fullScreenHintImage.y = frameImage.y + (frameImage.height - fullScreenHintImage.height) / 2;
 		
 		splitDeliveryImage = new Image(new Texture("xinmenu/img_fenbiejiasong.png"));
-		splitDeliveryImage.a_ = (480 - splitDeliveryImage.width) / 2;
-		splitDeliveryImage.b_ = (800 - splitDeliveryImage.height) / 2;
+		splitDeliveryImage.x = (480 - splitDeliveryImage.width) / 2;
+		splitDeliveryImage.y = (800 - splitDeliveryImage.height) / 2;
 		
 		addActor(mapImage);
 	}
@@ -155,12 +155,12 @@ public final class NewMenuStage extends Stage implements GameConstants {
 		if (step == 1) {
 			// Arrow sits 2 units above the target icon and bounces up to 15 units above it, taking
 			// 0.3 s each way.
-			arrowImage.a_ = lockImage.a_;
-			arrowImage.b_ = lockImage.b_ + lockImage.height + 2;
+			arrowImage.x = lockImage.x;
+			arrowImage.y = lockImage.y + lockImage.height + 2;
 			// The bounce is queued as a new action on every step; the click listeners clear it, so
 			// a step that comes before the previous click leaves two bounces running.
-			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.a_, lockImage.b_ + lockImage.height + 15, 0.3f), 
-					MoveTo.$(arrowImage.a_, lockImage.b_ + lockImage.height + 2, 0.3f))));
+			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.x, lockImage.y + lockImage.height + 15, 0.3f), 
+					MoveTo.$(arrowImage.x, lockImage.y + lockImage.height + 2, 0.3f))));
 			addActor(frameImage);
 			addActor(fullScreenHintImage);
 			addActor(lockImage);
@@ -169,10 +169,10 @@ public final class NewMenuStage extends Stage implements GameConstants {
 			mapImage.setClickListener(new EmptyClickListener(this));
 			lockImage.setClickListener(new ConfirmClickListener(this));
 		} else if (step == 2) {
-			arrowImage.a_ = swordImage.a_;			
-			arrowImage.b_ = swordImage.b_ + swordImage.height + 2;
-			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.a_, swordImage.b_ + swordImage.height + 15, 0.3f), 
-					MoveTo.$(arrowImage.a_, swordImage.b_ + swordImage.height + 2, 0.3f))));
+			arrowImage.x = swordImage.x;			
+			arrowImage.y = swordImage.y + swordImage.height + 2;
+			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.x, swordImage.y + swordImage.height + 15, 0.3f), 
+					MoveTo.$(arrowImage.x, swordImage.y + swordImage.height + 2, 0.3f))));
 			removeActor(fullScreenHintImage);
 			addActor(swordHintImage);
 			
@@ -182,10 +182,10 @@ public final class NewMenuStage extends Stage implements GameConstants {
 			addActor(swordImage);
 			swordImage.setClickListener(new OptionOneClickListener(this));
 		} else if (step == 3) {	
-			arrowImage.a_ = fireImage.a_;
-			arrowImage.b_ = fireImage.b_ + fireImage.height + 2;
-			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.a_, fireImage.b_ + fireImage.height + 15, 0.3f), 
-					MoveTo.$(arrowImage.a_, fireImage.b_ + fireImage.height + 2, 0.3f))));
+			arrowImage.x = fireImage.x;
+			arrowImage.y = fireImage.y + fireImage.height + 2;
+			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.x, fireImage.y + fireImage.height + 15, 0.3f), 
+					MoveTo.$(arrowImage.x, fireImage.y + fireImage.height + 2, 0.3f))));
 			removeActor(swordHintImage);
 			addActor(fireHintImage);
 			
@@ -193,10 +193,10 @@ public final class NewMenuStage extends Stage implements GameConstants {
 			addActor(fireImage);
 			fireImage.setClickListener(new OptionThreeClickListener(this));
 		} else if (step == 4) {	
-			arrowImage.a_ = tripleImage.a_;
-			arrowImage.b_ = tripleImage.b_ + tripleImage.height + 2;
-			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.a_, tripleImage.b_ + tripleImage.height + 15, 0.3f), 
-					MoveTo.$(arrowImage.a_, tripleImage.b_ + tripleImage.height + 2, 0.3f))));
+			arrowImage.x = tripleImage.x;
+			arrowImage.y = tripleImage.y + tripleImage.height + 2;
+			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.x, tripleImage.y + tripleImage.height + 15, 0.3f), 
+					MoveTo.$(arrowImage.x, tripleImage.y + tripleImage.height + 2, 0.3f))));
 			removeActor(fireHintImage);
 			addActor(tripleHintImage);
 
@@ -204,10 +204,10 @@ public final class NewMenuStage extends Stage implements GameConstants {
 			addActor(tripleImage);
 			tripleImage.setClickListener(new OptionFourClickListener(this));
 		} else if (step == 5) {
-			arrowImage.a_ = shieldImage.a_;
-			arrowImage.b_ = shieldImage.b_ + shieldImage.height + 2;
-			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.a_, shieldImage.b_ + shieldImage.height + 15, 0.3f), 
-					MoveTo.$(arrowImage.a_, shieldImage.b_ + shieldImage.height + 2, 0.3f))));
+			arrowImage.x = shieldImage.x;
+			arrowImage.y = shieldImage.y + shieldImage.height + 2;
+			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.x, shieldImage.y + shieldImage.height + 15, 0.3f), 
+					MoveTo.$(arrowImage.x, shieldImage.y + shieldImage.height + 2, 0.3f))));
 			removeActor(tripleHintImage);
 			addActor(shieldHintImage);
 			

@@ -37,8 +37,8 @@ public final class PauseMenuScreen extends Stage implements
 	// Background panel centred on the stage; every button below is stacked relative to its bottom
 	// edge.
 	Image image = new Image(new Texture("menu/back_wulijian.png"));
-	image.a_ = (480f - image.width) / 2;
-	image.b_ = (800f - image.height) / 2;
+	image.x = (480f - image.width) / 2;
+	image.y = (800f - image.height) / 2;
 
 	// Each toggle texture is a strip of 192 by 62 frames; the music strip uses its frames in the
 	// opposite order from the sound strip.
@@ -85,17 +85,17 @@ public final class PauseMenuScreen extends Stage implements
 	soundBox.setClickListener(new SoundToggleListener(this));
 	// All five controls share the x of continueImage, so they line up only if they are the same
 	// width.
-	continueImage.a_ = soundBox.a_ = musicBox.a_ = backImage.a_ = helpImage.a_ = (480f - continueImage.width) / 2;
+	continueImage.x = soundBox.x = musicBox.x = backImage.x = helpImage.x = (480f - continueImage.width) / 2;
 	// Stacked upward from the panel bottom with a 12 unit gap, each step using continueImage's
 	// height: back, music, sound, help, continue.
-	backImage.b_ = image.b_ + 40;
-	musicBox.b_ = backImage.b_ + continueImage.height + 12;
-	soundBox.b_ = musicBox.b_ + continueImage.height + 12;
-	helpImage.b_ = soundBox.b_ + continueImage.height + 12;
-	continueImage.b_ = helpImage.b_ + continueImage.height + 12;
+	backImage.y = image.y + 40;
+	musicBox.y = backImage.y + continueImage.height + 12;
+	soundBox.y = musicBox.y + continueImage.height + 12;
+	helpImage.y = soundBox.y + continueImage.height + 12;
+	continueImage.y = helpImage.y + continueImage.height + 12;
 	// Placed 90 units below the panel top, horizontally centred.
 	animation = new HudSprite(this.game, 4);
-	animation.setOffset(240f, image.b_ + image.height - 90);
+	animation.setOffset(240f, image.y + image.height - 90);
 	// Add order is draw order, so the panel must go first to stay behind the buttons.
 	addActor(image);
 	addActor(continueImage);
@@ -109,8 +109,8 @@ public final class PauseMenuScreen extends Stage implements
     // Same layout as the constructor; never called.
     private void buildLayout() {
 	Image image = new Image(new Texture("menu/back_wulijian.png"));
-	image.a_ = (480f - image.width) / 2;
-	image.b_ = (800f - image.height) / 2;
+	image.x = (480f - image.width) / 2;
+	image.y = (800f - image.height) / 2;
 
 	TextureRegion soundUp = new TextureRegion(new Texture(
 		"menu/opof_yinxiao.png"), 192, 0, 192, 62);
@@ -150,14 +150,14 @@ public final class PauseMenuScreen extends Stage implements
 	    soundBox.setChecked(true);
 	}
 	soundBox.setClickListener(new SoundToggleListener(this));
-	continueImage.a_ = soundBox.a_ = musicBox.a_ = backImage.a_ = helpImage.a_ = (480f - continueImage.width) / 2;
-	backImage.b_ = image.b_ + 40;
-	musicBox.b_ = backImage.b_ + continueImage.height + 12;
-	soundBox.b_ = musicBox.b_ + continueImage.height + 12;
-	helpImage.b_ = soundBox.b_ + continueImage.height + 12;
-	continueImage.b_ = helpImage.b_ + continueImage.height + 12;
+	continueImage.x = soundBox.x = musicBox.x = backImage.x = helpImage.x = (480f - continueImage.width) / 2;
+	backImage.y = image.y + 40;
+	musicBox.y = backImage.y + continueImage.height + 12;
+	soundBox.y = musicBox.y + continueImage.height + 12;
+	helpImage.y = soundBox.y + continueImage.height + 12;
+	continueImage.y = helpImage.y + continueImage.height + 12;
 	animation = new HudSprite(game, 4);
-	animation.setOffset(240f, image.b_ + image.height - 90);
+	animation.setOffset(240f, image.y + image.height - 90);
 	addActor(image);
 	addActor(continueImage);
 	addActor(helpImage);

@@ -24,7 +24,7 @@ final class SpinButtonListener implements ClickListener {
 			owner.clearTimedEffects();
 			owner.game.playSoundEffect(10001);
 		}else if(owner.arrowCount <= 0){
-			owner.dialogStage.showBuyDialog(1, owner.arrowCount, owner.itemCountB, owner.shieldCount, owner.gemCount, owner.bombCount);
+			owner.dialogStage.show(1, owner.arrowCount, owner.itemCountB, owner.shieldCount, owner.gemCount, owner.bombCount);
 			owner.game.playSoundEffect(1);
 		}
 	}

@@ -1,0 +1,21 @@
+package com.badlogic.gdx;
+
+import android.content.res.AssetManager;
+
+import com.badlogic.gdx.files.FileHandle;
+
+/**
+ * Headless stand-in for libGDX's Files: internal files are the app's assets, read through the
+ * activity's AssetManager as the Android backend does.
+ */
+public class Files {
+	private final AssetManager assets;
+
+	public Files(AssetManager assets) {
+		this.assets = assets;
+	}
+
+	public FileHandle internal(String path) {
+		return new FileHandle(assets, path);
+	}
+}
