@@ -18,6 +18,10 @@ public abstract class Game implements ApplicationListener {
 		}
 	}
 
+	public Screen getScreen() {
+		return screen;
+	}
+
 	public void render() {
 		if (screen != null) {
 			screen.render(Gdx.graphics.getDeltaTime());

@@ -59,6 +59,10 @@ public class AndroidApplication extends Activity {
 		startRendering();
 	}
 
+	public ApplicationListener getApplicationListener() {
+		return listener;
+	}
+
 	private void startRendering() {
 		if (!rendering) {
 			rendering = true;
