@@ -201,8 +201,6 @@ public final class LuckyWheelStage extends Stage
 		GameMain.instance.getPrefs().edit().putInt("dunpai", shieldCount).commit();
 		GameMain.instance.getPrefs().edit().putInt("xjin", xjinCount).commit();
 		GameMain.instance.getPrefs().edit().putInt("huojian", arrowCount).commit();
-		nextScreen = null;
-		fallbackHandler = null;
 		
 	}
 
