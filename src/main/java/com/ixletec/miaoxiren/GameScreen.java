@@ -5118,6 +5118,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         this.coinLabel.setText(Integer.toString(this.coinCount));
         this.saveCoins();
         this.saveItems();
+        // Level 53 is the last: like clearing it, skipping it goes back to the level map.
+        if (this.level == GameMain.instance.catLevels.length) {
+            this.game.setScreen(new LevelSelectScreen(this.game));
+            return;
+        }
         // The current level index is used, so catLevels must be larger than the highest level
         // index passed in.
         GameMain.instance.catLevels[this.level] = true;

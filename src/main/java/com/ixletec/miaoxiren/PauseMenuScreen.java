@@ -106,6 +106,14 @@ public final class PauseMenuScreen extends Stage implements
 	addActor(animation);
     }
 
+    /**
+     * Keys go on to the play stage, whose BACK resumes the game while it is paused.
+     */
+    @Override
+    public boolean keyDown(int keycode) {
+	return listener.stage.keyDown(keycode);
+    }
+
     // Same layout as the constructor; never called.
     private void buildLayout() {
 	Image image = new Image(new Texture("menu/back_wulijian.png"));

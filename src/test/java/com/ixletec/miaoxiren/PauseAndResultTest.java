@@ -1,0 +1,197 @@
+package com.ixletec.miaoxiren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.cmgame.billing.api.GameInterface;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 3 and 4 of issue 7: the pause menu, and death with the result screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PauseAndResultTest {
+
+	@After
+	public void unpaid() {
+		GameInterface.setPaidForTest(false);
+	}
+
+	@Test
+	public void pauseMenuStopsTheWorldAndLeadsHome() {
+		Player p = enterLevel(1, 1234, 2);
+		GameScreen g = (GameScreen) p.screen();
+		p.drag(20, 700, 120, 700);
+		tapOn(p, g.dunButton);
+		p.back();
+		PauseMenuScreen menu = (PauseMenuScreen) Gdx.input.getInputProcessor();
+		assertTrue(g.isPaused());
+		float y = catY(g);
+		p.run(0.5);
+		assertEquals(y, catY(g), 0);
+		tapOn(p, (Actor) field(menu, "helpImage"));
+		HelpStage help = (HelpStage) Gdx.input.getInputProcessor();
+		tapOn(p, (Actor) field(help, "closeButton"));
+		assertSame(menu, Gdx.input.getInputProcessor());
+		tapOn(p, menu.musicBox);
+		tapOn(p, menu.soundBox);
+		assertFalse(GameMain.instance.isSoundEnabled());
+		assertFalse(GameMain.instance.isMusicEnabled());
+		tapOn(p, (Actor) field(menu, "continueImage"));
+		assertFalse(g.isPaused());
+		p.run(0.1);
+		assertTrue(catY(g) < y);
+		p.back();
+		p.back();
+		assertFalse("BACK while paused resumes", g.isPaused());
+		assertSame(g.stage, Gdx.input.getInputProcessor());
+		p.back();
+		tapOn(p, (Actor) field(menu, "backImage"));
+		assertTrue(p.screen() instanceof LevelSelectScreen);
+		assertEquals(1234, prefs().getInt("coin", 0));
+		assertEquals(1, prefs().getInt("dunpai", 0));
+	}
+
+	@Test
+	public void deathShowsTheResultAndReviveSendsTheCatUp() {
+		Player p = enterLevel(1, 1500, 0);
+		GameScreen g = (GameScreen) p.screen();
+		LevelResultScreen result = die(p);
+		assertEquals(1500, result.score);
+		p.run(1);
+		assertEquals((800 - result.frame.height) / 2 - 60, result.frame.y, 0.01);
+		tapOn(p, result.reviveButton);
+		assertEquals(500, (int) (Integer) field(g, "coinCount"));
+		assertSame(g.stage, Gdx.input.getInputProcessor());
+		p.run(0.5);
+		assertTrue(catY(g) > 0);
+	}
+
+	@Test
+	public void skipOpensTheNextLevel() {
+		Player p = enterLevel(1, 3500, 0);
+		tapOn(p, die(p).skipImage);
+		assertEquals(2, (int) (Integer) field(p.screen(), "level"));
+		assertTrue(GameMain.instance.catLevels[1]);
+		assertEquals(500, prefs().getInt("coin", 0));
+	}
+
+	@Test
+	public void shortOfCoinsReviveAndSkipOpenTheGiftPackWhoseClaimPays() {
+		GameInterface.setPaidForTest(true);
+		Player p = enterLevel(1, 999, 0);
+		GameScreen g = (GameScreen) p.screen();
+		LevelResultScreen result = die(p);
+		tapOn(p, result.reviveButton);
+		PrizeDialog gift = (PrizeDialog) Gdx.input.getInputProcessor();
+		assertTrue(gift.isOpen());
+		tapOn(p, gift.closeImage);
+		assertSame(result, Gdx.input.getInputProcessor());
+		tapOn(p, result.skipImage);
+		assertSame(gift, Gdx.input.getInputProcessor());
+		tapOn(p, gift.claimButton);
+		p.run(0.1);
+		assertEquals(5999, result.score);
+		assertEquals(5999, (int) (Integer) field(g, "coinCount"));
+		assertEquals(5999, prefs().getInt("coin", 0));
+	}
+
+	@Test
+	public void failureViewRetriesTheSameLevel() {
+		Player p = enterLevel(1, 200, 2);
+		GameScreen g = (GameScreen) p.screen();
+		LevelResultScreen result = die(p, g.dunButton);
+		tapOn(p, result.closeButton);
+		assertSame(result, result.failTitle.stage);
+		tapOn(p, result.retryButton);
+		assertTrue(p.screen() instanceof GameScreen && p.screen() != g);
+		assertEquals(1, (int) (Integer) field(p.screen(), "level"));
+		assertEquals(200, prefs().getInt("coin", 0));
+		assertEquals(1, prefs().getInt("dunpai", 0));
+	}
+
+	@Test
+	public void skipOnTheLastLevelGoesBackToTheMap() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("cat", Context.MODE_PRIVATE).edit()
+				.putBoolean("catlevel52", true).commit();
+		Player p = enterLevel(53, 3000, 0);
+		assertEquals(53, (int) (Integer) field(p.screen(), "level"));
+		tapOn(p, die(p).skipImage);
+		assertTrue(p.screen() instanceof LevelSelectScreen);
+		assertEquals(0, prefs().getInt("coin", -1));
+	}
+
+	/**
+	 * Starts the game, spins and closes the cold-start wheel, taps Start, saves the coins, shields
+	 * and a finished tutorial as the player's state, then taps the level's node (scrolling the map
+	 * up to it) and waits out the intro.
+	 */
+	private static Player enterLevel(int level, int coins, int shields) {
+		Player p = Player.start();
+		p.tap(240, 380);
+		p.run(5);
+		tapOn(p, ((LuckyWheelStage) Gdx.input.getInputProcessor()).closeButton);
+		tapOn(p, (Actor) field(p.screen(), "startButton"));
+		prefs().edit().putBoolean("jiaocheng", true).putInt("coin", coins).putInt("dunpai", shields)
+				.commit();
+		LevelStage map = (LevelStage) Gdx.input.getInputProcessor();
+		Image node = ((Image[]) field(p.screen(), "levelButtons"))[level - 1];
+		while (node.y > map.getCamera().position.y + 300) {
+			p.drag(475, 700, 475, 100);
+		}
+		p.tap(node.x + 20, node.y + 20 - (map.getCamera().position.y - 400));
+		p.run(6);
+		return p;
+	}
+
+	/**
+	 * Draws a line away from the cat, which starts its fall onto the floor, taps the given actors
+	 * (the touch hint over the item bar goes with the first line) and waits for the result.
+	 */
+	private static LevelResultScreen die(Player p, Actor... taps) {
+		p.drag(20, 700, 120, 700);
+		for (Actor a : taps) {
+			tapOn(p, a);
+		}
+		p.run(3);
+		return (LevelResultScreen) Gdx.input.getInputProcessor();
+	}
+
+	private static float catY(GameScreen g) {
+		return ((Body) field(g, "playerBody")).getPosition().y;
+	}
+
+	private static SharedPreferences prefs() {
+		return GameMain.instance.getPrefs();
+	}
+
+	private static void tapOn(Player p, Actor a) {
+		p.tap(a.x + a.width / 2, a.y + a.height / 2);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T field(Object owner, String name) {
+		try {
+			Field f = owner.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return (T) f.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
