@@ -95,11 +95,11 @@ public final class RopeDrawStage extends Stage implements GameConstants {
 	 * 绳子画完成初始化操作
 	 */
 	public final void finishStroke(){
-		// fixed horizontal stroke near the top of the visible area
+		// fixed horizontal stroke near the bottom of the visible area (touch y, top down)
 		startX = 10;
 		endX=470;
-		startY = 730.0F + getCamera().position.y - 400.0F;
-		endY = 730.0F + getCamera().position.y - 400.0F;
+		startY = 730.0F;
+		endY = 730.0F;
 		
 				if (host != null) {
 			if (!locked) {

@@ -82,11 +82,14 @@ public class PlayLevelTest {
 		player.drag(160, 300, 320, 300);
 		player.run(3);
 
+		float cameraY = screen.stage.getCamera().position.y;
+		assertTrue(cameraY > 400);
 		tap(screen.stage, screen.imageG);
 		player.run(0.05);
 		assertEquals("4", screen.bombLabel.getText().toString());
 		Body line = (Body) get(screen, "barrierBody");
 		assertEquals(Math.sqrt(200 / 350f + 1), restitution(line), 1e-4);
+		assertEquals("70 px above the view's bottom", cameraY - 330, line.getPosition().y * 40 + 400, 2);
 
 		tap(screen.stage, screen.dunButton);
 		tap(screen.stage, screen.bottomDeco);
