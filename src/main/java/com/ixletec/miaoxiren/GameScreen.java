@@ -418,6 +418,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			}
 
 			handleLevelState();
+			// Clearing level 53 has left this screen: hide() has freed the world.
+			if (world == null) return;
 
 			// the two background images leapfrog each other to keep the view covered
 			// camera top above the top of backgroundA
@@ -5122,6 +5124,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // index passed in.
         GameMain.instance.catLevels[this.level] = true;
         ++this.level;
+        // This clear is dealt with: while endFlag waits, the goal flag must not clear the next level.
+        this.flagF = false;
         // With a positive reward the screen stays and only endFlag is raised, so leaving is
         // handled elsewhere. A reward of zero or less moves straight to the next level.
         if (reward > 0) {

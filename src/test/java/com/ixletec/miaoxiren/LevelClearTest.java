@@ -1,0 +1,266 @@
+package com.ixletec.miaoxiren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.cmgame.billing.api.GameInterface;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The tutorial and the level goals, each from GameMain's start as a player gets there: the
+ * cold-start wheel (spin, wait, close), Start, a node on the level map, a line drawn under the cat
+ * and, to climb, the rocket of the item bar, fired again each time the last one has burnt out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LevelClearTest {
+	private Player player;
+
+	@After
+	public void unpaid() {
+		GameInterface.setPaidForTest(false);
+	}
+
+	@Test
+	public void tutorialLeadsThroughTheItemsThenTheLevelHasGoals() {
+		prefs().edit().putInt("jiangluos", 2).putInt("huojian", 2).commit();
+		GameScreen screen = play(1);
+		startPlaying(screen);
+		waitForInput(NewMenuStage.class);
+		NewMenuStage tutorial = (NewMenuStage) Gdx.input.getInputProcessor();
+		// Steps 2-5 start magnet, rocket, parachute and shield 0.2 s after their icon's tap.
+		for (int step = 1; step <= 5; step++) {
+			assertTrue(tutorial.isLocked());
+			Object line = field(screen, "barrier");
+			// Each step's icon lies in the bar at y 9 under the bouncing arrow.
+			player.tap(tutorial.arrowImage.x + 37, 48);
+			assertFalse(tutorial.isLocked());
+			player.run(0.3);
+			if (step == 1) assertNotSame(line, field(screen, "barrier")); // the full-screen line
+			if (step == 2) assertTrue(screen.fadingOut);
+			if (step == 3) assertTrue(screen.arrowUsed);
+			if (step == 4) assertTrue(screen.lowGravity);
+			if (step == 5) assertTrue(screen.boosting);
+			waitFor(tutorial::isLocked);
+		}
+		player.tap(240, 400); // the last image, "fenbiejiasong"
+		SharedPreferences prefs = prefs();
+		assertTrue(prefs.getBoolean("jiaocheng", false));
+		assertEquals(3, prefs.getInt("jiangluos", 0));
+		assertEquals(3, prefs.getInt("huojian", 0));
+		GameScreen again = (GameScreen) player.screen();
+		assertNotSame(screen, again);
+		assertEquals(1, field(again, "level"));
+		// Now with goals: rockets lift the cat to 30, which clears level 1.
+		startPlaying(again);
+		climb(again);
+		assertTrue(Gdx.input.getInputProcessor() instanceof GameBoardStage);
+	}
+
+	@Test
+	public void collectingTheLevelsFoodClearsIt() {
+		saved().putBoolean("catlevel3", true).putInt("huojian", 40).commit();
+		GameScreen screen = play(4);
+		startPlaying(screen);
+		Sound clear = sound("music/guoguan.mp3");
+		climb(screen);
+		// Level 4 asks for 2 fish and 2 apples; the rockets fly through those in the cat's way.
+		assertTrue((int) field(screen, "firstTierCountA") <= 0);
+		assertTrue((int) field(screen, "firstTierCountB") <= 0);
+		assertEquals(1, clear.getPlayCount());
+		assertTrue(Gdx.input.getInputProcessor() instanceof GameBoardStage);
+	}
+
+	@Test
+	public void firstClearOpensTheCardBoardAndItsCloseTheNextLevel() {
+		saved().putInt("huojian", 1).putInt("coin", 50).commit();
+		GameScreen screen = play(1);
+		startPlaying(screen);
+		climb(screen);
+		assertTrue(prefs().getBoolean("catlevel1", false));
+		GameBoardStage board = (GameBoardStage) Gdx.input.getInputProcessor();
+		int coins = (int) field(screen, "coinCount");
+
+		int card = flipCard(board);
+		tap(board.claimButton);
+		assertEquals(coins + card, field(screen, "coinCount"));
+		assertEquals(0, board.coins);
+		for (CardActor cell : board.cells) assertTrue(cell.isFlipped());
+
+		tap(board.claimAllButton);
+		assertEquals("获取失败", ShadowToast.getTextOfLatestToast());
+		assertSame(board, Gdx.input.getInputProcessor());
+
+		tap(board.closeButton);
+		assertEquals(coins + card, prefs().getInt("coin", 0));
+		assertEquals(0, prefs().getInt("huojian", -1)); // the rocket used
+		GameScreen next = (GameScreen) player.screen();
+		assertEquals(2, field(next, "level"));
+		assertTrue(GameMain.instance.catLevels[1]);
+
+		// Home through the pause menu: on the map level 2 is open.
+		waitForInput(RopeDrawStage.class);
+		player.back();
+		player.tap(240, 211);
+		assertTrue(player.screen() instanceof LevelSelectScreen);
+		player.tap(10 + 44, 60 + 44);
+		assertEquals(2, field(player.screen(), "level"));
+	}
+
+	@Test
+	public void replayedClearShowsLevelCompleteWhoseNextOpensTheNextLevel() {
+		saved().putBoolean("catlevel1", true).putInt("huojian", 1).commit();
+		GameScreen screen = play(1);
+		startPlaying(screen);
+		climb(screen);
+		LevelCompleteStage complete = (LevelCompleteStage) Gdx.input.getInputProcessor();
+		assertTrue(complete.isFinished());
+		player.tap(240, 295); // "xiayiguan", 15 above the banner's bottom at 250
+		assertEquals(2, field(player.screen(), "level"));
+	}
+
+	@Test
+	public void level53ClearedGoesBackToTheMap() {
+		saved().putBoolean("catlevel52", true).putInt("huojian", 20).commit();
+		GameScreen screen = play(53);
+		startPlaying(screen);
+		Sound clear = sound("music/guoguan.mp3");
+		climb(screen); // 2200 high, with 15 of the 20 rockets
+		assertEquals(1, clear.getPlayCount());
+		assertTrue(player.screen() instanceof LevelSelectScreen);
+	}
+
+	@Test
+	public void claimAllPaidThenTheUnlockAndCoinsSurviveARestart() {
+		saved().putInt("huojian", 1).commit();
+		GameScreen screen = play(1);
+		startPlaying(screen);
+		climb(screen);
+		GameBoardStage board = (GameBoardStage) Gdx.input.getInputProcessor();
+		int coins = (int) field(screen, "coinCount");
+		flipCard(board);
+		tap(board.claimButton);
+		GameInterface.setPaidForTest(true);
+		tap(board.claimAllButton);
+		player.run(0.5);
+		// The nine cards pay 6000 in all.
+		assertEquals(coins + 6000, prefs().getInt("coin", 0));
+		GameScreen next = (GameScreen) player.screen();
+		assertEquals(2, field(next, "level"));
+		// While the next level waits 0.3 s, level 1's met goal must not clear level 2 as well.
+		assertFalse(prefs().getBoolean("catlevel2", false));
+
+		player.controller.pause().stop().destroy();
+		player = null;
+		play(2);
+		assertEquals(2, field(player.screen(), "level"));
+		assertEquals(coins + 6000, field(player.screen(), "coinCount"));
+	}
+
+	/** The saved state of a returning player who has done the tutorial. */
+	private static SharedPreferences.Editor saved() {
+		return prefs().edit().putBoolean("jiaocheng", true);
+	}
+
+	private static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("cat", Context.MODE_PRIVATE);
+	}
+
+	/**
+	 * Starts the game, spins the cold-start wheel and closes it, taps Start and then the level's
+	 * node on the map (positions as LevelSelectScreen places them, 127-px nodes at 0.7 scale).
+	 */
+	private GameScreen play(int level) {
+		player = Player.start();
+		player.tap(240, 380);
+		player.run(5);
+		tap(((LuckyWheelStage) Gdx.input.getInputProcessor()).closeButton);
+		player.tap(240, 150);
+		float[] node = level == 1 ? new float[] {156.5f, 0} : level == 2 ? new float[] {10, 60}
+				: level == 4 ? new float[] {240, 110} : new float[] {380, 2740};
+		Stage map = (Stage) Gdx.input.getInputProcessor();
+		while (node[1] > map.getCamera().position.y + 300) {
+			player.drag(240, 700, 240, 100);
+		}
+		player.tap(node[0] + 44, node[1] - (map.getCamera().position.y - 400) + 44);
+		return (GameScreen) player.screen();
+	}
+
+	/** After the level's intro, a line under the cat starts the play. */
+	private void startPlaying(GameScreen screen) {
+		waitForInput(RopeDrawStage.class);
+		player.drag(140, 300, 340, 300);
+	}
+
+	/** Fires the rocket whenever none burns, until the level ends or 120 s have passed. */
+	private void climb(GameScreen screen) {
+		for (int i = 0; i < 1200 && player.screen() == screen
+				&& Gdx.input.getInputProcessor() == screen.stage; i++) {
+			if (!screen.arrowUsed) {
+				float cameraY = screen.stage.getCamera().position.y;
+				Actor rocket = screen.huojianButton;
+				player.tap(rocket.x + rocket.width / 2, rocket.y - (cameraY - 400) + rocket.height / 2);
+			}
+			player.run(0.1);
+		}
+	}
+
+	/** Taps the first card and waits for its flip; returns the coins it shows. */
+	private int flipCard(GameBoardStage board) {
+		tap(board.cellCovers[0]);
+		player.run(1);
+		assertTrue(board.isResultShown());
+		String text = board.coinLabel.getText().toString();
+		assertEquals("恭喜你获得" + board.coins + "金币", text);
+		return board.coins;
+	}
+
+	private void tap(Actor actor) {
+		player.tap(actor.x + actor.width / 2, actor.y + actor.height / 2);
+	}
+
+	private static Sound sound(String path) {
+		return ((MainGame) GameMain.instance.getApplicationListener()).soundAssets.get(path, Sound.class);
+	}
+
+	private void waitForInput(Class<? extends InputProcessor> type) {
+		waitFor(() -> type.isInstance(Gdx.input.getInputProcessor()));
+	}
+
+	private void waitFor(java.util.function.BooleanSupplier condition) {
+		for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+			player.run(0.1);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
+	/** The game's own state that it keeps private. */
+	private static Object field(Object owner, String name) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+}
