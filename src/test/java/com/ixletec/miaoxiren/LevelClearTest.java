@@ -1,12 +1,13 @@
 package com.ixletec.miaoxiren;
 
+import static com.ixletec.miaoxiren.Player.field;
+import static com.ixletec.miaoxiren.Player.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.cmgame.billing.api.GameInterface;
@@ -15,15 +16,11 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -69,7 +66,7 @@ public class LevelClearTest {
 		assertEquals(3, prefs.getInt("huojian", 0));
 		GameScreen again = (GameScreen) player.screen();
 		assertNotSame(screen, again);
-		assertEquals(1, field(again, "level"));
+		assertEquals(1, (int) field(again, "level"));
 		// Now with goals: rockets lift the cat to 30, which clears level 1.
 		startPlaying(again);
 		climb(again);
@@ -101,20 +98,20 @@ public class LevelClearTest {
 		int coins = (int) field(screen, "coinCount");
 
 		int card = flipCard(board);
-		tap(board.claimButton);
-		assertEquals(coins + card, field(screen, "coinCount"));
+		player.tapOn(board.claimButton);
+		assertEquals(coins + card, (int) field(screen, "coinCount"));
 		assertEquals(0, board.coins);
 		for (CardActor cell : board.cells) assertTrue(cell.isFlipped());
 
-		tap(board.claimAllButton);
+		player.tapOn(board.claimAllButton);
 		assertEquals("获取失败", ShadowToast.getTextOfLatestToast());
 		assertSame(board, Gdx.input.getInputProcessor());
 
-		tap(board.closeButton);
+		player.tapOn(board.closeButton);
 		assertEquals(coins + card, prefs().getInt("coin", 0));
 		assertEquals(0, prefs().getInt("huojian", -1)); // the rocket used
 		GameScreen next = (GameScreen) player.screen();
-		assertEquals(2, field(next, "level"));
+		assertEquals(2, (int) field(next, "level"));
 		assertTrue(GameMain.instance.catLevels[1]);
 
 		// Home through the pause menu: on the map level 2 is open.
@@ -123,7 +120,7 @@ public class LevelClearTest {
 		player.tap(240, 211);
 		assertTrue(player.screen() instanceof LevelSelectScreen);
 		player.tap(10 + 44, 60 + 44);
-		assertEquals(2, field(player.screen(), "level"));
+		assertEquals(2, (int) field(player.screen(), "level"));
 	}
 
 	@Test
@@ -135,7 +132,7 @@ public class LevelClearTest {
 		LevelCompleteStage complete = (LevelCompleteStage) Gdx.input.getInputProcessor();
 		assertTrue(complete.isFinished());
 		player.tap(240, 295); // "xiayiguan", 15 above the banner's bottom at 250
-		assertEquals(2, field(player.screen(), "level"));
+		assertEquals(2, (int) field(player.screen(), "level"));
 	}
 
 	@Test
@@ -158,22 +155,22 @@ public class LevelClearTest {
 		GameBoardStage board = (GameBoardStage) Gdx.input.getInputProcessor();
 		int coins = (int) field(screen, "coinCount");
 		flipCard(board);
-		tap(board.claimButton);
+		player.tapOn(board.claimButton);
 		GameInterface.setPaidForTest(true);
-		tap(board.claimAllButton);
+		player.tapOn(board.claimAllButton);
 		player.run(0.5);
 		// The nine cards pay 6000 in all.
 		assertEquals(coins + 6000, prefs().getInt("coin", 0));
 		GameScreen next = (GameScreen) player.screen();
-		assertEquals(2, field(next, "level"));
+		assertEquals(2, (int) field(next, "level"));
 		// While the next level waits 0.3 s, level 1's met goal must not clear level 2 as well.
 		assertFalse(prefs().getBoolean("catlevel2", false));
 
 		player.controller.pause().stop().destroy();
 		player = null;
 		play(2);
-		assertEquals(2, field(player.screen(), "level"));
-		assertEquals(coins + 6000, field(player.screen(), "coinCount"));
+		assertEquals(2, (int) field(player.screen(), "level"));
+		assertEquals(coins + 6000, (int) field(player.screen(), "coinCount"));
 	}
 
 	/** The saved state of a returning player who has done the tutorial. */
@@ -181,27 +178,18 @@ public class LevelClearTest {
 		return prefs().edit().putBoolean("jiaocheng", true);
 	}
 
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("cat", Context.MODE_PRIVATE);
-	}
-
 	/**
 	 * Starts the game, spins the cold-start wheel and closes it, taps Start and then the level's
-	 * node on the map (positions as LevelSelectScreen places them, 127-px nodes at 0.7 scale).
+	 * node on the map, scrolling the map up to it.
 	 */
 	private GameScreen play(int level) {
 		player = Player.start();
-		player.tap(240, 380);
-		player.run(5);
-		tap(((LuckyWheelStage) Gdx.input.getInputProcessor()).closeButton);
-		player.tap(240, 150);
-		float[] node = level == 1 ? new float[] {156.5f, 0} : level == 2 ? new float[] {10, 60}
-				: level == 4 ? new float[] {240, 110} : new float[] {380, 2740};
-		Stage map = (Stage) Gdx.input.getInputProcessor();
-		while (node[1] > map.getCamera().position.y + 300) {
+		player.openMap();
+		Actor node = ((Actor[]) field(player.screen(), "levelButtons"))[level - 1];
+		while (node.y > node.stage.getCamera().position.y + 300) {
 			player.drag(240, 700, 240, 100);
 		}
-		player.tap(node[0] + 44, node[1] - (map.getCamera().position.y - 400) + 44);
+		player.tapOn(node);
 		return (GameScreen) player.screen();
 	}
 
@@ -215,27 +203,19 @@ public class LevelClearTest {
 	private void climb(GameScreen screen) {
 		for (int i = 0; i < 1200 && player.screen() == screen
 				&& Gdx.input.getInputProcessor() == screen.stage; i++) {
-			if (!screen.arrowUsed) {
-				float cameraY = screen.stage.getCamera().position.y;
-				Actor rocket = screen.huojianButton;
-				player.tap(rocket.x + rocket.width / 2, rocket.y - (cameraY - 400) + rocket.height / 2);
-			}
+			if (!screen.arrowUsed) player.tapOn(screen.huojianButton);
 			player.run(0.1);
 		}
 	}
 
 	/** Taps the first card and waits for its flip; returns the coins it shows. */
 	private int flipCard(GameBoardStage board) {
-		tap(board.cellCovers[0]);
+		player.tapOn(board.cellCovers[0]);
 		player.run(1);
 		assertTrue(board.isResultShown());
 		String text = board.coinLabel.getText().toString();
 		assertEquals("恭喜你获得" + board.coins + "金币", text);
 		return board.coins;
-	}
-
-	private void tap(Actor actor) {
-		player.tap(actor.x + actor.width / 2, actor.y + actor.height / 2);
 	}
 
 	private static Sound sound(String path) {
@@ -251,16 +231,5 @@ public class LevelClearTest {
 			player.run(0.1);
 		}
 		assertTrue(condition.getAsBoolean());
-	}
-
-	/** The game's own state that it keeps private. */
-	private static Object field(Object owner, String name) {
-		try {
-			Field field = owner.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

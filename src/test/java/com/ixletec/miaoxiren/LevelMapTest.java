@@ -1,12 +1,11 @@
 package com.ixletec.miaoxiren;
 
+import static com.ixletec.miaoxiren.Player.field;
+import static com.ixletec.miaoxiren.Player.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import cn.cmgame.billing.api.GameInterface;
 
@@ -14,18 +13,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.game.actor.SmokeEmitter;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The level map and what its top bar opens: gift pack, coin shop and lucky wheel. */
@@ -38,9 +32,10 @@ public class LevelMapTest {
 	}
 
 	@Test
-	public void levelMapOpensOpenNodesScrollsAndGoesBack() throws Exception {
+	public void levelMapOpensOpenNodesScrollsAndGoesBack() {
 		prefs().edit().putBoolean("catlevel4", true).commit();
-		Player player = openMap();
+		Player player = Player.start();
+		player.openMap();
 		LevelSelectScreen map = (LevelSelectScreen) player.screen();
 		LevelStage stage = field(map, "stage");
 		Image[] nodes = field(map, "levelButtons");
@@ -53,7 +48,7 @@ public class LevelMapTest {
 
 		Sound click = player.game().soundAssets.get("music/button_sound.mp3", Sound.class);
 		int clicks = click.getPlayCount();
-		tapOn(player, nodes[1]);
+		player.tapOn(nodes[1]);
 		assertSame(map, player.screen());
 		assertEquals(clicks, click.getPlayCount());
 
@@ -74,61 +69,63 @@ public class LevelMapTest {
 
 		player.back();
 		assertTrue(player.screen() instanceof MainMenuScreen);
-		tapOn(player, field(player.screen(), "startButton"));
+		player.tapOn(field(player.screen(), "startButton"));
 		map = (LevelSelectScreen) player.screen();
 		nodes = field(map, "levelButtons");
 		clicks = click.getPlayCount();
-		tapOn(player, nodes[4]);
+		player.tapOn(nodes[4]);
 		assertEquals(clicks + 1, click.getPlayCount());
 		assertTrue(player.screen() instanceof GameScreen);
 		assertEquals(5, (int) (Integer) field(player.screen(), "level"));
 	}
 
 	@Test
-	public void giftPackBillsFiveThousandCoinsAndCloses() throws Exception {
+	public void giftPackBillsFiveThousandCoinsAndCloses() {
 		prefs().edit().putInt("coin", 120).commit();
-		Player player = openMap();
+		Player player = Player.start();
+		player.openMap();
 		LevelSelectScreen map = (LevelSelectScreen) player.screen();
 		PrizeDialog gift = map.shopStage;
 		Image giftButton = field(map, "giftButton");
 
-		tapOn(player, giftButton);
+		player.tapOn(giftButton);
 		assertTrue(gift.isOpen());
 		assertEquals(120, gift.prizeCoins);
 		assertSame(gift, Gdx.input.getInputProcessor());
-		tapOn(player, gift.claimButton);
+		player.tapOn(gift.claimButton);
 		assertEquals("获取失败", ShadowToast.getTextOfLatestToast());
 		assertFalse(gift.isOpen());
 		assertEquals(120, prefs().getInt("coin", 0));
 
-		tapOn(player, giftButton);
+		player.tapOn(giftButton);
 		GameInterface.setPaidForTest(true);
-		tapOn(player, gift.claimButton);
+		player.tapOn(gift.claimButton);
 		assertFalse(gift.isOpen());
 		assertEquals(5120, prefs().getInt("coin", 0));
 
-		tapOn(player, giftButton);
-		tapOn(player, gift.closeImage);
+		player.tapOn(giftButton);
+		player.tapOn(gift.closeImage);
 		assertFalse(gift.isOpen());
 		assertSame(field(map, "stage"), Gdx.input.getInputProcessor());
 	}
 
 	@Test
-	public void coinShopBillsARowAndSavesTheCoinsOnBack() throws Exception {
+	public void coinShopBillsARowAndSavesTheCoinsOnBack() {
 		prefs().edit().putInt("coin", 200).putInt("distance0", 77).commit();
-		Player player = openMap();
-		tapOn(player, field(player.screen(), "shopButton"));
+		Player player = Player.start();
+		player.openMap();
+		player.tapOn(field(player.screen(), "shopButton"));
 		CoinShopScreen shop = (CoinShopScreen) player.screen();
 		Label coinLabel = field(shop, "coinLabel");
 		assertEquals("200", coinLabel.getText().toString());
 		assertEquals("77", ((Label) field(shop, "distanceLabel")).getText().toString());
 
-		tapOn(player, shop.shopItem500Image);
+		player.tapOn(shop.shopItem500Image);
 		assertEquals("获取失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(200, shop.coin);
 
 		GameInterface.setPaidForTest(true);
-		tapOn(player, shop.shopItem1500Image);
+		player.tapOn(shop.shopItem1500Image);
 		assertEquals(1700, shop.coin);
 		assertTrue(shop.animating);
 		player.run(2);
@@ -140,8 +137,9 @@ public class LevelMapTest {
 	}
 
 	@Test
-	public void luckyWheelOnTheMapSpinsBillsAndTakesAnotherRound() throws Exception {
-		Player player = openMap();
+	public void luckyWheelOnTheMapSpinsBillsAndTakesAnotherRound() {
+		Player player = Player.start();
+		player.openMap();
 		LevelSelectScreen map = (LevelSelectScreen) player.screen();
 		LuckyWheelStage wheel = map.popup;
 		Image lottery = field(map, "lotteryButton");
@@ -152,7 +150,7 @@ public class LevelMapTest {
 		int[] gains = {8, 5800, 10, 10};
 
 		// round 1: spin from the base, away from the centre; confirm unpaid
-		tapOn(player, lottery);
+		player.tapOn(lottery);
 		assertSame(wheel, Gdx.input.getInputProcessor());
 		int clicks = click.getPlayCount();
 		player.tap(base.x + base.width / 2, base.y + 10);
@@ -166,51 +164,30 @@ public class LevelMapTest {
 		Sprite pointer = field(wheel.spinner, "pointer");
 		assertEquals((int) (pointer.getRotation() % 360 / 45), wheel.resultIndex);
 		int[] before = counts(keys);
-		tapOn(player, wheel.confirmButton);
+		player.tapOn(wheel.confirmButton);
 		assertEquals("获取失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(sum(before), sum(counts(keys)));
 		assertSame(field(map, "stage"), Gdx.input.getInputProcessor());
 
 		// round 2: spin from the centre; confirm paid grants the sector's prize
-		tapOn(player, lottery);
-		tapOn(player, field(wheel, "wheelImage"));
+		player.tapOn(lottery);
+		player.tapOn(field(wheel, "wheelImage"));
 		player.run(4.5);
 		GameInterface.setPaidForTest(true);
-		tapOn(player, wheel.confirmButton);
+		player.tapOn(wheel.confirmButton);
 		int k = wheel.resultIndex % 4;
 		assertEquals(before[k] + gains[k], prefs().getInt(keys[k], 0));
 		assertEquals(sum(before) + gains[k], sum(counts(keys)));
 		assertSame(field(map, "stage"), Gdx.input.getInputProcessor());
 
 		// round 3 on the same stage: close grants nothing and gives input back to the map
-		tapOn(player, lottery);
-		tapOn(player, base);
+		player.tapOn(lottery);
+		player.tapOn(base);
 		player.run(4.5);
-		tapOn(player, wheel.closeButton);
+		player.tapOn(wheel.closeButton);
 		assertEquals(sum(before) + gains[k], sum(counts(keys)));
 		assertFalse(map.popupVisible);
 		assertSame(field(map, "stage"), Gdx.input.getInputProcessor());
-	}
-
-	/** Starts the game, spins the cold-start wheel over the menu, closes its prize and taps Start. */
-	private static Player openMap() throws Exception {
-		Player player = Player.start();
-		LuckyWheelStage wheel = (LuckyWheelStage) Gdx.input.getInputProcessor();
-		tapOn(player, field(wheel, "wheelImage"));
-		player.run(4.5);
-		tapOn(player, wheel.closeButton);
-		assertTrue(Gdx.input.getInputProcessor() instanceof BackKeyStage);
-		tapOn(player, field(player.screen(), "startButton"));
-		assertTrue(player.screen() instanceof LevelSelectScreen);
-		return player;
-	}
-
-	private static void tapOn(Player player, Actor actor) {
-		player.tap(actor.x + actor.width * actor.scaleX / 2, actor.y + actor.height * actor.scaleY / 2);
-	}
-
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("cat", Context.MODE_PRIVATE);
 	}
 
 	private static int[] counts(String[] keys) {
@@ -227,12 +204,5 @@ public class LevelMapTest {
 			sum += value;
 		}
 		return sum;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return (T) field.get(owner);
 	}
 }

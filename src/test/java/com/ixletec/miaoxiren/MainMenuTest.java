@@ -1,5 +1,6 @@
 package com.ixletec.miaoxiren;
 
+import static com.ixletec.miaoxiren.Player.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,9 +17,6 @@ import cn.cmgame.billing.api.GameInterface;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,92 +34,97 @@ public class MainMenuTest {
 	}
 
 	@Test
-	public void startLoadsThenMenuUnderTheWheel() throws Exception {
+	public void startLoadsThenMenuUnderTheWheel() {
 		Player p = new Player();
 		p.run(0.2);
 		MainMenuScreen menu = (MainMenuScreen) p.screen();
 		float progress = field(field(menu, "loadingView"), "progress");
 		assertTrue(progress > 0 && progress < 1);
 		assertNull(Gdx.input.getInputProcessor());
-		assertFalse(this.<Boolean>field(menu, "initialized"));
+		assertFalse(field(menu, "initialized"));
 		p.run(3);
 		BackKeyStage mainStage = field(menu, "mainStage");
 		assertTrue(p.game().bgMusic.isPlaying());
 		assertTrue(Gdx.input.getInputProcessor() instanceof LuckyWheelStage);
 		p.run(1);
 		assertSame(mainStage, field(menu, "mainStage"));
-		passWheel(p);
+		LuckyWheelStage wheel = (LuckyWheelStage) Gdx.input.getInputProcessor();
+		p.tapOn(field(wheel, "wheelImage"));
+		assertEquals(1, wheel.spinning);
+		p.run(4.5);
+		assertNotNull(wheel.closeButton.stage);
+		p.tapOn(wheel.closeButton);
 		assertSame(mainStage, Gdx.input.getInputProcessor());
 	}
 
 	@Test
-	public void menuOpensHelpSettingsAndLevelMap() throws Exception {
+	public void menuOpensHelpSettingsAndLevelMap() {
 		Player p = menu();
 		MainMenuScreen menu = (MainMenuScreen) p.screen();
-		tapOn(p, field(menu, "helpImage"));
+		p.tapOn(field(menu, "helpImage"));
 		assertSame(menu.dialogStage, Gdx.input.getInputProcessor());
-		assertTrue(this.<Boolean>field(menu, "dialogShowing"));
-		tapOn(p, field(menu.dialogStage, "closeButton"));
-		tapOn(p, field(menu, "settingsImage"));
+		assertTrue(field(menu, "dialogShowing"));
+		p.tapOn(field(menu.dialogStage, "closeButton"));
+		p.tapOn(field(menu, "settingsImage"));
 		assertTrue(p.screen() instanceof SettingsScreen);
-		tapOn(p, field(p.screen(), "backButton"));
-		tapOn(p, field(p.screen(), "startButton"));
+		p.tapOn(field(p.screen(), "backButton"));
+		p.tapOn(field(p.screen(), "startButton"));
 		assertTrue(p.screen() instanceof LevelSelectScreen);
 	}
 
 	@Test
-	public void settingsSwitchSoundAndMusic() throws Exception {
+	public void settingsSwitchSoundAndMusic() {
 		Player p = menu();
 		Screen first = p.screen();
-		tapOn(p, field(p.screen(), "settingsImage"));
+		p.tapOn(field(p.screen(), "settingsImage"));
 		SettingsScreen s = (SettingsScreen) p.screen();
-		tapOn(p, s.soundOnButton);
+		p.tapOn(s.soundOnButton);
 		assertFalse(GameMain.instance.isSoundEnabled());
 		assertNull(s.soundOnButton.stage);
 		assertFalse(p.game().bgMusic.isPlaying());
-		tapOn(p, s.soundOffButton);
+		p.tapOn(s.soundOffButton);
 		assertTrue(GameMain.instance.isSoundEnabled());
 		assertNull(s.soundOffButton.stage);
 		assertTrue(p.game().bgMusic.isPlaying());
-		tapOn(p, s.vibrateOnButton);
+		p.tapOn(s.vibrateOnButton);
 		assertFalse(GameMain.instance.isMusicEnabled());
 		assertNull(s.vibrateOnButton.stage);
 		int clicks = p.game().soundEffect.getPlayCount();
-		tapOn(p, s.vibrateOffButton);
+		p.tapOn(s.vibrateOffButton);
 		assertTrue(GameMain.instance.isMusicEnabled());
 		assertNull(s.vibrateOffButton.stage);
 		assertEquals(clicks + 1, p.game().soundEffect.getPlayCount());
-		tapOn(p, field(s, "backButton"));
+		p.tapOn(field(s, "backButton"));
 		assertTrue(p.screen() instanceof MainMenuScreen);
 		assertNotSame(first, p.screen());
 		assertTrue(Gdx.input.getInputProcessor() instanceof BackKeyStage);
 	}
 
 	@Test
-	public void helpSwipesTurnPagesAndClose() throws Exception {
+	public void helpSwipesTurnPagesAndClose() {
 		Player p = menu();
 		MainMenuScreen menu = (MainMenuScreen) p.screen();
-		tapOn(p, field(menu, "helpImage"));
+		p.tapOn(field(menu, "helpImage"));
 		HelpStage help = menu.dialogStage;
 		p.drag(300, 400, 270, 400);
-		assertEquals(0, (int) this.<Integer>field(help, "currentPage"));
+		assertEquals(0, (int) field(help, "currentPage"));
 		int[] swipes = {-100, -100, 100, 100, 100};
 		int[] pages = {1, 2, 1, 0, 2};
 		for (int i = 0; i < swipes.length; i++) {
 			p.drag(240, 400, 240 + swipes[i], 400);
-			assertEquals(pages[i], (int) this.<Integer>field(help, "currentPage"));
+			assertEquals(pages[i], (int) field(help, "currentPage"));
 		}
 		p.drag(240, 400, 140, 400);
 		assertTrue(Gdx.input.getInputProcessor() instanceof BackKeyStage);
-		tapOn(p, field(menu, "helpImage"));
+		p.tapOn(field(menu, "helpImage"));
 		assertSame(help, Gdx.input.getInputProcessor());
-		tapOn(p, field(help, "closeButton"));
+		p.tapOn(field(help, "closeButton"));
 		assertTrue(Gdx.input.getInputProcessor() instanceof BackKeyStage);
-		assertFalse(this.<Boolean>field(menu, "dialogShowing"));
+		assertFalse(field(menu, "dialogShowing"));
 	}
 
 	@Test
-	public void backOffersExitGiftThenConfirmsExit() throws Exception {
+	public void backOffersExitGiftThenConfirmsExit() {
 		Player p = menu();
 		SharedPreferences prefs = GameMain.instance.getPrefs();
 		ExitRewardStage gift = field(p.screen(), "pauseStage");
@@ -135,7 +138,7 @@ public class MainMenuTest {
 				payCallback.onResult(resultCode, billingIndex, obj);
 			}
 		};
-		tapOn(p, gift.confirmButton);
+		p.tapOn(gift.confirmButton);
 		assertEquals("009", billed[0]);
 		assertEquals("获取失败", ShadowToast.getTextOfLatestToast());
 		assertFalse(gift.isShowing());
@@ -143,7 +146,7 @@ public class MainMenuTest {
 		assertEquals(0, prefs.getInt("coin", 0));
 
 		p.back();
-		tapOn(p, gift.cancelButton);
+		p.tapOn(gift.cancelButton);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确定要退出游戏吗?", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -152,7 +155,7 @@ public class MainMenuTest {
 
 		GameInterface.setPaidForTest(true);
 		p.back();
-		tapOn(p, gift.confirmButton);
+		p.tapOn(gift.confirmButton);
 		assertEquals(5000, prefs.getInt("coin", 0));
 		for (String item : new String[] {"dunpai", "xjin", "huojian", "quanping"}) {
 			assertEquals(item, 2, prefs.getInt(item, 0));
@@ -168,29 +171,9 @@ public class MainMenuTest {
 	}
 
 	/** Starts the game, spins the cold-start wheel and closes its prize panel. */
-	private Player menu() throws Exception {
+	private Player menu() {
 		Player p = Player.start();
-		passWheel(p);
+		p.passWheel();
 		return p;
-	}
-
-	private void passWheel(Player p) throws Exception {
-		LuckyWheelStage wheel = (LuckyWheelStage) Gdx.input.getInputProcessor();
-		tapOn(p, field(wheel, "wheelImage"));
-		assertEquals(1, wheel.spinning);
-		p.run(4.5);
-		assertNotNull(wheel.closeButton.stage);
-		tapOn(p, wheel.closeButton);
-	}
-
-	private static void tapOn(Player p, Actor actor) {
-		p.tap(actor.x + actor.width / 2, actor.y + actor.height / 2);
-	}
-
-	@SuppressWarnings("unchecked")
-	private <T> T field(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return (T) field.get(owner);
 	}
 }

@@ -1,12 +1,11 @@
 package com.ixletec.miaoxiren;
 
+import static com.ixletec.miaoxiren.Player.field;
+import static com.ixletec.miaoxiren.Player.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import cn.cmgame.billing.api.GameInterface;
 
@@ -15,13 +14,10 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import java.lang.reflect.Field;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 3 and 4 of issue 7: the pause menu, and death with the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,22 +33,22 @@ public class PauseAndResultTest {
 		Player p = enterLevel(1, 1234, 2);
 		GameScreen g = (GameScreen) p.screen();
 		p.drag(20, 700, 120, 700);
-		tapOn(p, g.dunButton);
+		p.tapOn(g.dunButton);
 		p.back();
 		PauseMenuScreen menu = (PauseMenuScreen) Gdx.input.getInputProcessor();
 		assertTrue(g.isPaused());
 		float y = catY(g);
 		p.run(0.5);
 		assertEquals(y, catY(g), 0);
-		tapOn(p, (Actor) field(menu, "helpImage"));
+		p.tapOn(field(menu, "helpImage"));
 		HelpStage help = (HelpStage) Gdx.input.getInputProcessor();
-		tapOn(p, (Actor) field(help, "closeButton"));
+		p.tapOn(field(help, "closeButton"));
 		assertSame(menu, Gdx.input.getInputProcessor());
-		tapOn(p, menu.musicBox);
-		tapOn(p, menu.soundBox);
+		p.tapOn(menu.musicBox);
+		p.tapOn(menu.soundBox);
 		assertFalse(GameMain.instance.isSoundEnabled());
 		assertFalse(GameMain.instance.isMusicEnabled());
-		tapOn(p, (Actor) field(menu, "continueImage"));
+		p.tapOn(field(menu, "continueImage"));
 		assertFalse(g.isPaused());
 		p.run(0.1);
 		assertTrue(catY(g) < y);
@@ -61,7 +57,7 @@ public class PauseAndResultTest {
 		assertFalse("BACK while paused resumes", g.isPaused());
 		assertSame(g.stage, Gdx.input.getInputProcessor());
 		p.back();
-		tapOn(p, (Actor) field(menu, "backImage"));
+		p.tapOn(field(menu, "backImage"));
 		assertTrue(p.screen() instanceof LevelSelectScreen);
 		assertEquals(1234, prefs().getInt("coin", 0));
 		assertEquals(1, prefs().getInt("dunpai", 0));
@@ -75,7 +71,7 @@ public class PauseAndResultTest {
 		assertEquals(1500, result.score);
 		p.run(1);
 		assertEquals((800 - result.frame.height) / 2 - 60, result.frame.y, 0.01);
-		tapOn(p, result.reviveButton);
+		p.tapOn(result.reviveButton);
 		assertEquals(500, (int) (Integer) field(g, "coinCount"));
 		assertSame(g.stage, Gdx.input.getInputProcessor());
 		p.run(0.5);
@@ -85,7 +81,7 @@ public class PauseAndResultTest {
 	@Test
 	public void skipOpensTheNextLevel() {
 		Player p = enterLevel(1, 3500, 0);
-		tapOn(p, die(p).skipImage);
+		p.tapOn(die(p).skipImage);
 		assertEquals(2, (int) (Integer) field(p.screen(), "level"));
 		assertTrue(GameMain.instance.catLevels[1]);
 		assertEquals(500, prefs().getInt("coin", 0));
@@ -97,14 +93,14 @@ public class PauseAndResultTest {
 		Player p = enterLevel(1, 999, 0);
 		GameScreen g = (GameScreen) p.screen();
 		LevelResultScreen result = die(p);
-		tapOn(p, result.reviveButton);
+		p.tapOn(result.reviveButton);
 		PrizeDialog gift = (PrizeDialog) Gdx.input.getInputProcessor();
 		assertTrue(gift.isOpen());
-		tapOn(p, gift.closeImage);
+		p.tapOn(gift.closeImage);
 		assertSame(result, Gdx.input.getInputProcessor());
-		tapOn(p, result.skipImage);
+		p.tapOn(result.skipImage);
 		assertSame(gift, Gdx.input.getInputProcessor());
-		tapOn(p, gift.claimButton);
+		p.tapOn(gift.claimButton);
 		p.run(0.1);
 		assertEquals(5999, result.score);
 		assertEquals(5999, (int) (Integer) field(g, "coinCount"));
@@ -116,9 +112,9 @@ public class PauseAndResultTest {
 		Player p = enterLevel(1, 200, 2);
 		GameScreen g = (GameScreen) p.screen();
 		LevelResultScreen result = die(p, g.dunButton);
-		tapOn(p, result.closeButton);
+		p.tapOn(result.closeButton);
 		assertSame(result, result.failTitle.stage);
-		tapOn(p, result.retryButton);
+		p.tapOn(result.retryButton);
 		assertTrue(p.screen() instanceof GameScreen && p.screen() != g);
 		assertEquals(1, (int) (Integer) field(p.screen(), "level"));
 		assertEquals(200, prefs().getInt("coin", 0));
@@ -127,11 +123,10 @@ public class PauseAndResultTest {
 
 	@Test
 	public void skipOnTheLastLevelGoesBackToTheMap() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("cat", Context.MODE_PRIVATE).edit()
-				.putBoolean("catlevel52", true).commit();
+		prefs().edit().putBoolean("catlevel52", true).commit();
 		Player p = enterLevel(53, 3000, 0);
 		assertEquals(53, (int) (Integer) field(p.screen(), "level"));
-		tapOn(p, die(p).skipImage);
+		p.tapOn(die(p).skipImage);
 		assertTrue(p.screen() instanceof LevelSelectScreen);
 		assertEquals(0, prefs().getInt("coin", -1));
 	}
@@ -143,10 +138,7 @@ public class PauseAndResultTest {
 	 */
 	private static Player enterLevel(int level, int coins, int shields) {
 		Player p = Player.start();
-		p.tap(240, 380);
-		p.run(5);
-		tapOn(p, ((LuckyWheelStage) Gdx.input.getInputProcessor()).closeButton);
-		tapOn(p, (Actor) field(p.screen(), "startButton"));
+		p.openMap();
 		prefs().edit().putBoolean("jiaocheng", true).putInt("coin", coins).putInt("dunpai", shields)
 				.commit();
 		LevelStage map = (LevelStage) Gdx.input.getInputProcessor();
@@ -154,7 +146,7 @@ public class PauseAndResultTest {
 		while (node.y > map.getCamera().position.y + 300) {
 			p.drag(475, 700, 475, 100);
 		}
-		p.tap(node.x + 20, node.y + 20 - (map.getCamera().position.y - 400));
+		p.tapOn(node);
 		p.run(6);
 		return p;
 	}
@@ -166,7 +158,7 @@ public class PauseAndResultTest {
 	private static LevelResultScreen die(Player p, Actor... taps) {
 		p.drag(20, 700, 120, 700);
 		for (Actor a : taps) {
-			tapOn(p, a);
+			p.tapOn(a);
 		}
 		p.run(3);
 		return (LevelResultScreen) Gdx.input.getInputProcessor();
@@ -174,24 +166,5 @@ public class PauseAndResultTest {
 
 	private static float catY(GameScreen g) {
 		return ((Body) field(g, "playerBody")).getPosition().y;
-	}
-
-	private static SharedPreferences prefs() {
-		return GameMain.instance.getPrefs();
-	}
-
-	private static void tapOn(Player p, Actor a) {
-		p.tap(a.x + a.width / 2, a.y + a.height / 2);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T field(Object owner, String name) {
-		try {
-			Field f = owner.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return (T) f.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

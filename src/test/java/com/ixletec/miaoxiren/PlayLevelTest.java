@@ -1,12 +1,12 @@
 package com.ixletec.miaoxiren;
 
+import static com.ixletec.miaoxiren.Player.field;
+import static com.ixletec.miaoxiren.Player.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Context;
 
 import cn.cmgame.billing.api.GameInterface;
 
@@ -19,13 +19,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.actor.EnemyActor;
 import com.game.actor.TrackBar;
 
-import java.lang.reflect.Field;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J10 (play a level) and J11 (items) of issue 7, from GameMain's start. */
@@ -42,20 +39,20 @@ public class PlayLevelTest {
 	@Test
 	public void drawnLinesBounceTheCatUp() {
 		openLevel(1, 0, 0, 0, 0, 0);
-		Body cat = (Body) get(screen, "playerBody");
+		Body cat = field(screen, "playerBody");
 		player.run(1);
 		assertEquals("the cat floats until the first line", 0, cat.getPosition().y, 0.01);
 
 		player.drag(200, 300, 230, 300);
 		player.run(0.1);
-		assertNull("a 30 px stroke makes no plank", get(screen, "barrierBody"));
+		assertNull("a 30 px stroke makes no plank", field(screen, "barrierBody"));
 		assertEquals(0, cat.getPosition().y, 0.01);
 
 		Sound jump = player.game().soundAssets.get("music/jump.mp3", Sound.class);
 		int jumps = jump.getPlayCount();
 		player.drag(160, 300, 320, 300);
 		player.run(0.1);
-		Body plank = (Body) get(screen, "barrierBody");
+		Body plank = field(screen, "barrierBody");
 		assertTrue("a plank", plank.getUserData() instanceof TrackBar);
 		assertEquals(Math.sqrt(200 / 160f + 1), restitution(plank), 1e-4);
 		assertTrue("gravity is on", cat.getPosition().y < -0.1f);
@@ -64,7 +61,7 @@ public class PlayLevelTest {
 		assertTrue("a bounce", jump.getPlayCount() > jumps);
 		float cameraY = screen.stage.getCamera().position.y;
 		assertTrue("the camera follows the cat up", cameraY > 400);
-		int height = Integer.parseInt(((Label) get(screen, "heightLabel")).getText().toString());
+		int height = Integer.parseInt(((Label) field(screen, "heightLabel")).getText().toString());
 		assertTrue(height > 0);
 		assertEquals(cat.getPosition().y, height, 1);
 	}
@@ -77,32 +74,32 @@ public class PlayLevelTest {
 		assertEquals("3", screen.hudLabel3.getText().toString());
 		assertEquals("4", screen.goldLabel.getText().toString());
 		assertEquals("5", screen.bombLabel.getText().toString());
-		Body cat = (Body) get(screen, "playerBody");
-		Object catActor = get(screen, "player");
+		Body cat = field(screen, "playerBody");
+		Object catActor = field(screen, "player");
 		player.drag(160, 300, 320, 300);
 		player.run(3);
 
 		float cameraY = screen.stage.getCamera().position.y;
 		assertTrue(cameraY > 400);
-		tap(screen.stage, screen.imageG);
+		player.tapOn(screen.imageG);
 		player.run(0.05);
 		assertEquals("4", screen.bombLabel.getText().toString());
-		Body line = (Body) get(screen, "barrierBody");
+		Body line = field(screen, "barrierBody");
 		assertEquals(Math.sqrt(200 / 350f + 1), restitution(line), 1e-4);
 		assertEquals("70 px above the view's bottom", cameraY - 330, line.getPosition().y * 40 + 400, 2);
 
-		tap(screen.stage, screen.dunButton);
-		tap(screen.stage, screen.bottomDeco);
-		tap(screen.stage, screen.imageD);
+		player.tapOn(screen.dunButton);
+		player.tapOn(screen.bottomDeco);
+		player.tapOn(screen.imageD);
 		player.run(0.1);
 		assertEquals("2", screen.hudLabel3.getText().toString());
 		assertEquals("3", screen.goldLabel.getText().toString());
 		assertEquals("1", screen.hudLabel2.getText().toString());
-		assertEquals(true, get(catActor, "shieldVisible"));
-		assertEquals(true, get(catActor, "dashVisible"));
-		assertEquals(0.3f, ((org.jbox2d.dynamics.Body) get(cat, "body")).getGravityScale(), 1e-6);
+		assertEquals(true, field(catActor, "shieldVisible"));
+		assertEquals(true, field(catActor, "dashVisible"));
+		assertEquals(0.3f, ((org.jbox2d.dynamics.Body) field(cat, "body")).getGravityScale(), 1e-6);
 
-		tap(screen.stage, screen.huojianButton);
+		player.tapOn(screen.huojianButton);
 		player.run(0.1);
 		assertEquals("0", screen.arrowLabel.getText().toString());
 		assertEquals("the rocket climbs", 30, cat.getLinearVelocity().y, 1);
@@ -115,23 +112,23 @@ public class PlayLevelTest {
 		RewardStage pack = screen.dialogStage;
 		player.drag(160, 300, 320, 300);
 
-		tap(level, screen.dunButton);
+		player.tapOn(screen.dunButton);
 		assertTrue(pack.isShowing());
 		assertSame(pack, Gdx.input.getInputProcessor());
-		tap(pack, pack.closeImage);
+		player.tapOn(pack.closeImage);
 		assertFalse(pack.isShowing());
 		assertSame(level, Gdx.input.getInputProcessor());
 
-		tap(level, screen.dunButton);
-		tap(pack, pack.claimButton);
+		player.tapOn(screen.dunButton);
+		player.tapOn(pack.claimButton);
 		assertEquals("\u83b7\u53d6\u5931\u8d25", ShadowToast.getTextOfLatestToast());
 		assertFalse(pack.isShowing());
 		assertSame(level, Gdx.input.getInputProcessor());
 		assertEquals("0", screen.hudLabel3.getText().toString());
 
 		GameInterface.setPaidForTest(true);
-		tap(level, screen.dunButton);
-		tap(pack, pack.claimButton);
+		player.tapOn(screen.dunButton);
+		player.tapOn(pack.claimButton);
 		player.run(0.1);
 		assertFalse(pack.isShowing());
 		assertEquals("2", screen.arrowLabel.getText().toString());
@@ -139,14 +136,14 @@ public class PlayLevelTest {
 		assertEquals("1", screen.hudLabel3.getText().toString());
 		assertEquals("2", screen.goldLabel.getText().toString());
 		assertEquals("2", screen.bombLabel.getText().toString());
-		assertEquals(true, get(get(screen, "player"), "shieldVisible"));
+		assertEquals(true, field(field(screen, "player"), "shieldVisible"));
 	}
 
 	@Test
 	public void aPlaneEndsTheRunUnlessShielded() {
 		openLevel(11, 0, 0, 1, 0, 0);
 		player.drag(160, 300, 320, 300);
-		tap(screen.stage, screen.dunButton);
+		player.tapOn(screen.dunButton);
 		Body plane = dropPlaneOnCat();
 		player.run(2);
 		assertSame("shielded, the run goes on", screen.stage, Gdx.input.getInputProcessor());
@@ -155,12 +152,12 @@ public class PlayLevelTest {
 		player.run(7);
 		dropPlaneOnCat();
 		player.run(2);
-		assertEquals("the cat's hit pose", 2, get(get(screen, "player"), "state"));
+		assertEquals("the cat's hit pose", 2, (int) field(field(screen, "player"), "state"));
 		assertTrue("the run ends", Gdx.input.getInputProcessor() instanceof LevelResultScreen);
 	}
 
 	private Body dropPlaneOnCat() {
-		Body cat = (Body) get(screen, "playerBody");
+		Body cat = field(screen, "playerBody");
 		return screen.factory.addMover((cat.getPosition().x - 1) * 40 + 240, (cat.getPosition().y - 1.625f) * 40 + 400,
 				0, 0, 100, 0);
 	}
@@ -171,41 +168,19 @@ public class PlayLevelTest {
 	 * the level's intro.
 	 */
 	private void openLevel(int level, int rockets, int parachutes, int shields, int magnets, int lines) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("cat", Context.MODE_PRIVATE).edit()
-				.putBoolean("catlevel" + (level - 1), true).putBoolean("jiaocheng", true).putInt("huojian", rockets)
-				.putInt("jiangluos", parachutes).putInt("dunpai", shields).putInt("xjin", magnets)
-				.putInt("quanping", lines).commit();
+		prefs().edit().putBoolean("catlevel" + (level - 1), true).putBoolean("jiaocheng", true)
+				.putInt("huojian", rockets).putInt("jiangluos", parachutes).putInt("dunpai", shields)
+				.putInt("xjin", magnets).putInt("quanping", lines).commit();
 		player = Player.start();
-		LuckyWheelStage wheel = (LuckyWheelStage) Gdx.input.getInputProcessor();
-		tap(wheel, (Actor) get(wheel, "wheelImage"));
-		player.run(5);
-		tap(wheel, wheel.closeButton);
-		tap(wheel, (Actor) get(player.screen(), "startButton"));
-		LevelSelectScreen map = (LevelSelectScreen) player.screen();
-		Actor node = ((Actor[]) get(map, "levelButtons"))[level - 1];
-		player.tap(node.x + 30, node.y + 30);
+		player.openMap();
+		player.tapOn(((Actor[]) field(player.screen(), "levelButtons"))[level - 1]);
 		screen = (GameScreen) player.screen();
 		assertTrue("the intro", Gdx.input.getInputProcessor() instanceof LevelStage2);
 		player.run(5.5);
 		assertSame("the intro hands over the input", screen.stage, Gdx.input.getInputProcessor());
 	}
 
-	/** Taps the centre of an actor on a stage, wherever the stage's camera is. */
-	private void tap(Stage stage, Actor actor) {
-		player.tap(actor.x + actor.width / 2, actor.y + actor.height / 2 - stage.getCamera().position.y + 400);
-	}
-
 	private float restitution(Body body) {
-		return ((org.jbox2d.dynamics.Body) get(body, "body")).getFixtureList().getRestitution();
-	}
-
-	private static Object get(Object owner, String name) {
-		try {
-			Field field = owner.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			return field.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		return ((org.jbox2d.dynamics.Body) field(body, "body")).getFixtureList().getRestitution();
 	}
 }

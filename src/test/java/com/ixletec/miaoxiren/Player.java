@@ -2,16 +2,22 @@ package com.ixletec.miaoxiren;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -76,5 +82,42 @@ final class Player {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		run(0.05);
+	}
+
+	/** A tap on the centre of an actor, on its stage wherever that stage's camera is. */
+	void tapOn(Actor actor) {
+		float cameraY = actor.stage.getCamera().position.y;
+		tap(actor.x + actor.width * actor.scaleX / 2, actor.y + actor.height * actor.scaleY / 2 - cameraY + 400);
+	}
+
+	/** Spins the cold-start lucky wheel, waits out the spin (2 to 4 s) and closes the prize. */
+	void passWheel() {
+		LuckyWheelStage wheel = (LuckyWheelStage) Gdx.input.getInputProcessor();
+		tapOn(field(wheel, "wheelImage"));
+		run(4.5);
+		tapOn(wheel.closeButton);
+	}
+
+	/** Passes the cold-start wheel and taps Start, which opens the level map. */
+	void openMap() {
+		passWheel();
+		tapOn(field(screen(), "startButton"));
+	}
+
+	/** The game's saved state, also before the start. */
+	static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("cat", Context.MODE_PRIVATE);
+	}
+
+	/** A field the game keeps private. */
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, String name) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return (T) field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 }
