@@ -180,6 +180,10 @@ public final class LuckyWheelStage extends Stage
 	 * 根据抽奖结果添加相应的奖励
 	 */
 	void applyReward() {
+		coins = GameMain.instance.getPrefs().getInt("coin", 0);
+		shieldCount = GameMain.instance.getPrefs().getInt("dunpai", 0);
+		xjinCount = GameMain.instance.getPrefs().getInt("xjin", 0);
+		arrowCount = GameMain.instance.getPrefs().getInt("huojian", 0);
 		if (resultIndex == 0) {
 			arrowCount += 8;
 		} else if (resultIndex == 1) {

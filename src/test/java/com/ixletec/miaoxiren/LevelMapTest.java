@@ -169,11 +169,17 @@ public class LevelMapTest {
 		assertEquals(sum(before), sum(counts(keys)));
 		assertSame(field(map, "stage"), Gdx.input.getInputProcessor());
 
+		// the gift pack, paid on the same map: the wheel's prize keeps its 5000 coins
+		GameInterface.setPaidForTest(true);
+		player.tapOn(field(map, "giftButton"));
+		player.tapOn(map.shopStage.claimButton);
+		before[1] += 5000;
+		assertEquals(before[1], prefs().getInt("coin", 0));
+
 		// round 2: spin from the centre; confirm paid grants the sector's prize
 		player.tapOn(lottery);
 		player.tapOn(field(wheel, "wheelImage"));
 		player.run(4.5);
-		GameInterface.setPaidForTest(true);
 		player.tapOn(wheel.confirmButton);
 		int k = wheel.resultIndex % 4;
 		assertEquals(before[k] + gains[k], prefs().getInt(keys[k], 0));
