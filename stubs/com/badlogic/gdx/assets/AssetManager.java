@@ -63,4 +63,9 @@ public class AssetManager {
 		queue.clear();
 		assets.clear();
 	}
+
+	/** Unloads everything, as clear() does. */
+	public synchronized void dispose() {
+		clear();
+	}
 }

@@ -34,4 +34,9 @@ public class Music {
 	public boolean isLooping() {
 		return looping;
 	}
+
+	/** Stops the stream; there is nothing else to free. */
+	public void dispose() {
+		playing = false;
+	}
 }

@@ -85,4 +85,8 @@ public class Texture {
 	public int getHeight() {
 		return height;
 	}
+
+	/** Nothing was uploaded, so there is nothing to free. */
+	public void dispose() {
+	}
 }

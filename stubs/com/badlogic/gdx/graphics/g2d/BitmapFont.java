@@ -94,4 +94,8 @@ public class BitmapFont {
 	public static class TextBounds {
 		public float width, height;
 	}
+
+	/** The page image was only read for its size, so there is nothing to free. */
+	public void dispose() {
+	}
 }

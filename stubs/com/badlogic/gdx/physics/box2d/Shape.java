@@ -9,4 +9,8 @@ public abstract class Shape {
 	Shape(org.jbox2d.collision.shapes.Shape shape) {
 		this.shape = shape;
 	}
+
+	/** The jbox2d shape is garbage collected, so there is nothing to free. */
+	public void dispose() {
+	}
 }
