@@ -30,6 +30,8 @@ public final class GameBoardStage extends Stage implements GameConstants {
 	private TextureRegion[] rewardRegions;
 	private int[] cellValues;
 	private ArrayList valueList;
+	/** Textures restart() makes; dispose() frees them. */
+	private final ArrayList<Texture> textures = new ArrayList<Texture>();
 	private int pendingCount;
 
 
@@ -242,45 +244,67 @@ public final class GameBoardStage extends Stage implements GameConstants {
 		return this.active;
 	}
 
+	private Texture texture(String path) {
+		Texture texture = new Texture(path);
+		this.textures.add(texture);
+		return texture;
+	}
+
+	@Override
+	public void dispose() {
+		if (this.active) {
+			this.timerBar.dispose();
+		}
+		for (Texture texture : this.textures) {
+			texture.dispose();
+		}
+		for (TextureRegion region : this.rewardRegions) {
+			region.getTexture().dispose();
+		}
+		this.font.dispose();
+		super.dispose();
+	}
+
 	public final void restart() {
 		this.active = true;
 		this.resultShown = false;
 		this.selectedIndex = 0;
 		this.pendingCount = 0;
 		this.coins = 0;
-		this.rewardImage = new Image(new Texture("guanka/img_tongguanjiangli.png"));
+		this.rewardImage = new Image(texture("guanka/img_tongguanjiangli.png"));
 		this.rewardImage.x = (480.0F - this.rewardImage.width) / 2.0F;
 		this.rewardImage.y = (800.0F - this.rewardImage.height) / 2.0F;
-		this.congratsImage = new Image(new Texture("guanka/img_gongxihuode.png"));
+		this.congratsImage = new Image(texture("guanka/img_gongxihuode.png"));
 		this.congratsImage.x = (480.0F - this.congratsImage.width) / 2.0F;
 		this.congratsImage.y = 110.0F;
-		this.claimAllImage = new Image(new Texture("guanka/img_quanbulingqu.png"));
+		this.claimAllImage = new Image(texture("guanka/img_quanbulingqu.png"));
 		this.claimAllImage.x = (480.0F - this.claimAllImage.width) / 2.0F;
 		this.claimAllImage.y = 125.0F;
-		this.closeButton = new Button(new TextureRegion(new Texture("guanka/btn_x.png")));
+		this.closeButton = new Button(new TextureRegion(texture("guanka/btn_x.png")));
 		this.closeButton.x = this.rewardImage.x + this.rewardImage.width - this.closeButton.width;
 		this.closeButton.y = this.rewardImage.y + this.rewardImage.height - 2.0F * this.closeButton.height;
-		this.claimAllButton = new Button(new TextureRegion(new Texture("guanka/btn_lingququanbu.png"), 0, 0, 200, 80),
-				new TextureRegion(new Texture("guanka/btn_lingququanbu.png"), 200, 0, 200, 80));
+		this.claimAllButton = new Button(new TextureRegion(texture("guanka/btn_lingququanbu.png"), 0, 0, 200, 80),
+				new TextureRegion(texture("guanka/btn_lingququanbu.png"), 200, 0, 200, 80));
 		this.claimAllButton.x = (480.0F - this.claimAllButton.width) / 2.0F;
 		this.claimAllButton.y = this.rewardImage.y - 35.0F;
-		this.claimButton = new Button(new TextureRegion(new Texture("guanka/btn_lingqu.png"), 0, 0, 125, 56),
-				new TextureRegion(new Texture("guanka/btn_lingqu.png"), 125, 0, 125, 56));
+		this.claimButton = new Button(new TextureRegion(texture("guanka/btn_lingqu.png"), 0, 0, 125, 56),
+				new TextureRegion(texture("guanka/btn_lingqu.png"), 125, 0, 125, 56));
 		this.claimButton.x = (480.0F - this.claimButton.width) / 2.0F;
 		this.claimButton.y = this.claimAllButton.y + 7.0F;
-		this.hintFrame = new Image(new Texture("guanka/img_xiaotoukuang.png"));
+		this.hintFrame = new Image(texture("guanka/img_xiaotoukuang.png"));
 		this.hintFrame.x = (480.0F - this.hintFrame.width) / 2.0F;
 		this.hintFrame.y = this.claimButton.y + this.claimButton.height / 2.0F;
-		this.flipRegion = new TextureRegion(new Texture("guanka/img_fanpai6.png"));
+		this.flipRegion = new TextureRegion(texture("guanka/img_fanpai6.png"));
 		int regionWidth = this.flipRegion.getRegionWidth();
 		int regionHeight = this.flipRegion.getRegionHeight();
-		this.coverRegion = new TextureRegion(new Texture("guanka/img_touming.png"));
+		this.coverRegion = new TextureRegion(texture("guanka/img_touming.png"));
 		this.cells = new CardActor[9];
 		this.cellCovers = new Image[9];
 		this.addActor(this.rewardImage);
 		this.addActor(this.congratsImage);
 		this.timerBar = new FlowerEmitter(2, this.game);
 		this.addActor(this.timerBar);
+		this.valueList.clear();
 		for (int value = 0; value < 9; ++value) {
 			this.valueList.add(Integer.valueOf(value));
 		}

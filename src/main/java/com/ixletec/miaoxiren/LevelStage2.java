@@ -14,6 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 
+import java.util.ArrayList;
+
 /**
  * Stage that plays the level-intro overlay: a task bar with the level's goal drops in, bounces,
  * and leaves again in exitLevel, followed by the two ready/go images.
@@ -29,6 +31,9 @@ public final class LevelStage2 extends Stage implements GameConstants
 	private LabelStyle bestLabelStyle,targetLabelStyle;
 	private Label scoreLabel,goalLabel;
 	private Texture hanbaoTexture, jidanTexture;
+	/** Fonts and textures loadLevel makes; dispose() frees them. */
+	private final ArrayList<BitmapFont> fonts = new ArrayList<BitmapFont>();
+	private final ArrayList<Texture> textures = new ArrayList<Texture>();
 
 	private boolean running = false;
 
@@ -143,6 +148,8 @@ public final class LevelStage2 extends Stage implements GameConstants
 		this.bestFont.setColor(Color.RED);
 		this.targetFont = new BitmapFont(Gdx.files.internal("fnt/target.fnt"),
 				Gdx.files.internal("fnt/target.png"), false);
+		this.fonts.add(this.bestFont);
+		this.fonts.add(this.targetFont);
 
 		if(this.tutorialMode) {
 			this.targetFont.setScale(1.1F);
@@ -156,17 +163,17 @@ public final class LevelStage2 extends Stage implements GameConstants
 		this.targetLabelStyle = new LabelStyle(this.targetFont, Color.RED);
 
 		if(this.tutorialMode) {
-			this.taskBar = new Image(new Texture("guanka/taskkuang.png"));
+			this.taskBar = new Image(texture("guanka/taskkuang.png"));
 		}
 		else{
-			this.taskBar = new Image(new Texture("guanka/taskkuang1.png"));
+			this.taskBar = new Image(texture("guanka/taskkuang1.png"));
 		}
 
 		this.taskBar.x = ((480 - this.taskBar.width) / 2);
 		this.taskBar.y = 800;
 
-		this.readyGo1 = new Image(new Texture("guanka/readygo_1.png"));
-		this.readyGo2 = new Image(new Texture("guanka/readygo_2.png"));
+		this.readyGo1 = new Image(texture("guanka/readygo_1.png"));
+		this.readyGo2 = new Image(texture("guanka/readygo_2.png"));
 
 		this.readyGo1.x = ((480 - this.readyGo1.width) / 2);
 		this.readyGo1.y = ((800 - this.readyGo1.height) / 2);
@@ -218,18 +225,19 @@ public final class LevelStage2 extends Stage implements GameConstants
 		// level uses only two or three of them.
 		if(level >= 4)
 		{
-			hanbaoTexture = new Texture("background/img_xhanbao.png");
-			jidanTexture = new Texture("background/img_xjidan.png");
-			jituiTexture = new Texture("background/img_xjitui.png");
-			appleTexture = new Texture("background/img_xpinguo.png");
-			fishTexture = new Texture("background/img_xyu.png");
-			fishBoneTexture = new Texture("background/img_xyugu.png");
-			bottleTexture = new Texture("background/img_xyaoping.png");
+			hanbaoTexture = texture("background/img_xhanbao.png");
+			jidanTexture = texture("background/img_xjidan.png");
+			jituiTexture = texture("background/img_xjitui.png");
+			appleTexture = texture("background/img_xpinguo.png");
+			fishTexture = texture("background/img_xyu.png");
+			fishBoneTexture = texture("background/img_xyugu.png");
+			bottleTexture = texture("background/img_xyaoping.png");
 		}
 
 		// Item levels are 4-10, 14-20, 29-36 and 45-47, and each one fills 1 to 3 slots in order.
 		// A later slot is set only if the earlier ones are, and the layout and animation code
 		// relies on that order.
+		firstItem = secondItem = thirdItem = null;
 		if (level == 4)
 		{
 			firstItem = new Image(fishTexture);
@@ -476,7 +484,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 		// The hand sits two item widths to the left of the first item, on the same row.
 		if (firstItem != null)
 		{
-			guideHand = new Image(new Texture("guanka/img_shouji.png"));
+			guideHand = new Image(texture("guanka/img_shouji.png"));
 			guideHand.x = (firstItem.x - firstItem.width * 2);
 			guideHand.y = firstItem.y;
 			addActor(guideHand);
@@ -882,5 +890,24 @@ public final class LevelStage2 extends Stage implements GameConstants
 	public final boolean isRunning()
 	{
 		return this.running;
+	}
+
+	private Texture texture(String path)
+	{
+		Texture texture = new Texture(path);
+		this.textures.add(texture);
+		return texture;
+	}
+
+	@Override
+	public void dispose()
+	{
+		for (BitmapFont font : this.fonts) {
+			font.dispose();
+		}
+		for (Texture texture : this.textures) {
+			texture.dispose();
+		}
+		super.dispose();
 	}
 }

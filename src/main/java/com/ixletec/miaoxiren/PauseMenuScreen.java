@@ -11,6 +11,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox.CheckBoxStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.game.actor.HudSprite;
 
+import java.util.ArrayList;
+
 /**
  * Pause overlay drawn on a fixed 480 by 800 stage, with the camera centred at 240, 400 so stage
  * units map straight onto that virtual screen.
@@ -25,6 +27,9 @@ public final class PauseMenuScreen extends Stage implements
     CheckBox musicBox;
     CheckBox soundBox;
     MainGame game;
+    /** The font and textures the constructor makes; dispose() frees them. */
+    private BitmapFont font;
+    private final ArrayList<Texture> textures = new ArrayList<Texture>();
 
     public PauseMenuScreen(final MainGame game, final GameScreen listener) {
 	super(480f, 800f, false);
@@ -36,30 +41,30 @@ public final class PauseMenuScreen extends Stage implements
 
 	// Background panel centred on the stage; every button below is stacked relative to its bottom
 	// edge.
-	Image image = new Image(new Texture("menu/back_wulijian.png"));
+	Image image = new Image(texture("menu/back_wulijian.png"));
 	image.x = (480f - image.width) / 2;
 	image.y = (800f - image.height) / 2;
 
 	// Each toggle texture is a strip of 192 by 62 frames; the music strip uses its frames in the
 	// opposite order from the sound strip.
-	TextureRegion soundUp = new TextureRegion(new Texture(
+	TextureRegion soundUp = new TextureRegion(texture(
 		"menu/opof_yinxiao.png"), 192, 0, 192, 62);
-	TextureRegion soundDown = new TextureRegion(new Texture(
+	TextureRegion soundDown = new TextureRegion(texture(
 		"menu/opof_yinxiao.png"), 576, 0, 192, 62);
-	TextureRegion musicUp = new TextureRegion(new Texture(
+	TextureRegion musicUp = new TextureRegion(texture(
 		"menu/opof_yinyue.png"), 576, 0, 192, 62);
-	TextureRegion musicDown = new TextureRegion(new Texture(
+	TextureRegion musicDown = new TextureRegion(texture(
 		"menu/opof_yinyue.png"), 192, 0, 192, 62);
 
-	continueImage = new Image(new Texture("menu/goonthegame.png"));
-	helpImage = new Image(new Texture("menu/gamehelp.png"));
-	backImage = new Image(new Texture("menu/backhmoe.png"));
+	continueImage = new Image(texture("menu/goonthegame.png"));
+	helpImage = new Image(texture("menu/gamehelp.png"));
+	backImage = new Image(texture("menu/backhmoe.png"));
 
 	continueImage.setClickListener(new ContinueListener(this));
 	helpImage.setClickListener(new HelpListener(this));
 	backImage.setClickListener(new BackListener(this));
 	
-	BitmapFont font = new BitmapFont(Gdx.files
+	font = new BitmapFont(Gdx.files
 		.internal("fnt/score.fnt"), Gdx.files
 		.internal("fnt/score.png"), false);
 
@@ -104,6 +109,21 @@ public final class PauseMenuScreen extends Stage implements
 	addActor(musicBox);
 	addActor(soundBox);
 	addActor(animation);
+    }
+
+    private Texture texture(String path) {
+	Texture texture = new Texture(path);
+	textures.add(texture);
+	return texture;
+    }
+
+    @Override
+    public void dispose() {
+	for (Texture texture : textures) {
+	    texture.dispose();
+	}
+	font.dispose();
+	super.dispose();
     }
 
     /**
