@@ -87,6 +87,7 @@ public final class AmbientParticles extends Actor implements GameConstants {
          if (activeEffect.isComplete()) {
             // Forward removal skips the next entry for one frame; it is picked up on a later draw.
             live.remove(i);
+            ((ParticleEffectPool.PooledEffect) activeEffect).free();
          }
       }
    }

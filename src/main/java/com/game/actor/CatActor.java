@@ -261,9 +261,9 @@ public final class CatActor extends Actor implements GameConstants {
             // body. setBody must therefore be called before the first draw.
             body.setLinearVelocity(0f, 0f);
             idleTime += Gdx.graphics.getDeltaTime();
-            // If state is 0 or any value other than 1 to 4, currentFrame stays null and is passed
-            // to setRegion below.
-            currentFrame = null;
+            // State 0, or any value other than 1 to 4, plays the idle loop where the sprite last
+            // stood.
+            currentFrame = idleAnim.getKeyFrame(idleTime, true);
             if (state == 1) {
                 failTime += Gdx.graphics.getDeltaTime();
                 currentFrame = idleFrame;
@@ -488,4 +488,9 @@ public final class CatActor extends Actor implements GameConstants {
     }
     public final void setDashVisible(boolean dashVisible){this.dashVisible = dashVisible;}
     public final boolean getDashVisible(){return dashVisible;}
+
+    /** Frees the drop texture, the one texture this actor loaded itself. */
+    public final void dispose() {
+        dropSprite.getTexture().dispose();
+    }
 }

@@ -84,6 +84,7 @@ public final class FlowerEmitter extends Actor implements GameConstants {
             // Removing while walking forward skips the element that slides into index i; it is
             // checked next frame.
             active.remove(i);
+            pool.free((ParticleEffectPool.PooledEffect) current);
          }
       }
 

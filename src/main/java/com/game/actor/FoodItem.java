@@ -63,8 +63,8 @@ public final class FoodItem extends Actor implements GameConstants {
 
 	@Override
 	public final Actor hit(float x, float y) {
-		// Tests the actor's own position, not the given point
-		if (this.x > 0 && this.y > 0 && height > this.y && width > this.x) {
+		// Tests the given point, which is in the actor's own coordinates
+		if (x > 0 && y > 0 && height > y && width > x) {
 			return this;
 		}
 
@@ -89,6 +89,11 @@ public final class FoodItem extends Actor implements GameConstants {
 
 	public final void collect() {
 		collected = true;
+	}
+
+	/** Frees the item's own texture once the item is off the stage for good. */
+	public final void dispose() {
+		texture.dispose();
 	}
 
 	public final float getTileRow() {

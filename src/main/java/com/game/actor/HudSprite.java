@@ -88,8 +88,8 @@ public final class HudSprite extends Actor implements GameConstants {
                   animation = new Animation(0.3f, frames);
                } else if (4 == type) {
                   // This texture is created here rather than taken from the asset manager, so no
-                  // shown code disposes it.
-                  frames[i] = new TextureRegion(new Texture("menu/sleep1_150.png"), i * 150, 0, 150, 170);
+                  // one else disposes it: dispose() does. Frame 1 shares frame 0's texture.
+                  frames[i] = new TextureRegion(i == 0 ? new Texture("menu/sleep1_150.png") : frames[0].getTexture(), i * 150, 0, 150, 170);
                   animation = new Animation(0.6f, frames);
                }
             }
@@ -176,5 +176,14 @@ public final class HudSprite extends Actor implements GameConstants {
    public void setOffset(float x, float y) {
       offsetX = x;
       offsetY = y;
+   }
+
+   /** Frees what this element loaded itself: the type 4 texture or the type 3 font. */
+   public void dispose() {
+      if (4 == type) {
+         sprite.getTexture().dispose();
+      } else if (3 == type) {
+         font.dispose();
+      }
    }
 }

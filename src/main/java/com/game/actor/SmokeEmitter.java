@@ -87,6 +87,7 @@ public final class SmokeEmitter extends Actor implements GameConstants {
             // Removal inside a forward loop skips the next item this frame; it is checked on the
             // next draw.
             active.remove(i);
+            pool.free((ParticleEffectPool.PooledEffect) current);
          }
       }
    }

@@ -107,8 +107,8 @@ public final class WalkingCharacter extends Actor implements GameConstants {
 
 	@Override
 	public final Actor hit(float x, float y) {
-		// Tests the actor's own position, not the given point
-		if (this.x > 0 && this.y > 0 && height > this.y && width > this.x) {
+		// Tests the given point, which is in the actor's own coordinates
+		if (x > 0 && y > 0 && height > y && width > x) {
 			return this;
 		}
 

@@ -335,6 +335,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         cloudActor.dispose();
         stage.removeActor(bonusRow);
         bonusRow.dispose();
+        player.dispose();
+        for (int i = 0; i < actors.size; i++) {
+            if (((Body) actors.get(i)).getUserData() instanceof FoodItem) {
+                ((FoodItem) ((Body) actors.get(i)).getUserData()).dispose();
+            }
+        }
         world.dispose();
         world = null;
         stage.dispose();
@@ -3223,6 +3229,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         FoodItem cloudActor = (FoodItem) ((Body) actors.get(i)).getUserData();
         if (cloudActor.isCollected() || peakHeight - cloudActor.getTileRow() > 500.0f) {
           stage.removeActor(cloudActor);
+          cloudActor.dispose();
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
         }

@@ -114,6 +114,12 @@ public final class PauseMenuScreen extends Stage implements
 	return listener.stage.keyDown(keycode);
     }
 
+    @Override
+    public void dispose() {
+	animation.dispose();
+	super.dispose();
+    }
+
     // Same layout as the constructor; never called.
     private void buildLayout() {
 	Image image = new Image(new Texture("menu/back_wulijian.png"));

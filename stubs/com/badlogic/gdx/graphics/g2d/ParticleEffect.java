@@ -89,6 +89,11 @@ public class ParticleEffect {
 		return !continuous && elapsed >= lifetime;
 	}
 
+	/** Starts the effect over. */
+	public void reset() {
+		elapsed = 0;
+	}
+
 	public void dispose() {
 	}
 }
