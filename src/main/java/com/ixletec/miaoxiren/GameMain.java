@@ -71,6 +71,8 @@ public class GameMain extends AndroidApplication implements GameConstants {
 	protected void onPause() {
 		super.onPause();
 		com.umeng.analytics.b.a(GameMain.this);
+		// The process may be killed in the background without onDestroy, so levels are saved here.
+		saveLevels();
 	}
 	
 	private void initSdk() {
@@ -116,7 +118,7 @@ public class GameMain extends AndroidApplication implements GameConstants {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Levels are written back on destroy, so changes since start survive only if the activity
-		// is destroyed normally.
+		// is destroyed normally or paused (onPause saves them too).
 		SharedPreferences.Editor editor = prefs.edit();
 		if (editor != null) {
 			for (int i = 0; i < catLevels.length; i++) {

@@ -342,6 +342,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         cannonLayer.dispose();
         effectLayer.dispose();
         dialogStage.dispose();
+        bonusLayer.dispose();
         // Clearing drops the references held by these lists. The bodies they pointed to were
         // already freed with the world above.
         actors.clear();
@@ -3438,6 +3439,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         Gdx.input.setInputProcessor(achievementController);
       } else {
         GameMain.instance.getPrefs().edit().putBoolean("catlevel" + level, true).commit();
+        // The flag in memory follows, or a save on pause before the board closes would undo it.
+        GameMain.instance.catLevels[level] = true;
         bonusController.restart();
         Gdx.input.setInputProcessor(bonusController);
       }

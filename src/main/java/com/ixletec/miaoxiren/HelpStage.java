@@ -13,6 +13,7 @@ public final class HelpStage extends Stage implements GameConstants {
 	private Texture[] helpTextures;
 	private Image[] pageImages;
 	private Button closeButton;
+	private Texture closeTexture;
 	MainGame game;
 	MainMenuScreen navigator;
 	LevelListener gameListener;
@@ -65,7 +66,8 @@ public final class HelpStage extends Stage implements GameConstants {
 
 		this.pageImages[0].setRegion(
 				new TextureRegion((Texture) this.game.backgroundAssets.get("background/hp_y.png", Texture.class)));
-		this.closeButton = new Button(new TextureRegion(new Texture("guanka/btn_x.png")));
+		this.closeTexture = new Texture("guanka/btn_x.png");
+		this.closeButton = new Button(new TextureRegion(this.closeTexture));
 		this.addActor(this.closeButton);
 		this.closeButton.x = 470.0F - this.closeButton.width;
 		this.closeButton.y = 790.0F - this.closeButton.height;
@@ -141,5 +143,14 @@ public final class HelpStage extends Stage implements GameConstants {
 					(Texture) this.game.backgroundAssets.get("background/hp_n.png", Texture.class)));
 		}
 
+	}
+
+	@Override
+	public void dispose() {
+		for (int page = 0; page < 3; ++page) {
+			this.helpTextures[page].dispose();
+		}
+		this.closeTexture.dispose();
+		super.dispose();
 	}
 }

@@ -29,10 +29,10 @@ public final class LevelStage extends Stage implements GameConstants, ParentScre
 	@Override
 	public final boolean touchDown(int x, int y, int pointer, int button) {
 		
-		// Converts the screen touch to 480x800 virtual units, offset by the camera, with y flipped
+		// Converts the screen touch to 480x800 virtual units, x offset by the camera, with y flipped
 		// because screen y grows downward.
 		touchX = x * 480f /Gdx.graphics.getWidth() + (this.getCamera().position.x - 240f);
-		touchY = 800f - y * 800f /Gdx.graphics.getHeight() - (this.getCamera().position.y - 400f);
+		touchY = 800f - y * 800f /Gdx.graphics.getHeight();
 			
 		return super.touchDown(x, y, pointer, button);
 	}
@@ -41,7 +41,9 @@ public final class LevelStage extends Stage implements GameConstants, ParentScre
 	public final boolean touchDragged(int x, int y, int pointer) {
 		
 		float tempX = x * 480f /Gdx.graphics.getWidth() + (this.getCamera().position.x - 240f);
-		float tempY = 800f - y * 800f /Gdx.graphics.getHeight() - (this.getCamera().position.y - 400f);
+		// y takes no camera offset: with one, each scroll of the camera would count as finger
+		// movement on the next drag event.
+		float tempY = 800f - y * 800f /Gdx.graphics.getHeight();
 		
 		// Drags of 15 units or less are ignored, so a tap can still click a button. The start
 		// point is reset only after a scroll.

@@ -12,6 +12,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 
+import java.util.ArrayList;
+
 public final class LuckyWheelStage extends Stage
 		implements GameConstants {
 	private BitmapFont font;
@@ -35,6 +37,9 @@ public final class LuckyWheelStage extends Stage
 	int xjinCount;
 	int arrowCount;
 	Image prizeImage;
+	private Texture prizeTexture;
+	/** Textures the constructor made; dispose frees them. */
+	private final ArrayList<Texture> textures = new ArrayList<Texture>();
 	MainMenuScreen nextScreen;
 	LevelSelectScreen fallbackHandler;
 	MainGame effects;
@@ -59,21 +64,21 @@ public final class LuckyWheelStage extends Stage
 		highlightFont = new BitmapFont(Gdx.files.internal("fnt/target.fnt"),
 				Gdx.files.internal("fnt/target.png"), false);
 		highlightFont.setScale(0.9f);
-		highlightFont.setColor(new Color(255, 151, 155, 255));
-		highlightLabelStyle = new LabelStyle(highlightFont, new Color(255, 151,
-				155, 255));
-		background = new Image(new Texture(
-				Gdx.files.internal("xinmenu/ditu.png")));
-		wheelBase = new Image(new Texture(
-				Gdx.files.internal("prize/choujiang_dipan.png")));
-		wheelFrame = new Image(new Texture(
-				Gdx.files.internal("prize/choujiang.png")));
-		pointer = new Image(new Texture(
-				Gdx.files.internal("prize/choujiang_zhizhen.png")));
-		wheelCenter = new Image(new Texture(
-				Gdx.files.internal("prize/choujiang_zhongxindian.png")));
-		wheelImage = new Image(new Texture(
-				Gdx.files.internal("prize/choujiang_zhuan.png")));
+		highlightFont.setColor(new Color(1f, 151 / 255f, 155 / 255f, 1f));
+		highlightLabelStyle = new LabelStyle(highlightFont, new Color(1f, 151 / 255f,
+				155 / 255f, 1f));
+		background = new Image(own(new Texture(
+				Gdx.files.internal("xinmenu/ditu.png"))));
+		wheelBase = new Image(own(new Texture(
+				Gdx.files.internal("prize/choujiang_dipan.png"))));
+		wheelFrame = new Image(own(new Texture(
+				Gdx.files.internal("prize/choujiang.png"))));
+		pointer = new Image(own(new Texture(
+				Gdx.files.internal("prize/choujiang_zhizhen.png"))));
+		wheelCenter = new Image(own(new Texture(
+				Gdx.files.internal("prize/choujiang_zhongxindian.png"))));
+		wheelImage = new Image(own(new Texture(
+				Gdx.files.internal("prize/choujiang_zhuan.png"))));
 		wheelBase.x = (480 - wheelBase.width) / 2;
 		wheelBase.y = (800 - wheelBase.height) / 2 - 20;
 
@@ -91,16 +96,16 @@ public final class LuckyWheelStage extends Stage
 		wheelImage.y = wheelBase.y + wheelBase.height / 2
 				- wheelImage.height / 2;
 
-		panel = new Image(new Texture("prize/btn_zhzhuanpankuang.png"));
+		panel = new Image(own(new Texture("prize/btn_zhzhuanpankuang.png")));
 		panel.x = (480 - panel.width) / 2;
 		panel.y = (800 - panel.height) / 2;
 
-		confirmButton = new Image(new Texture("prize/btn_zhzhuanpanqueding.png"));
+		confirmButton = new Image(own(new Texture("prize/btn_zhzhuanpanqueding.png")));
 		confirmButton.x = (480 - confirmButton.width)/2;
 		confirmButton.y = panel.y + 5;
 
 		closeButton = new Image(
-				new Texture(Gdx.files.internal("prize/xx.png")));
+				own(new Texture(Gdx.files.internal("prize/xx.png"))));
 		closeButton.x = panel.x + panel.width - closeButton.width - 5;
 		closeButton.y = panel.y + 210;
 		spinner = new LuckyWheel(pointer.x, pointer.y, wheelFrame.x,
@@ -120,37 +125,41 @@ public final class LuckyWheelStage extends Stage
 
 	public final void showPrize(float angle) {
 		effects.playBgMusic(1);
+		// The last prize's picture was taken down by reset.
+		if (prizeTexture != null) {
+			prizeTexture.dispose();
+		}
 		if (angle >= 0 && angle < 45) {
 			resultIndex = 0;
 			prizeImage = new Image(
-					new Texture("prize/img_zhuanpanhuojian.png"));
+					prizeTexture = new Texture("prize/img_zhuanpanhuojian.png"));
 		} else if (angle >= 45 && angle < 90) {
 			resultIndex = 1;
-			prizeImage = new Image(new Texture(
+			prizeImage = new Image(prizeTexture = new Texture(
 					"prize/img_zhuanpanjinbi5800.png"));
 		} else if (angle >= 90 && angle < 135) {
 			resultIndex = 2;
-			prizeImage = new Image(new Texture(
+			prizeImage = new Image(prizeTexture = new Texture(
 					"prize/img_zhuanpanxitiechi.png"));
 		} else if (angle >= 135 && angle < 180) {
 			resultIndex = 3;
-			prizeImage = new Image(new Texture(
+			prizeImage = new Image(prizeTexture = new Texture(
 					"prize/img_zhuanpandangpai.png"));
 		} else if (angle >= 180 && angle < 225) {
 			resultIndex = 4;
 			prizeImage = new Image(
-					new Texture("prize/img_zhuanpanhuojian.png"));
+					prizeTexture = new Texture("prize/img_zhuanpanhuojian.png"));
 		} else if (angle >= 225 && angle < 270) {
 			resultIndex = 5;
-			prizeImage = new Image(new Texture(
+			prizeImage = new Image(prizeTexture = new Texture(
 					"prize/img_zhuanpanjinbi5800.png"));
 		} else if (angle >= 270 && angle < 315) {
 			resultIndex = 6;
-			prizeImage = new Image(new Texture(
+			prizeImage = new Image(prizeTexture = new Texture(
 					"prize/img_zhuanpanxitiechi.png"));
 		} else {
 			resultIndex = 7;
-			prizeImage = new Image(new Texture(
+			prizeImage = new Image(prizeTexture = new Texture(
 					"prize/img_zhuanpandangpai.png"));
 		}
 		prizeImage.x = (480 - prizeImage.width) / 2;
@@ -279,5 +288,23 @@ public final class LuckyWheelStage extends Stage
 		wheelImage.setClickListener(new WheelPanelClickListener(this));
 		GameMain.instance.runOnUiThread(new PayInitRunnable(this));
 		
+	}
+
+	private Texture own(Texture texture) {
+		textures.add(texture);
+		return texture;
+	}
+
+	@Override
+	public void dispose() {
+		for (Texture texture : textures) {
+			texture.dispose();
+		}
+		if (prizeTexture != null) {
+			prizeTexture.dispose();
+		}
+		font.dispose();
+		highlightFont.dispose();
+		super.dispose();
 	}
 }

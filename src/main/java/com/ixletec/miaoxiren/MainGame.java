@@ -586,6 +586,12 @@ public final class MainGame extends Game implements GameConstants {
 		if (bgMusic != null && bgMusic.isPlaying()) {
 			bgMusic.stop();
 		}
+		// A track that cases 1 and 2 opened is disposed before ids 1 to 3 replace it; the prize
+		// track is left to soundAssets.
+		if (bgMusic != null && musicSource >= 1 && musicSource <= 3
+				&& bgMusic != soundAssets.get("music/prize.mp3", Music.class)) {
+			bgMusic.dispose();
+		}
 		switch (musicSource) {
 		// Cases 1 and 2 open a new streaming Music straight from the internal file. These
 		// instances are not tracked by any AssetManager.
@@ -628,10 +634,18 @@ public final class MainGame extends Game implements GameConstants {
 
 	@Override
 	public void dispose() {
-		// Only gameAssets is cleared here. clear() unloads every asset that manager holds, so
+		// gameAssets is cleared first. clear() unloads every asset that manager holds, so
 		// textures fetched from it must not be used after dispose.
 		gameAssets.clear();
 		super.dispose();
+		// The screen is hidden by now, so the other managers go too, and a track that playBgMusic
+		// opened itself.
+		if (bgMusic != null && bgMusic != soundAssets.get("music/prize.mp3", Music.class)) {
+			bgMusic.dispose();
+		}
+		uiAssets.dispose();
+		soundAssets.dispose();
+		backgroundAssets.dispose();
 	}
 
 	/**

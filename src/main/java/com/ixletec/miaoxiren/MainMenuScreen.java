@@ -18,6 +18,8 @@ import com.game.actor.LoadingBar;
 public final class MainMenuScreen implements Screen, GameConstants {
 	MainGame game;
 	private Texture backgroundTexture;
+	// Made here rather than fetched from an AssetManager, so hide disposes them.
+	private Texture loadingTexture, helpTexture;
 
 	private Image backgroundImage;
 
@@ -70,11 +72,19 @@ public final class MainMenuScreen implements Screen, GameConstants {
 	@Override
 	public void hide() {
 		// These stages are created only in show and in the first loaded frame; hiding the screen
-		// before loading ends leaves three of them null.
+		// before loading ends leaves all but loadingStage null.
+		if (!initialized) {
+			loadingStage.dispose();
+			loadingTexture.dispose();
+			return;
+		}
 		mainStage.dispose();
 		loadingStage.dispose();
+		loadingTexture.dispose();
 		tutorialStage.dispose();
 		pauseStage.dispose();
+		dialogStage.dispose();
+		helpTexture.dispose();
 	}
 
 	/*
@@ -144,7 +154,8 @@ public final class MainMenuScreen implements Screen, GameConstants {
 				settingsImage.x = 10;
 				settingsImage.y = 10;
 				
-				helpImage = new Image(new Texture("background/img_bangzhu.png"));
+				helpTexture = new Texture("background/img_bangzhu.png");
+				helpImage = new Image(helpTexture);
 				helpImage.x = 480 - helpImage.width - 10;
 				helpImage.y = 10;				
 				
@@ -282,7 +293,8 @@ public final class MainMenuScreen implements Screen, GameConstants {
 		loadingStage.getCamera().viewportHeight = 800;
 		loadingStage.getCamera().position.set(240, 400, 0);
 
-		Image loadingBackground = new Image(new Texture(Gdx.files.internal("background/loading.jpg")));
+		loadingTexture = new Texture(Gdx.files.internal("background/loading.jpg"));
+		Image loadingBackground = new Image(loadingTexture);
 		loadingView = new LoadingBar(game);		
 		loadingStage.addActor(loadingBackground);
 		loadingStage.addActor(loadingView);

@@ -253,6 +253,7 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 	public void hide() {
 		// Stage resources are released here, while dispose does nothing.
 		stage.dispose();
+		labelStyle.font.dispose();
 	}
 
 	@Override

@@ -15,6 +15,7 @@ public final class SettingsScreen implements Screen, GameConstants {
 	private Image topImage, mapImage, rankMapImage;
 	Button soundOnButton, vibrateOnButton, soundOffButton, vibrateOffButton;
 	private Button backButton;
+	private Texture backTexture;
 	MainGame game;
 	Stage stage;
 
@@ -31,7 +32,8 @@ public final class SettingsScreen implements Screen, GameConstants {
 		soundOffButton = new Button(new TextureRegion(game.uiAssets.get("xinmenu/off.png", Texture.class)));
 		vibrateOnButton = new Button(new TextureRegion(game.uiAssets.get("xinmenu/on.png", Texture.class)));
 		vibrateOffButton = new Button(new TextureRegion(game.uiAssets.get("xinmenu/off.png", Texture.class)));
-		backButton = new Button(new TextureRegion(new Texture("guanka/btn_x.png")));
+		backTexture = new Texture("guanka/btn_x.png");
+		backButton = new Button(new TextureRegion(backTexture));
 		mapImage = new Image(game.uiAssets.get("xinmenu/ditu.png", Texture.class));
 		rankMapImage = new Image(game.gameAssets.get("prize/paihangditu.jpg", Texture.class));
 		topImage = new Image(game.uiAssets.get("xinmenu/sit_top.png", Texture.class));
@@ -81,6 +83,7 @@ public final class SettingsScreen implements Screen, GameConstants {
 	@Override
 	public final void hide() {
 		stage.dispose();
+		backTexture.dispose();
 	}
 
 	@Override

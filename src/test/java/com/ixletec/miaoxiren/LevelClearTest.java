@@ -94,6 +94,10 @@ public class LevelClearTest {
 		startPlaying(screen);
 		climb(screen);
 		assertTrue(prefs().getBoolean("catlevel1", false));
+		// A pause while the board is up keeps level 2 saved as open.
+		player.controller.pause();
+		assertTrue(prefs().getBoolean("catlevel1", false));
+		player.controller.resume();
 		GameBoardStage board = (GameBoardStage) Gdx.input.getInputProcessor();
 		int coins = (int) field(screen, "coinCount");
 

@@ -58,6 +58,15 @@ public class MainMenuTest {
 	}
 
 	@Test
+	public void leavingWhileLoadingClosesTheGame() {
+		Player p = new Player();
+		p.run(0.2);
+		assertFalse(field(p.screen(), "initialized"));
+		p.controller.pause().stop().destroy();
+		assertTrue(p.activity.isDestroyed());
+	}
+
+	@Test
 	public void menuOpensHelpSettingsAndLevelMap() {
 		Player p = menu();
 		MainMenuScreen menu = (MainMenuScreen) p.screen();

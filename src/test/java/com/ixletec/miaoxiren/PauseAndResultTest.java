@@ -85,6 +85,12 @@ public class PauseAndResultTest {
 		assertEquals(2, (int) (Integer) field(p.screen(), "level"));
 		assertTrue(GameMain.instance.catLevels[1]);
 		assertEquals(500, prefs().getInt("coin", 0));
+		// In the background the process may die without onDestroy; the next start has level 2.
+		p.controller.pause().stop();
+		Player again = Player.start();
+		again.openMap();
+		again.tapOn(((Image[]) field(again.screen(), "levelButtons"))[1]);
+		assertTrue(again.screen() instanceof GameScreen);
 	}
 
 	@Test
