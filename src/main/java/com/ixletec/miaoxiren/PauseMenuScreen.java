@@ -123,6 +123,7 @@ public final class PauseMenuScreen extends Stage implements
 	    texture.dispose();
 	}
 	font.dispose();
+	animation.dispose();
 	super.dispose();
     }
 
@@ -132,12 +133,6 @@ public final class PauseMenuScreen extends Stage implements
     @Override
     public boolean keyDown(int keycode) {
 	return listener.stage.keyDown(keycode);
-    }
-
-    @Override
-    public void dispose() {
-	animation.dispose();
-	super.dispose();
     }
 
     // Same layout as the constructor; never called.
