@@ -338,6 +338,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         world.dispose();
         world = null;
         stage.dispose();
+        // show() and buildLayout() made these for this screen's stage alone.
+        blackFont.dispose();
+        bestFont.dispose();
+        bestFontWhite.dispose();
+        burgerTexture.dispose();
+        eggTexture.dispose();
+        drumstickTexture.dispose();
+        iconTextureA.dispose();
+        fishTexture.dispose();
+        fishboneTexture.dispose();
+        bottleTexture.dispose();
+        catRegionA.getTexture().dispose();
+        catRegionB.getTexture().dispose();
         backgroundLayer.dispose();
         cannonLayer.dispose();
         effectLayer.dispose();
@@ -493,19 +506,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			// peakHeight only ever rises; the arrow boost below reads it.
 			peakHeight = (int) (peakHeight >= roundedHeight ? peakHeight
 					: roundedHeight);
-			// Height goals are met only on a frame where the truncated height equals the target
+			// Height goals are met once the truncated height is at or above the target, not just
 			// exactly; count goals are met once every listed counter is at or below zero.
 			if (tutorialDone) {
 				if (level == 1) { // 关卡结束
-					if (roundedHeight == 30) {
+					if (roundedHeight >= 30) {
 						flagF = true;
 					}
 				} else if (level == 2) {
-					if (roundedHeight == 60) {
+					if (roundedHeight >= 60) {
 						flagF = true;
 					}
 				} else if (level == 3) {
-					if (roundedHeight == 80) {
+					if (roundedHeight >= 80) {
 						flagF = true;
 					}
 				} else if (level == 4) {
@@ -539,15 +552,15 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						flagF = true;
 					}
 				} else if (level == 11) {
-					if (roundedHeight == 300) {
+					if (roundedHeight >= 300) {
 						flagF = true;
 					}
 				} else if (level == 12) {
-					if (roundedHeight == 400) {
+					if (roundedHeight >= 400) {
 						flagF = true;
 					}
 				} else if (level == 13) {
-					if (roundedHeight == 500) {
+					if (roundedHeight >= 500) {
 						flagF = true;
 					}
 				} else if (level == 14) {
@@ -572,13 +585,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						flagF = true;
 					}
 				} else if (level == 18) {
-					if (blueCount <= 0 && greenCount <= 0
-							&& firstTierCountA <= 0) {
+					if (firstTierCountB <= 0 && itemStock5 <= 0
+							&& itemStock1 <= 0) {
 						flagF = true;
 					}
 				} else if (level == 19) {
-					if (blueCount <= 0 && greenCount <= 0
-							&& firstTierCountA <= 0) {
+					if (firstTierCountB <= 0 && itemStock5 <= 0
+							&& itemStock1 <= 0) {
 						flagF = true;
 					}
 				} else if (level == 20) {
@@ -587,35 +600,35 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						flagF = true;
 					}
 				} else if (level == 21) {
-					if (roundedHeight == 500) {
+					if (roundedHeight >= 500) {
 						flagF = true;
 					}
 				} else if (level == 22) {
-					if (roundedHeight == 550) {
+					if (roundedHeight >= 550) {
 						flagF = true;
 					}
 				} else if (level == 23) {
-					if (roundedHeight == 600) {
+					if (roundedHeight >= 600) {
 						flagF = true;
 					}
 				} else if (level == 24) {
-					if (roundedHeight == 650) {
+					if (roundedHeight >= 650) {
 						flagF = true;
 					}
 				} else if (level == 25) {
-					if (roundedHeight == 700) {
+					if (roundedHeight >= 700) {
 						flagF = true;
 					}
 				} else if (level == 26) {
-					if (roundedHeight == 750) {
+					if (roundedHeight >= 750) {
 						flagF = true;
 					}
 				} else if (level == 27) {
-					if (roundedHeight == 800) {
+					if (roundedHeight >= 800) {
 						flagF = true;
 					}
 				} else if (level == 28) {
-					if (roundedHeight == 850) {
+					if (roundedHeight >= 850) {
 						flagF = true;
 					}
 				} else if (level == 29) {
@@ -657,35 +670,35 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						flagF = true;
 					}
 				} else if (level == 37) {
-					if (roundedHeight == 900) {
+					if (roundedHeight >= 900) {
 						flagF = true;
 					}
 				} else if (level == 38) {
-					if (roundedHeight == 950) {
+					if (roundedHeight >= 950) {
 						flagF = true;
 					}
 				} else if (level == 39) {
-					if (roundedHeight == 1000) {
+					if (roundedHeight >= 1000) {
 						flagF = true;
 					}
 				} else if (level == 40) {
-					if (roundedHeight == 1050) {
+					if (roundedHeight >= 1050) {
 						flagF = true;
 					}
 				} else if (level == 41) {
-					if (roundedHeight == 1100) {
+					if (roundedHeight >= 1100) {
 						flagF = true;
 					}
 				} else if (level == 42) {
-					if (roundedHeight == 1150) {
+					if (roundedHeight >= 1150) {
 						flagF = true;
 					}
 				} else if (level == 43) {
-					if (roundedHeight == 1200) {
+					if (roundedHeight >= 1200) {
 						flagF = true;
 					}
 				} else if (level == 44) {
-					if (roundedHeight == 1250) {
+					if (roundedHeight >= 1250) {
 						flagF = true;
 					}
 				} else if (level == 45) {
@@ -709,33 +722,33 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					// The int-to-float conversion is exact for these values, so the comparison
 					// matches the int checks above.
 					final float roundedY = roundedHeight;
-					if (roundedY == 1400) {
+					if (roundedY >= 1400) {
 						flagF = true;
 					}
 				} else if (level == 49) {
 					final float roundedY = roundedHeight;
-					if (roundedY == 1600) {
+					if (roundedY >= 1600) {
 						flagF = true;
 					}
 
 				} else if (level == 50) {
 					final float roundedY = roundedHeight;
-					if (roundedY == 1800) {
+					if (roundedY >= 1800) {
 						flagF = true;
 					}
 				} else if (level == 51) {
 					final float roundedY = roundedHeight;
-					if (roundedY == 1900) {
+					if (roundedY >= 1900) {
 						flagF = true;
 					}
 				} else if (level == 52) {
 					final float roundedY = roundedHeight;
-					if (roundedY == 2000) {
+					if (roundedY >= 2000) {
 						flagF = true;
 					}
 				} else if (level == 53) {
 					final float roundedY = roundedHeight;
-					if (roundedY == 2200) {
+					if (roundedY >= 2200) {
 						flagF = true;
 					}
 				}
@@ -1001,6 +1014,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					actors.add(barrierBody);
 					stage.addActor(barrier);
 					stage.getSegments().remove(i);
+					i--;
 
 				}
 			}
@@ -1760,6 +1774,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 actors.add(barrierBody);
                 stage.addActor(barrier);
                 stage.getSegments().remove(h);
+                --h;
             }
         }
 
@@ -2333,10 +2348,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			}	
 		} else if (contact2.getFixtureA().getBody().getUserData() instanceof FoodItem) {
 			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和食物
-				// The counter for the food's type is decremented on every contact, even if the
-				// food was already collected. Repeated touches can therefore push a counter below
+				// The counter for the food's type is decremented on the first contact only: a food
+				// already collected counts no more. Extra foods can still push a counter below
 				// zero, and the labels treat any value <= 0 as done.
 				FoodItem food = (FoodItem) contact2.getFixtureA().getBody().getUserData();
+				if (food.isCollected()) return;
 				if (food.getType() == 0) {
 					itemStock1-=1;
 					catImage.setRegion(catRegionA);
@@ -3197,7 +3213,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     // Every cleared body is removed from the stage, destroyed in the world and dropped from
     // actors together, so the three stay in step. Most kinds also expire once peakHeight is more
     // than 500 units above their spawn height. TrackBar and EnemyActor are removed only when dead.
-    for (int i = 0; i < actors.size; ++i) {
+    for (int i = actors.size - 1; i >= 0; --i) {
       if (((Body) actors.get(i)).getUserData() instanceof TrackBar) {
         TrackBar trackbar = (TrackBar) ((Body) actors.get(i)).getUserData();
         if (trackbar.isFinished()) {
@@ -3239,8 +3255,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
           stage.removeActor(starActor);
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
-        }
-        if (peakHeight - starActor.getStartY() > 500.0f) {
+        } else if (peakHeight - starActor.getStartY() > 500.0f) {
           Log.i("box2dxx", "xxxxxxxxxxxxxxxxxxxx");
           stage.removeActor(starActor);
           world.destroyBody((Body) actors.get(i));
@@ -3430,6 +3445,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     // stage. Otherwise the level is first saved as cleared under "catlevel" + level (for example
     // "catlevel7"), written synchronously with commit, and then the bonus stage is shown.
     if (flagF) {
+      // While endFlag waits, level already names the next level, whose goal was not met here.
+      if (endFlag) return;
       game.playSoundEffect(10016);
       if (level == 53) {
         game.setScreen(new LevelSelectScreen(game));

@@ -26,6 +26,7 @@ public final class PhysicsBodyFactory implements GameConstants
 		fixtureDef.friction = 0.5f;
 		fixtureDef.restitution = 0.0f;
 		body.createFixture(fixtureDef);
+		shape.dispose();
 		return body;
 	}
 
@@ -42,6 +43,7 @@ public final class PhysicsBodyFactory implements GameConstants
 		fixtureDef.friction = 0.3f;
 		fixtureDef.restitution = 1.0f;
 		body.createFixture(fixtureDef);
+		shape.dispose();
 		return body;
 	}
 
@@ -59,6 +61,7 @@ public final class PhysicsBodyFactory implements GameConstants
 		fixtureDef.friction = 0.7f;
 		fixtureDef.restitution = 0.0f;
 		body.createFixture(fixtureDef);
+		shape.dispose();
 		return body;
 	}
 
@@ -86,6 +89,7 @@ public final class PhysicsBodyFactory implements GameConstants
 		fixtureDef.friction = 0.3f;
 		fixtureDef.restitution = 0.0f;
 		body.createFixture(fixtureDef);
+		shape.dispose();
 		return body;
 	}
 
@@ -102,6 +106,7 @@ public final class PhysicsBodyFactory implements GameConstants
 		fixtureDef.friction = 0.0f;
 		fixtureDef.restitution = 0.0f;
 		body.createFixture(fixtureDef);
+		shape.dispose();
 		return body;
 	}
 
@@ -120,6 +125,7 @@ public final class PhysicsBodyFactory implements GameConstants
 		// Shorter planks bounce harder.
 		fixtureDef.restitution = ((float) Math.sqrt((float) ((50 / (halfLength * 40f)) * 2f) + 1f));
 		body.createFixture(fixtureDef);
+		shape.dispose();
 		return body;
 	}
 
@@ -138,6 +144,8 @@ public final class PhysicsBodyFactory implements GameConstants
 		fixtureDef.friction = 0.7f;
 		fixtureDef.restitution = 0.0f;
 		body.createFixture(fixtureDef);
+		shape.dispose();
+		unusedBox.dispose();
 		body.setSleepingAllowed(false);
 		return body;
 	}

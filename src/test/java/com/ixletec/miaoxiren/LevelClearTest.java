@@ -15,6 +15,7 @@ import cn.cmgame.billing.api.GameInterface;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.junit.After;
@@ -88,6 +89,33 @@ public class LevelClearTest {
 	}
 
 	@Test
+	public void level18AsksForApplesBottlesAndBurgersAsItsPanelShows() {
+		saved().putBoolean("catlevel17", true).commit();
+		GameScreen screen = play(18);
+		startPlaying(screen);
+		player.run(1);
+		// None of its food is taken yet: the level goes on.
+		assertSame(screen.stage, Gdx.input.getInputProcessor());
+		assertFalse(prefs().getBoolean("catlevel18", false));
+		assertEquals(4, (int) field(screen, "firstTierCountB"));
+	}
+
+	@Test
+	public void aFastBounceThroughTheGoalHeightClearsTheLevel() {
+		saved().putBoolean("catlevel1", true).commit();
+		GameScreen screen = play(2);
+		waitForInput(RopeDrawStage.class);
+		// A 50 px line low down bounces the cat hardest: it passes 60 faster than a unit a frame.
+		player.drag(215, 40, 265, 40);
+		Body cat = field(screen, "playerBody");
+		for (int i = 0; i < 600 && cat.getPosition().y < 60; i++) {
+			player.run(0.02);
+		}
+		player.run(0.05);
+		assertTrue(Gdx.input.getInputProcessor() instanceof GameBoardStage);
+	}
+
+	@Test
 	public void firstClearOpensTheCardBoardAndItsCloseTheNextLevel() {
 		saved().putInt("huojian", 1).putInt("coin", 50).commit();
 		GameScreen screen = play(1);
@@ -148,8 +176,8 @@ public class LevelClearTest {
 
 	@Test
 	public void claimAllPaidThenTheUnlockAndCoinsSurviveARestart() {
-		saved().putInt("huojian", 1).commit();
-		GameScreen screen = play(1);
+		saved().putBoolean("catlevel2", true).putInt("huojian", 1).commit();
+		GameScreen screen = play(3);
 		startPlaying(screen);
 		climb(screen);
 		GameBoardStage board = (GameBoardStage) Gdx.input.getInputProcessor();
@@ -162,14 +190,15 @@ public class LevelClearTest {
 		// The nine cards pay 6000 in all.
 		assertEquals(coins + 6000, prefs().getInt("coin", 0));
 		GameScreen next = (GameScreen) player.screen();
-		assertEquals(2, (int) field(next, "level"));
-		// While the next level waits 0.3 s, level 1's met goal must not clear level 2 as well.
-		assertFalse(prefs().getBoolean("catlevel2", false));
+		assertEquals(4, (int) field(next, "level"));
+		// While the next level waits 0.3 s, neither level 3's met goal nor level 4's food goal, whose
+		// counters level 3 never set, may clear level 4 as well.
+		assertFalse(prefs().getBoolean("catlevel4", false));
 
 		player.controller.pause().stop().destroy();
 		player = null;
-		play(2);
-		assertEquals(2, (int) field(player.screen(), "level"));
+		play(4);
+		assertEquals(4, (int) field(player.screen(), "level"));
 		assertEquals(coins + 6000, (int) field(player.screen(), "coinCount"));
 	}
 
