@@ -93,6 +93,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private NewMenuStage gameController;
     private Image hintImageA;
     private Image hintImageB;
+    private Texture hintTextureB;
+    private Texture floorTexture;
     private Image handImage;
     private Texture fishTexture;
     private Texture fishboneTexture;
@@ -357,6 +359,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         bottleTexture.dispose();
         catRegionA.getTexture().dispose();
         catRegionB.getTexture().dispose();
+        hintTextureB.dispose();
+        floorTexture.dispose();
         backgroundLayer.dispose();
         cannonLayer.dispose();
         effectLayer.dispose();
@@ -1567,9 +1571,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 flagF = true;
             } else if (level == 17 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
                 flagF = true;
-            } else if (level == 18 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
+            } else if (level == 18 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
                 flagF = true;
-            } else if (level == 19 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
+            } else if (level == 19 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
                 flagF = true;
             } else if (level == 20 && itemStock5 <= 0 && itemStock7 <= 0) {
                 flagF = true;
@@ -2188,8 +2192,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		hintImageA.action(Forever.$(Sequence.$(ScaleTo.$(1f, .9f, .5f),
 				ScaleTo.$(1f, 1f, .5f))));
 
+		hintTextureB = new Texture("background/buttomtouch.png");
 		hintImageB = new Image(
-				new TextureRegion(new Texture("background/buttomtouch.png")));
+				new TextureRegion(hintTextureB));
 		hintImageB.setClickListener(new EmptyClickListener2(this));
 
 		stage.addActor(hintImageA);
@@ -3005,9 +3010,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         flagF = true;
       } else if (level == 17 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
         flagF = true;
-      } else if (level == 18 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
+      } else if (level == 18 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
         flagF = true;
-      } else if (level == 19 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
+      } else if (level == 19 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
         flagF = true;
       } else if (level == 20 && itemStock5 <= 0 && itemStock7 <= 0) {
         flagF = true;
@@ -4212,10 +4217,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 	private void buildLayout() {
 		// tutorialDone picks the floor texture here and is tested again before level below.
 		if (tutorialDone) {
-			floorBase = new Image(new Texture("background/renwu.png"));
+			floorTexture = new Texture("background/renwu.png");
 		} else {
-			floorBase = new Image(new Texture("background/img_wanchengjc.png"));
+			floorTexture = new Texture("background/img_wanchengjc.png");
 		}
+		floorBase = new Image(floorTexture);
 
 		catRegionA = new TextureRegion(new Texture("background/effect1.png"));
 		catRegionB = new TextureRegion(new Texture("background/effect2.png"));
@@ -4591,8 +4597,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     /**
      * Redraws the goal labels for the current level. Each label shows the remaining count, or "√"
      * once that count is zero or below. The counters shown per level match the clear rules in
-     * checkClearCondition, except levels 18 and 19, which show firstTierCountB, itemStock5 and
-     * itemStock1. Levels with no branch here, such as the pure distance levels, leave the labels
+     * checkClearCondition. Levels with no branch here, such as the pure distance levels, leave the labels
      * untouched. Levels with two goals never write extraLabelC.
      */
     private void refreshLabels() {
@@ -5061,9 +5066,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 this.flagF = true;
             } else if (this.level == 17 && this.blueCount <= 0 && this.greenCount <= 0 && this.firstTierCountA <= 0) {
                 this.flagF = true;
-            } else if (this.level == 18 && this.blueCount <= 0 && this.greenCount <= 0 && this.firstTierCountA <= 0) {
+            } else if (this.level == 18 && this.firstTierCountB <= 0 && this.itemStock5 <= 0 && this.itemStock1 <= 0) {
                 this.flagF = true;
-            } else if (this.level == 19 && this.blueCount <= 0 && this.greenCount <= 0 && this.firstTierCountA <= 0) {
+            } else if (this.level == 19 && this.firstTierCountB <= 0 && this.itemStock5 <= 0 && this.itemStock1 <= 0) {
                 this.flagF = true;
             } else if (this.level == 20 && this.itemStock5 <= 0 && this.itemStock7 <= 0) {
                 this.flagF = true;

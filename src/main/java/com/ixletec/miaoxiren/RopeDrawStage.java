@@ -87,7 +87,7 @@ public final class RopeDrawStage extends Stage implements GameConstants {
 		Log.i("box2d", "touchDragged y is =======" + ((getCamera().position.y - screenY + 400.0F)));
 		// setListener must have been called before any drag arrives here, since the listener is
 		// used without a check.
-		listener.emitAt(screenX, y);
+		listener.emitAt(screenX * 480.0F / Gdx.graphics.getWidth() + (getCamera().position.x - 240.0F), y);
 		return super.touchDragged(screenX, screenY, pointer);
 	}
 	

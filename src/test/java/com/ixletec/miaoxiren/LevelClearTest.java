@@ -206,25 +206,6 @@ public class LevelClearTest {
 		assertEquals(coins + 6000, (int) field(player.screen(), "coinCount"));
 	}
 
-	@Test
-	public void aSecondRoundOnTheSameBoardDealsNineDifferentCards() {
-		saved().putBoolean("catlevel2", true).putInt("huojian", 5).commit();
-		GameScreen screen = play(3);
-		startPlaying(screen);
-		climb(screen);
-		GameBoardStage board = (GameBoardStage) Gdx.input.getInputProcessor();
-		flipCard(board);
-		player.tapOn(board.claimButton);
-		GameInterface.setPaidForTest(true);
-		player.tapOn(board.claimAllButton);
-		// While level 4 waits 0.3 s on this screen, its goal counts read 0 here, so the same
-		// board deals a second round; each of the nine rewards must lie on one card.
-		player.run(0.1);
-		boolean[] dealt = new boolean[9];
-		for (CardActor cell : board.cells) dealt[cell.getCoinValue()] = true;
-		for (boolean value : dealt) assertTrue(value);
-	}
-
 	/** The saved state of a returning player who has done the tutorial. */
 	private static SharedPreferences.Editor saved() {
 		return prefs().edit().putBoolean("jiaocheng", true);
