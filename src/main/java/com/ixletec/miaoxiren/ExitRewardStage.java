@@ -28,7 +28,7 @@ public final class ExitRewardStage extends Stage implements GameConstants
 	Button confirmButton;
 	GameInterface.IPayCallback payCallback;
 	boolean showing = false;
-	/** The textures show made for the dialog now up; they are disposed once it is down. */
+	/** The textures show made for the dialog; the next show or dispose frees them. */
 	private final ArrayList<Texture> textures = new ArrayList<Texture>();
 
 	private void buildLayout() {
@@ -93,7 +93,6 @@ public final class ExitRewardStage extends Stage implements GameConstants
 		this.removeActor(this.exitImage);
 		this.removeActor(this.cancelButton);
 		this.removeActor(this.confirmButton);
-		this.disposeTextures();
 	}
 
 	public final boolean isShowing() {
@@ -101,6 +100,8 @@ public final class ExitRewardStage extends Stage implements GameConstants
 	}
 
 	public final void show() {
+		// The last dialog is down, so its textures go before this one's are made.
+		this.disposeTextures();
 		this.showing = true;
 		this.coin = GameMain.instance.getPrefs().getInt("coin", 0);
 		this.dunpai = GameMain.instance.getPrefs().getInt("dunpai", 0);
