@@ -9,8 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.game.actor.GlowActor;
 
-import java.util.ArrayList;
-
 public final class ExitRewardStage extends Stage implements GameConstants
 {
 	MainMenuScreen parent;
@@ -29,7 +27,7 @@ public final class ExitRewardStage extends Stage implements GameConstants
 	GameInterface.IPayCallback payCallback;
 	boolean showing = false;
 	/** The textures show made for the dialog; the next show or dispose frees them. */
-	private final ArrayList<Texture> textures = new ArrayList<Texture>();
+	private final OwnedTextures textures = new OwnedTextures();
 
 	private void buildLayout() {
 		this.backgroundImage = new Image(new TextureRegion(new Texture("xinmenu/ditu.png")));
@@ -101,27 +99,27 @@ public final class ExitRewardStage extends Stage implements GameConstants
 
 	public final void show() {
 		// The last dialog is down, so its textures go before this one's are made.
-		this.disposeTextures();
+		this.textures.dispose();
 		this.showing = true;
 		this.coin = GameMain.instance.getPrefs().getInt("coin", 0);
 		this.dunpai = GameMain.instance.getPrefs().getInt("dunpai", 0);
 		this.xjin = GameMain.instance.getPrefs().getInt("xjin", 0);
 		this.huojian = GameMain.instance.getPrefs().getInt("huojian", 0);
 		this.quanping = GameMain.instance.getPrefs().getInt("quanping", 0);
-		this.backgroundImage = new Image(new TextureRegion(own(new Texture("xinmenu/ditu.png"))));
-		this.dialogImage = new Image(own(new Texture("guanka/img_xiaokuang.png")));
+		this.backgroundImage = new Image(new TextureRegion(textures.load("xinmenu/ditu.png")));
+		this.dialogImage = new Image(textures.load("guanka/img_xiaokuang.png"));
 		this.dialogImage.x = ((480f - this.dialogImage.width) / 2f);
 		this.dialogImage.y = (((800f - this.dialogImage.height) / 2f) - 60f);
-		this.rewardImage = new Image(own(new Texture("guanka/img_zuihouyicijihui.png")));
+		this.rewardImage = new Image(textures.load("guanka/img_zuihouyicijihui.png"));
 		this.rewardImage.x = ((480f - this.rewardImage.width) / 2f);
 		this.rewardImage.y = (((800f + this.dialogImage.height) / 2f) - 160f);
-		this.exitImage = new Image(own(new Texture("guanka/img_tuichulibao.png")));
+		this.exitImage = new Image(textures.load("guanka/img_tuichulibao.png"));
 		this.exitImage.x = ((480f - this.exitImage.width) / 2f);
 		this.exitImage.y = ((this.rewardImage.y - this.exitImage.height) + 10f);
-		this.cancelButton = new Button(new TextureRegion(own(new Texture("xinmenu/quxiao.png")), 0, 0, 125, 56), new TextureRegion(own(new Texture("xinmenu/quxiao.png")), 125, 0, 125, 56));
+		this.cancelButton = new Button(new TextureRegion(textures.load("xinmenu/quxiao.png"), 0, 0, 125, 56), new TextureRegion(textures.load("xinmenu/quxiao.png"), 125, 0, 125, 56));
 		this.cancelButton.x = (this.dialogImage.x + 50f);
 		this.cancelButton.y = ((this.dialogImage.y + this.cancelButton.height) + 10f);
-		this.confirmButton = new Button(new TextureRegion(own(new Texture("xinmenu/yes.png")), 0, 0, 125, 56), new TextureRegion(own(new Texture("xinmenu/yes.png")), 125, 0, 125, 56));
+		this.confirmButton = new Button(new TextureRegion(textures.load("xinmenu/yes.png"), 0, 0, 125, 56), new TextureRegion(textures.load("xinmenu/yes.png"), 125, 0, 125, 56));
 		this.confirmButton.x = (((this.dialogImage.x + this.dialogImage.width) - 50f) - this.confirmButton.width);
 		this.confirmButton.y = ((this.dialogImage.y + this.confirmButton.height) + 10f);
 		this.rewardLabel = new GlowActor(this.rewardImage.y);
@@ -137,21 +135,9 @@ public final class ExitRewardStage extends Stage implements GameConstants
 		this.confirmButton.setClickListener(new ExitConfirmListener(this));
 	}
 
-	private Texture own(Texture texture) {
-		this.textures.add(texture);
-		return texture;
-	}
-
-	private void disposeTextures() {
-		for (Texture texture : this.textures) {
-			texture.dispose();
-		}
-		this.textures.clear();
-	}
-
 	@Override
 	public void dispose() {
-		this.disposeTextures();
+		this.textures.dispose();
 		super.dispose();
 	}
 }

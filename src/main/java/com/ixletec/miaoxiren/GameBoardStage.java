@@ -31,9 +31,8 @@ public final class GameBoardStage extends Stage implements GameConstants {
 	private int[] cellValues;
 	private ArrayList valueList;
 	/** Textures restart() makes; dispose() frees them. */
-	private final ArrayList<Texture> textures = new ArrayList<Texture>();
+	private final OwnedTextures textures = new OwnedTextures();
 	private int pendingCount;
-
 
 	private int emptyIndex;
 	private int eightIndex;
@@ -244,20 +243,13 @@ public final class GameBoardStage extends Stage implements GameConstants {
 		return this.active;
 	}
 
-	private Texture texture(String path) {
-		Texture texture = new Texture(path);
-		this.textures.add(texture);
-		return texture;
-	}
 
 	@Override
 	public void dispose() {
 		if (this.active) {
 			this.timerBar.dispose();
 		}
-		for (Texture texture : this.textures) {
-			texture.dispose();
-		}
+		this.textures.dispose();
 		for (TextureRegion region : this.rewardRegions) {
 			region.getTexture().dispose();
 		}
@@ -271,33 +263,33 @@ public final class GameBoardStage extends Stage implements GameConstants {
 		this.selectedIndex = 0;
 		this.pendingCount = 0;
 		this.coins = 0;
-		this.rewardImage = new Image(texture("guanka/img_tongguanjiangli.png"));
+		this.rewardImage = new Image(textures.load("guanka/img_tongguanjiangli.png"));
 		this.rewardImage.x = (480.0F - this.rewardImage.width) / 2.0F;
 		this.rewardImage.y = (800.0F - this.rewardImage.height) / 2.0F;
-		this.congratsImage = new Image(texture("guanka/img_gongxihuode.png"));
+		this.congratsImage = new Image(textures.load("guanka/img_gongxihuode.png"));
 		this.congratsImage.x = (480.0F - this.congratsImage.width) / 2.0F;
 		this.congratsImage.y = 110.0F;
-		this.claimAllImage = new Image(texture("guanka/img_quanbulingqu.png"));
+		this.claimAllImage = new Image(textures.load("guanka/img_quanbulingqu.png"));
 		this.claimAllImage.x = (480.0F - this.claimAllImage.width) / 2.0F;
 		this.claimAllImage.y = 125.0F;
-		this.closeButton = new Button(new TextureRegion(texture("guanka/btn_x.png")));
+		this.closeButton = new Button(new TextureRegion(textures.load("guanka/btn_x.png")));
 		this.closeButton.x = this.rewardImage.x + this.rewardImage.width - this.closeButton.width;
 		this.closeButton.y = this.rewardImage.y + this.rewardImage.height - 2.0F * this.closeButton.height;
-		this.claimAllButton = new Button(new TextureRegion(texture("guanka/btn_lingququanbu.png"), 0, 0, 200, 80),
-				new TextureRegion(texture("guanka/btn_lingququanbu.png"), 200, 0, 200, 80));
+		this.claimAllButton = new Button(new TextureRegion(textures.load("guanka/btn_lingququanbu.png"), 0, 0, 200, 80),
+				new TextureRegion(textures.load("guanka/btn_lingququanbu.png"), 200, 0, 200, 80));
 		this.claimAllButton.x = (480.0F - this.claimAllButton.width) / 2.0F;
 		this.claimAllButton.y = this.rewardImage.y - 35.0F;
-		this.claimButton = new Button(new TextureRegion(texture("guanka/btn_lingqu.png"), 0, 0, 125, 56),
-				new TextureRegion(texture("guanka/btn_lingqu.png"), 125, 0, 125, 56));
+		this.claimButton = new Button(new TextureRegion(textures.load("guanka/btn_lingqu.png"), 0, 0, 125, 56),
+				new TextureRegion(textures.load("guanka/btn_lingqu.png"), 125, 0, 125, 56));
 		this.claimButton.x = (480.0F - this.claimButton.width) / 2.0F;
 		this.claimButton.y = this.claimAllButton.y + 7.0F;
-		this.hintFrame = new Image(texture("guanka/img_xiaotoukuang.png"));
+		this.hintFrame = new Image(textures.load("guanka/img_xiaotoukuang.png"));
 		this.hintFrame.x = (480.0F - this.hintFrame.width) / 2.0F;
 		this.hintFrame.y = this.claimButton.y + this.claimButton.height / 2.0F;
-		this.flipRegion = new TextureRegion(texture("guanka/img_fanpai6.png"));
+		this.flipRegion = new TextureRegion(textures.load("guanka/img_fanpai6.png"));
 		int regionWidth = this.flipRegion.getRegionWidth();
 		int regionHeight = this.flipRegion.getRegionHeight();
-		this.coverRegion = new TextureRegion(texture("guanka/img_touming.png"));
+		this.coverRegion = new TextureRegion(textures.load("guanka/img_touming.png"));
 		this.cells = new CardActor[9];
 		this.cellCovers = new Image[9];
 		this.addActor(this.rewardImage);

@@ -5,8 +5,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.game.actor.FlowerEmitter;
 
-import java.util.ArrayList;
-
 /*
  * 通关了，要显示的界面内容。
  */
@@ -17,7 +15,7 @@ public final class LevelCompleteStage extends Stage implements GameConstants {
 	MainGame game;
 	FlowerEmitter levelActor;
 	/** Textures the constructor makes; dispose() frees them. */
-	private final ArrayList<Texture> textures = new ArrayList<Texture>();
+	private final OwnedTextures textures = new OwnedTextures();
 	
 	public LevelCompleteStage(MainGame game, LevelListener listener) {
 		// Stage size comes from the shared layout constants.
@@ -26,15 +24,15 @@ public final class LevelCompleteStage extends Stage implements GameConstants {
 		this.listener = listener;
 		
 		// background image.
-		Image screen = new Image(texture("xinmenu/ditu.png"));
+		Image screen = new Image(textures.load("xinmenu/ditu.png"));
 
 		// centered on the screen
-		Image image = new Image(texture("guanka/img_gongxiguoguan.png"));
+		Image image = new Image(textures.load("guanka/img_gongxiguoguan.png"));
 		// Centered horizontally: for a 400-wide image, x = (480 - 400) / 2 = 40.
 		image.x = (SCREEN_WIDTH-image.width)/2;
 		image.y = (SCREEN_HEIGHT-image.height)/2;
 		
-		Image btnNextLevel = new Image(texture("guanka/btn_xiayiguan.png"));
+		Image btnNextLevel = new Image(textures.load("guanka/btn_xiayiguan.png"));
 		btnNextLevel.x = (SCREEN_WIDTH-btnNextLevel.width)/2;
 		// The button sits 15 units above the bottom edge of the centered banner.
 		btnNextLevel.y = image.y+15;
@@ -87,17 +85,10 @@ public final class LevelCompleteStage extends Stage implements GameConstants {
 
 	}
 	
-	private Texture texture(String path) {
-		Texture texture = new Texture(path);
-		this.textures.add(texture);
-		return texture;
-	}
 
 	@Override
 	public void dispose() {
-		for (Texture texture : this.textures) {
-			texture.dispose();
-		}
+		this.textures.dispose();
 		super.dispose();
 	}
 

@@ -10,8 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.game.actor.FlowerEmitter;
 
-import java.util.ArrayList;
-
 /**
  * Result panel shown at the end of a level on a fixed 480 by 800 stage; the actors are built in
  * showResult, not in the constructor.
@@ -32,7 +30,7 @@ public final class LevelResultScreen extends Stage implements
     FlowerEmitter effectActor;
     MainGame game;
     /** Textures showResult makes; dispose() frees them. */
-    private final ArrayList<Texture> textures = new ArrayList<Texture>();
+    private final OwnedTextures textures = new OwnedTextures();
 
     public LevelResultScreen(final MainGame game, final GameScreen listener) {
 	super(480f, 800f, false);
@@ -49,20 +47,20 @@ public final class LevelResultScreen extends Stage implements
      */
     public final void showResult(int score) {
 	this.score = score;
-	frame = new Image(new TextureRegion(texture(
+	frame = new Image(new TextureRegion(textures.load(
 		"guanka/img_xiaokuang.png")));
 	frame.x = (480f - frame.width) / 2;
 	// Starts just off screen at the top; the MoveTo actions below bring it down.
 	frame.y = 800f;
-	continueTitle = new Image(texture("guanka/img_jixutongguan.png"));
+	continueTitle = new Image(textures.load("guanka/img_jixutongguan.png"));
 	continueTitle.x = (480f - continueTitle.width) / 2;
 	continueTitle.y = frame.y + frame.height - 100;
 	// Failure title, content and retry button are created here but only added by CloseListener.
-	failTitle = new Image(texture("guanka/img_shibai.png"));
+	failTitle = new Image(textures.load("guanka/img_shibai.png"));
 	failTitle.x = (480f - failTitle.width) / 2;
 	// Already at its final position because it is added after the panel has settled.
 	failTitle.y = (frame.height + 800f) / 2 - 160;
-	skipImage = new Image(texture("guanka/btn_zhijieguoguan.png"));
+	skipImage = new Image(textures.load("guanka/btn_zhijieguoguan.png"));
 	skipImage.x = (480f - skipImage.width) / 2;
 	skipImage.y = frame.y + 90;
 	// Two 125 by 56 frames from one sheet: up state at x 0, pressed state at x 125.
@@ -70,13 +68,13 @@ public final class LevelResultScreen extends Stage implements
 		"xinmenu/fuhuo.png", Texture.class), 0, 0, 125, 56),
 		new TextureRegion(game.getUiAssets().get("xinmenu/fuhuo.png",
 			Texture.class), 125, 0, 125, 56));
-	closeButton = new Button(new TextureRegion(texture(
+	closeButton = new Button(new TextureRegion(textures.load(
 		"guanka/btn_x.png")));
 	retryButton = new Button(new TextureRegion(game.getUiAssets().get(
 		"xinmenu/again.png", Texture.class), 0, 0, 125, 56),
 		new TextureRegion(game.getUiAssets().get("xinmenu/again.png",
 			Texture.class), 125, 0, 125, 56));
-	failContent = new Image(texture("guanka/img_shibaineirong.png"));
+	failContent = new Image(textures.load("guanka/img_shibaineirong.png"));
 	failContent.x = (480f - failContent.width) / 2;
 	// Centred vertically, 30 units below the middle of the screen.
 	failContent.y = 400f - failContent.height / 2 - 30;
@@ -87,10 +85,10 @@ public final class LevelResultScreen extends Stage implements
 	closeButton.y = frame.y + frame.height - closeButton.height;
 	retryButton.x = (480f - retryButton.width) / 2;
 	retryButton.y = (800f - frame.height) / 2 - 10;
-	coinHint1 = new Image(texture("guanka/img_jinbitishi1.png"));
+	coinHint1 = new Image(textures.load("guanka/img_jinbitishi1.png"));
 	coinHint1.x = (480f - coinHint1.width) / 2;
 	coinHint1.y = reviveButton.y - coinHint1.height;
-	coinHint2 = new Image(texture("guanka/img_jinbitishi2.png"));
+	coinHint2 = new Image(textures.load("guanka/img_jinbitishi2.png"));
 	coinHint2.x = (480f - coinHint2.width) / 2;
 	coinHint2.y = skipImage.y - coinHint2.height;
 
@@ -199,17 +197,9 @@ public final class LevelResultScreen extends Stage implements
 		+ 800f) / 2 - 60 - closeButton.height, 0.8f)));
     }
 
-    private Texture texture(String path) {
-	Texture texture = new Texture(path);
-	textures.add(texture);
-	return texture;
-    }
-
     @Override
     public void dispose() {
-	for (Texture texture : textures) {
-	    texture.dispose();
-	}
+	textures.dispose();
 	super.dispose();
     }
 

@@ -17,8 +17,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.game.actor.SmokeEmitter;
 
-import java.util.ArrayList;
-
 /**
  * Scrollable level map: a 480x800 view over a tall stack of backgrounds, with a button and number
  * label per level and top-bar buttons for the gift dialog, lottery popup and coin shop.
@@ -45,7 +43,7 @@ public final class LevelSelectScreen implements Screen, GameConstants{
 	
 	MainGame game;
 	/** Textures that show made for the images; dispose frees them and the level regions' two. */
-	private final ArrayList<Texture> textures = new ArrayList<Texture>();
+	private final OwnedTextures textures = new OwnedTextures();
 	
 	public LevelSelectScreen(MainGame game)
 	{
@@ -59,9 +57,7 @@ public final class LevelSelectScreen implements Screen, GameConstants{
 		stage.removeActor(levelMarker);
 		stage.dispose();
 		levelMarker.dispose();
-		for (Texture texture : textures) {
-			texture.dispose();
-		}
+		textures.dispose();
 		levelRegion.getTexture().dispose();
 		passedLevelRegion.getTexture().dispose();
 		labelStyle.font.dispose();
@@ -120,9 +116,9 @@ public final class LevelSelectScreen implements Screen, GameConstants{
 		for(int i = 0;i < unlockedLevels.length;i++) 
 			unlockedLevels[i] = GameMain.instance.catLevels[i];
 		
-		background1 = new Image(own(new Texture("background/bg_01.jpg")));
-		background2 = new Image(own(new Texture("background/bg_02.jpg")));
-		background3 = new Image(own(new Texture("background/bg_04.jpg")));
+		background1 = new Image(textures.load("background/bg_01.jpg"));
+		background2 = new Image(textures.load("background/bg_02.jpg"));
+		background3 = new Image(textures.load("background/bg_04.jpg"));
 		// Backgrounds are stacked upward, each starting where the one below ends.
 		background2.y = background1.y + background1.height;
 		background3.y = background2.y + background2.height;
@@ -493,7 +489,7 @@ public final class LevelSelectScreen implements Screen, GameConstants{
 		stage.addActor(levelMarker);
 		
 
-		arrowImage = new Image(own(new Texture("xinmenu/down.png")));
+		arrowImage = new Image(textures.load("xinmenu/down.png"));
 		
 		arrowImage.x = levelLabels[selectedLevel].x + (levelLabels[selectedLevel].width - arrowImage.width)/2;
 		arrowImage.y = levelLabels[selectedLevel].y + levelLabels[selectedLevel].height + 40;
@@ -505,17 +501,17 @@ public final class LevelSelectScreen implements Screen, GameConstants{
 						levelLabels[selectedLevel].y + levelLabels[selectedLevel].height + 20, 0.5f))));
 		stage.addActor(arrowImage);
 		
-		giftButton = new Image(own(new Texture("shop/btn_xianshidalibao.png")));
+		giftButton = new Image(textures.load("shop/btn_xianshidalibao.png"));
 		giftButton.x = 10;
 		// Top-bar buttons start flush with the top of the 800-high view; scrollCamera moves them
 		// to stay there.
 		giftButton.y = 800f - giftButton.height;
 		
-		lotteryButton = new Image(own(new Texture("shop/btn_choujiang.png")));
+		lotteryButton = new Image(textures.load("shop/btn_choujiang.png"));
 		lotteryButton.x = (480f - lotteryButton.width)/2;
 		lotteryButton.y = 800f - lotteryButton.height;
 		
-		this.shopButton = new Image(own(new Texture("shop/btn_shangdian.png")));
+		this.shopButton = new Image(textures.load("shop/btn_shangdian.png"));
 		this.shopButton.x = 480f - shopButton.width  - 10;
 		this.shopButton.y = 800f - shopButton.height;
 		
@@ -555,10 +551,6 @@ public final class LevelSelectScreen implements Screen, GameConstants{
 		shopButton.y = stage.getCamera().position.y + 400f - shopButton.height;
 	}
 	
-	private Texture own(Texture texture) {
-		textures.add(texture);
-		return texture;
-	}
 
 	/**
 	 * Called by the lottery popup to close itself; input must return to the stage or the map stops

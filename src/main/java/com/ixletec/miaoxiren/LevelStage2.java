@@ -33,7 +33,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 	private Texture hanbaoTexture, jidanTexture;
 	/** Fonts and textures loadLevel makes; dispose() frees them. */
 	private final ArrayList<BitmapFont> fonts = new ArrayList<BitmapFont>();
-	private final ArrayList<Texture> textures = new ArrayList<Texture>();
+	private final OwnedTextures textures = new OwnedTextures();
 
 	private boolean running = false;
 
@@ -163,17 +163,17 @@ public final class LevelStage2 extends Stage implements GameConstants
 		this.targetLabelStyle = new LabelStyle(this.targetFont, Color.RED);
 
 		if(this.tutorialMode) {
-			this.taskBar = new Image(texture("guanka/taskkuang.png"));
+			this.taskBar = new Image(textures.load("guanka/taskkuang.png"));
 		}
 		else{
-			this.taskBar = new Image(texture("guanka/taskkuang1.png"));
+			this.taskBar = new Image(textures.load("guanka/taskkuang1.png"));
 		}
 
 		this.taskBar.x = ((480 - this.taskBar.width) / 2);
 		this.taskBar.y = 800;
 
-		this.readyGo1 = new Image(texture("guanka/readygo_1.png"));
-		this.readyGo2 = new Image(texture("guanka/readygo_2.png"));
+		this.readyGo1 = new Image(textures.load("guanka/readygo_1.png"));
+		this.readyGo2 = new Image(textures.load("guanka/readygo_2.png"));
 
 		this.readyGo1.x = ((480 - this.readyGo1.width) / 2);
 		this.readyGo1.y = ((800 - this.readyGo1.height) / 2);
@@ -225,13 +225,13 @@ public final class LevelStage2 extends Stage implements GameConstants
 		// level uses only two or three of them.
 		if(level >= 4)
 		{
-			hanbaoTexture = texture("background/img_xhanbao.png");
-			jidanTexture = texture("background/img_xjidan.png");
-			jituiTexture = texture("background/img_xjitui.png");
-			appleTexture = texture("background/img_xpinguo.png");
-			fishTexture = texture("background/img_xyu.png");
-			fishBoneTexture = texture("background/img_xyugu.png");
-			bottleTexture = texture("background/img_xyaoping.png");
+			hanbaoTexture = textures.load("background/img_xhanbao.png");
+			jidanTexture = textures.load("background/img_xjidan.png");
+			jituiTexture = textures.load("background/img_xjitui.png");
+			appleTexture = textures.load("background/img_xpinguo.png");
+			fishTexture = textures.load("background/img_xyu.png");
+			fishBoneTexture = textures.load("background/img_xyugu.png");
+			bottleTexture = textures.load("background/img_xyaoping.png");
 		}
 
 		// Item levels are 4-10, 14-20, 29-36 and 45-47, and each one fills 1 to 3 slots in order.
@@ -484,7 +484,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 		// The hand sits two item widths to the left of the first item, on the same row.
 		if (firstItem != null)
 		{
-			guideHand = new Image(texture("guanka/img_shouji.png"));
+			guideHand = new Image(textures.load("guanka/img_shouji.png"));
 			guideHand.x = (firstItem.x - firstItem.width * 2);
 			guideHand.y = firstItem.y;
 			addActor(guideHand);
@@ -892,22 +892,13 @@ public final class LevelStage2 extends Stage implements GameConstants
 		return this.running;
 	}
 
-	private Texture texture(String path)
-	{
-		Texture texture = new Texture(path);
-		this.textures.add(texture);
-		return texture;
-	}
-
 	@Override
 	public void dispose()
 	{
 		for (BitmapFont font : this.fonts) {
 			font.dispose();
 		}
-		for (Texture texture : this.textures) {
-			texture.dispose();
-		}
+		this.textures.dispose();
 		super.dispose();
 	}
 }

@@ -12,8 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 
-import java.util.ArrayList;
-
 public final class LuckyWheelStage extends Stage
 		implements GameConstants {
 	private BitmapFont font;
@@ -39,7 +37,7 @@ public final class LuckyWheelStage extends Stage
 	Image prizeImage;
 	private Texture prizeTexture;
 	/** Textures the constructor made; dispose frees them. */
-	private final ArrayList<Texture> textures = new ArrayList<Texture>();
+	private final OwnedTextures textures = new OwnedTextures();
 	MainMenuScreen nextScreen;
 	LevelSelectScreen fallbackHandler;
 	MainGame effects;
@@ -67,17 +65,17 @@ public final class LuckyWheelStage extends Stage
 		highlightFont.setColor(new Color(1f, 151 / 255f, 155 / 255f, 1f));
 		highlightLabelStyle = new LabelStyle(highlightFont, new Color(1f, 151 / 255f,
 				155 / 255f, 1f));
-		background = new Image(own(new Texture(
+		background = new Image(textures.own(new Texture(
 				Gdx.files.internal("xinmenu/ditu.png"))));
-		wheelBase = new Image(own(new Texture(
+		wheelBase = new Image(textures.own(new Texture(
 				Gdx.files.internal("prize/choujiang_dipan.png"))));
-		wheelFrame = new Image(own(new Texture(
+		wheelFrame = new Image(textures.own(new Texture(
 				Gdx.files.internal("prize/choujiang.png"))));
-		pointer = new Image(own(new Texture(
+		pointer = new Image(textures.own(new Texture(
 				Gdx.files.internal("prize/choujiang_zhizhen.png"))));
-		wheelCenter = new Image(own(new Texture(
+		wheelCenter = new Image(textures.own(new Texture(
 				Gdx.files.internal("prize/choujiang_zhongxindian.png"))));
-		wheelImage = new Image(own(new Texture(
+		wheelImage = new Image(textures.own(new Texture(
 				Gdx.files.internal("prize/choujiang_zhuan.png"))));
 		wheelBase.x = (480 - wheelBase.width) / 2;
 		wheelBase.y = (800 - wheelBase.height) / 2 - 20;
@@ -96,16 +94,16 @@ public final class LuckyWheelStage extends Stage
 		wheelImage.y = wheelBase.y + wheelBase.height / 2
 				- wheelImage.height / 2;
 
-		panel = new Image(own(new Texture("prize/btn_zhzhuanpankuang.png")));
+		panel = new Image(textures.load("prize/btn_zhzhuanpankuang.png"));
 		panel.x = (480 - panel.width) / 2;
 		panel.y = (800 - panel.height) / 2;
 
-		confirmButton = new Image(own(new Texture("prize/btn_zhzhuanpanqueding.png")));
+		confirmButton = new Image(textures.load("prize/btn_zhzhuanpanqueding.png"));
 		confirmButton.x = (480 - confirmButton.width)/2;
 		confirmButton.y = panel.y + 5;
 
 		closeButton = new Image(
-				own(new Texture(Gdx.files.internal("prize/xx.png"))));
+				textures.own(new Texture(Gdx.files.internal("prize/xx.png"))));
 		closeButton.x = panel.x + panel.width - closeButton.width - 5;
 		closeButton.y = panel.y + 210;
 		spinner = new LuckyWheel(pointer.x, pointer.y, wheelFrame.x,
@@ -290,16 +288,9 @@ public final class LuckyWheelStage extends Stage
 		
 	}
 
-	private Texture own(Texture texture) {
-		textures.add(texture);
-		return texture;
-	}
-
 	@Override
 	public void dispose() {
-		for (Texture texture : textures) {
-			texture.dispose();
-		}
+		textures.dispose();
 		if (prizeTexture != null) {
 			prizeTexture.dispose();
 		}

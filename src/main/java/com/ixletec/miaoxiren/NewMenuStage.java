@@ -7,8 +7,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveTo;
 import com.badlogic.gdx.scenes.scene2d.actions.Sequence;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import java.util.ArrayList;
-
 /**
  * Guided tutorial overlay on a fixed 480x800 coordinate space; showStep walks it through steps 1
  * to 6 in order.
@@ -34,7 +32,7 @@ public final class NewMenuStage extends Stage implements GameConstants {
 	private Image fullScreenHintImage;
 	private Image splitDeliveryImage;
 	/** Textures the constructor makes; dispose() frees them. */
-	private final ArrayList<Texture> textures = new ArrayList<Texture>();
+	private final OwnedTextures textures = new OwnedTextures();
 
 	public NewMenuStage(RopeDrawStage screenManager, GameScreen menuListener, MainGame game) {
 		// Stage and camera are both fixed at 480x800 centred on (240, 400), so all positions below
@@ -47,13 +45,13 @@ public final class NewMenuStage extends Stage implements GameConstants {
 		getCamera().viewportHeight = 800;
 		getCamera().position.set(240, 400, 0);
 
-		mapImage = new Image(texture("xinmenu/ditu.png"));
-		arrowImage = new Image(texture("xinmenu/down.png"));
-		fireImage = new Image(texture("xinmenu/huojian.png"));
-		tripleImage = new Image(texture("xinmenu/jiangluosan.png"));
-		shieldImage = new Image(texture("xinmenu/dun.png"));
-		swordImage = new Image(texture("xinmenu/xjin.png"));
-		lockImage = new Image(texture("xinmenu/suozhu.png"));
+		mapImage = new Image(textures.load("xinmenu/ditu.png"));
+		arrowImage = new Image(textures.load("xinmenu/down.png"));
+		fireImage = new Image(textures.load("xinmenu/huojian.png"));
+		tripleImage = new Image(textures.load("xinmenu/jiangluosan.png"));
+		shieldImage = new Image(textures.load("xinmenu/dun.png"));
+		swordImage = new Image(textures.load("xinmenu/xjin.png"));
+		lockImage = new Image(textures.load("xinmenu/suozhu.png"));
 		// Item icons sit in one row at y 9, spaced about 94 units apart from x 14 to x 391.
 		fireImage.x = 14;
 		tripleImage.x = 108;
@@ -62,10 +60,10 @@ public final class NewMenuStage extends Stage implements GameConstants {
 		lockImage.x = 391;
 		tripleImage.y = fireImage.y = shieldImage.y = swordImage.y = lockImage.y = 9;
 		
-		frameImage = new Image(texture("xinmenu/img_zhiyingkuang.png"));
+		frameImage = new Image(textures.load("xinmenu/img_zhiyingkuang.png"));
 		frameImage.y = 100;
 		
-		tip6Image = new Image(texture("xinmenu/tip6.png"));
+		tip6Image = new Image(textures.load("xinmenu/tip6.png"));
 		// Centred horizontally, then shifted 20 units right; with a 200-wide image that gives (480
 		// - 200) / 2 + 20 = 160.
 		tip6Image.x = (480 - tip6Image.width) / 2 + 20;
@@ -73,27 +71,27 @@ public final class NewMenuStage extends Stage implements GameConstants {
 		// this line runs.
 		tip6Image.y = frameImage.y + (frameImage.height - tip6Image.height) / 2;
 		
-		fireHintImage = new Image(texture("xinmenu/img_huojianzhiying.png"));
+		fireHintImage = new Image(textures.load("xinmenu/img_huojianzhiying.png"));
 		fireHintImage.x = (480 - fireHintImage.width) / 2;
 		fireHintImage.y = frameImage.y + (frameImage.height - fireHintImage.height) / 2;
 		
-		tripleHintImage = new Image(texture("xinmenu/img_jianluosanzhiying.png"));
+		tripleHintImage = new Image(textures.load("xinmenu/img_jianluosanzhiying.png"));
 		tripleHintImage.x = (480 - tripleHintImage.width) / 2;
 		tripleHintImage.y = frameImage.y + (frameImage.height - tripleHintImage.height) / 2;
 		
-		shieldHintImage = new Image(texture("xinmenu/img_hudunzhiying.png"));
+		shieldHintImage = new Image(textures.load("xinmenu/img_hudunzhiying.png"));
 		shieldHintImage.x = (480 - shieldHintImage.width) / 2;
 		shieldHintImage.y = frameImage.y + (frameImage.height - shieldHintImage.height) / 2;
 
-		swordHintImage = new Image(texture("xinmenu/img_xitieshizhiying.png"));
+		swordHintImage = new Image(textures.load("xinmenu/img_xitieshizhiying.png"));
 		swordHintImage.x = (480 - swordHintImage.width) / 2;
 		swordHintImage.y = frameImage.y + (frameImage.height - swordHintImage.height) / 2;
 
-		fullScreenHintImage = new Image(texture("xinmenu/img_quanpingxianzhiying.png"));
+		fullScreenHintImage = new Image(textures.load("xinmenu/img_quanpingxianzhiying.png"));
 		fullScreenHintImage.x = (480 - fullScreenHintImage.width) / 2;
 		fullScreenHintImage.y = frameImage.y + (frameImage.height - fullScreenHintImage.height) / 2;
 		
-		splitDeliveryImage = new Image(texture("xinmenu/img_fenbiejiasong.png"));
+		splitDeliveryImage = new Image(textures.load("xinmenu/img_fenbiejiasong.png"));
 		splitDeliveryImage.x = (480 - splitDeliveryImage.width) / 2;
 		// Centred on the whole 800-high screen rather than on the frame, since step 6 removes the
 		// frame first.
@@ -154,17 +152,10 @@ public final class NewMenuStage extends Stage implements GameConstants {
 		
 		addActor(mapImage);
 	}
-	private Texture texture(String path) {
-		Texture texture = new Texture(path);
-		this.textures.add(texture);
-		return texture;
-	}
 
 	@Override
 	public void dispose() {
-		for (Texture texture : this.textures) {
-			texture.dispose();
-		}
+		this.textures.dispose();
 		super.dispose();
 	}
 

@@ -11,8 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox.CheckBoxStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.game.actor.HudSprite;
 
-import java.util.ArrayList;
-
 /**
  * Pause overlay drawn on a fixed 480 by 800 stage, with the camera centred at 240, 400 so stage
  * units map straight onto that virtual screen.
@@ -29,7 +27,7 @@ public final class PauseMenuScreen extends Stage implements
     MainGame game;
     /** The font and textures the constructor makes; dispose() frees them. */
     private BitmapFont font;
-    private final ArrayList<Texture> textures = new ArrayList<Texture>();
+    private final OwnedTextures textures = new OwnedTextures();
 
     public PauseMenuScreen(final MainGame game, final GameScreen listener) {
 	super(480f, 800f, false);
@@ -41,24 +39,24 @@ public final class PauseMenuScreen extends Stage implements
 
 	// Background panel centred on the stage; every button below is stacked relative to its bottom
 	// edge.
-	Image image = new Image(texture("menu/back_wulijian.png"));
+	Image image = new Image(textures.load("menu/back_wulijian.png"));
 	image.x = (480f - image.width) / 2;
 	image.y = (800f - image.height) / 2;
 
 	// Each toggle texture is a strip of 192 by 62 frames; the music strip uses its frames in the
 	// opposite order from the sound strip.
-	TextureRegion soundUp = new TextureRegion(texture(
+	TextureRegion soundUp = new TextureRegion(textures.load(
 		"menu/opof_yinxiao.png"), 192, 0, 192, 62);
-	TextureRegion soundDown = new TextureRegion(texture(
+	TextureRegion soundDown = new TextureRegion(textures.load(
 		"menu/opof_yinxiao.png"), 576, 0, 192, 62);
-	TextureRegion musicUp = new TextureRegion(texture(
+	TextureRegion musicUp = new TextureRegion(textures.load(
 		"menu/opof_yinyue.png"), 576, 0, 192, 62);
-	TextureRegion musicDown = new TextureRegion(texture(
+	TextureRegion musicDown = new TextureRegion(textures.load(
 		"menu/opof_yinyue.png"), 192, 0, 192, 62);
 
-	continueImage = new Image(texture("menu/goonthegame.png"));
-	helpImage = new Image(texture("menu/gamehelp.png"));
-	backImage = new Image(texture("menu/backhmoe.png"));
+	continueImage = new Image(textures.load("menu/goonthegame.png"));
+	helpImage = new Image(textures.load("menu/gamehelp.png"));
+	backImage = new Image(textures.load("menu/backhmoe.png"));
 
 	continueImage.setClickListener(new ContinueListener(this));
 	helpImage.setClickListener(new HelpListener(this));
@@ -111,17 +109,9 @@ public final class PauseMenuScreen extends Stage implements
 	addActor(animation);
     }
 
-    private Texture texture(String path) {
-	Texture texture = new Texture(path);
-	textures.add(texture);
-	return texture;
-    }
-
     @Override
     public void dispose() {
-	for (Texture texture : textures) {
-	    texture.dispose();
-	}
+	textures.dispose();
 	font.dispose();
 	animation.dispose();
 	super.dispose();
