@@ -34,6 +34,7 @@ public final class GameBoardStage extends Stage implements GameConstants {
 	private final OwnedTextures textures = new OwnedTextures();
 	private int pendingCount;
 
+
 	private int emptyIndex;
 	private int eightIndex;
 	private int emptyFlag;
@@ -242,7 +243,6 @@ public final class GameBoardStage extends Stage implements GameConstants {
 	public final boolean isActive() {
 		return this.active;
 	}
-
 
 	@Override
 	public void dispose() {
