@@ -10,7 +10,8 @@ import cn.cmgame.billing.api.GameInterface;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
-import com.umeng.analytics.a_2;
+import com.umeng.analytics.AnalyticsConfig;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
 public class GameMain extends AndroidApplication implements GameConstants {
@@ -36,8 +37,8 @@ public class GameMain extends AndroidApplication implements GameConstants {
 		instance = this;
 		
 		// Analytics setup runs before the push agent starts, once per activity creation.
-		a_2.a(umengAppKey);	    
-	    a_2.b("miaoxrjidiwgg");
+		AnalyticsConfig.setAppkey(umengAppKey);	    
+	    AnalyticsConfig.setChannel("miaoxrjidiwgg");
 	    pushAgent = PushAgent.getInstance(this);
 	    pushAgent.onAppStart();
 	    pushAgent.enable();
@@ -64,13 +65,13 @@ public class GameMain extends AndroidApplication implements GameConstants {
 	protected void onResume() {
 		super.onResume();
 		// The analytics resume and pause calls pair with onResume and onPause.
-		com.umeng.analytics.b.b(GameMain.this);
+		MobclickAgent.onResume(GameMain.this);
 	}
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.analytics.b.a(GameMain.this);
+		MobclickAgent.onPause(GameMain.this);
 		// The process may be killed in the background without onDestroy, so levels are saved here.
 		saveLevels();
 	}
