@@ -10,8 +10,8 @@ import com.google.protobuf.ExtensionRegistryLite;
  */
 final class PushRequestParser extends AbstractParser
 {
-  public final Object parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
   {
-    return new PushMessage.PushRequest(paramCodedInputStream, paramExtensionRegistryLite, (byte)0);
+    return new PushMessage.PushRequest(input, extensionRegistry, (byte)0);
   }
 }

@@ -103,64 +103,64 @@ public final class PushResponseBuilder extends GeneratedMessage.Builder
 
   public final MessageResponse.PushResponse build()
   {
-    MessageResponse.PushResponse localPushResponse = buildPartial();
+    MessageResponse.PushResponse result = buildPartial();
     // Never throws for this type, because isInitialized always returns true here; it is kept for
     // the builder contract.
-    if (!localPushResponse.isInitialized())
-      throw newUninitializedMessageException(localPushResponse);
-    return localPushResponse;
+    if (!result.isInitialized())
+      throw newUninitializedMessageException(result);
+    return result;
   }
 
   public final MessageResponse.PushResponse buildPartial()
   {
-    // Values are copied even when their bit is clear; only the copied bits j tell the message
+    // Values are copied even when their bit is clear; only the copied bits to_bitField0_ tell the message
     // which fields are present.
-    MessageResponse.PushResponse localPushResponse = new MessageResponse.PushResponse(this, (byte)0);
-    int i = this.bitField0;
-    int j = 0;
-    if ((i & 0x1) == 1)
-      j = 0x1;
-    localPushResponse.responseCode_ = this.responseCode;
-    if ((i & 0x2) == 2)
-      j |= 2;
-    localPushResponse.message_ = this.message;
-    if ((i & 0x4) == 4)
-      j |= 4;
+    MessageResponse.PushResponse result = new MessageResponse.PushResponse(this, (byte)0);
+    int from_bitField0_ = this.bitField0;
+    int to_bitField0_ = 0;
+    if ((from_bitField0_ & 0x1) == 1)
+      to_bitField0_ = 0x1;
+    result.responseCode_ = this.responseCode;
+    if ((from_bitField0_ & 0x2) == 2)
+      to_bitField0_ |= 2;
+    result.message_ = this.message;
+    if ((from_bitField0_ & 0x4) == 4)
+      to_bitField0_ |= 4;
     if (this.infoBuilder == null)
-      localPushResponse.info_ = this.info;
+      result.info_ = this.info;
     else
-      localPushResponse.info_ = (MessageResponse.PushResponse.Info)this.infoBuilder.build();
-    localPushResponse.bitField0_ = j;
+      result.info_ = (MessageResponse.PushResponse.Info)this.infoBuilder.build();
+    result.bitField0_ = to_bitField0_;
     // Tells the base builder a message was built from it.
     onBuilt();
-    return localPushResponse;
+    return result;
   }
 
-  public final PushResponseBuilder mergeFrom(Message paramMessage)
+  public final PushResponseBuilder mergeFrom(Message other)
   {
-    if ((paramMessage instanceof MessageResponse.PushResponse))
-      return mergePushResponse((MessageResponse.PushResponse)paramMessage);
-    super.mergeFrom(paramMessage);
+    if ((other instanceof MessageResponse.PushResponse))
+      return mergePushResponse((MessageResponse.PushResponse)other);
+    super.mergeFrom(other);
     return this;
   }
 
-  public final PushResponseBuilder mergePushResponse(MessageResponse.PushResponse paramPushResponse)
+  public final PushResponseBuilder mergePushResponse(MessageResponse.PushResponse other)
   {
     // Merging the default instance changes nothing, so it returns early.
-    if (paramPushResponse == MessageResponse.PushResponse.getDefaultInstance())
+    if (other == MessageResponse.PushResponse.getDefaultInstance())
       return this;
-    if (paramPushResponse.hasResponseCode())
-      setResponseCode(paramPushResponse.getResponseCode());
-    if (paramPushResponse.hasMessage())
+    if (other.hasResponseCode())
+      setResponseCode(other.getResponseCode());
+    if (other.hasMessage())
     {
       this.bitField0 |= 2;
       // Copies the raw field, String or ByteString, without forcing a UTF-8 conversion.
-      this.message = paramPushResponse.message_;
+      this.message = other.message_;
       onChanged();
     }
-    if (paramPushResponse.hasInfo())
-      mergeInfo(paramPushResponse.getInfo());
-    mergeUnknownFields(paramPushResponse.getUnknownFields());
+    if (other.hasInfo())
+      mergeInfo(other.getInfo());
+    mergeUnknownFields(other.getUnknownFields());
     return this;
   }
 
@@ -169,26 +169,26 @@ public final class PushResponseBuilder extends GeneratedMessage.Builder
     return true;
   }
 
-  public final PushResponseBuilder mergeFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public final PushResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
     // Whatever was parsed before a failure is still merged in the finally block, and the exception
     // is rethrown afterwards.
-    MessageResponse.PushResponse localPushResponse1 = null;
+    MessageResponse.PushResponse parsedMessage = null;
     try
     {
-      localPushResponse1 = (MessageResponse.PushResponse)MessageResponse.PushResponse.PARSER.parsePartialFrom(paramCodedInputStream, paramExtensionRegistryLite);
+      parsedMessage = (MessageResponse.PushResponse)MessageResponse.PushResponse.PARSER.parsePartialFrom(input, extensionRegistry);
     }
-    catch (InvalidProtocolBufferException localInvalidProtocolBufferException)
+    catch (InvalidProtocolBufferException e)
     {
       // Keeps the partly parsed message so the fields read so far are not lost.
-      localPushResponse1 = (MessageResponse.PushResponse)localInvalidProtocolBufferException.getUnfinishedMessage();
-      throw localInvalidProtocolBufferException;
+      parsedMessage = (MessageResponse.PushResponse)e.getUnfinishedMessage();
+      throw e;
     }
     finally
     {
-      if (localPushResponse1 != null)
-        mergePushResponse(localPushResponse1);
+      if (parsedMessage != null)
+        mergePushResponse(parsedMessage);
     }
     return this;
   }
@@ -203,12 +203,12 @@ public final class PushResponseBuilder extends GeneratedMessage.Builder
     return this.responseCode;
   }
 
-  private PushResponseBuilder setResponseCode(MessageResponse.PushResponse.responseCode paramresponseCode)
+  private PushResponseBuilder setResponseCode(MessageResponse.PushResponse.responseCode value)
   {
-    if (paramresponseCode == null)
+    if (value == null)
       throw new NullPointerException();
     this.bitField0 |= 1;
-    this.responseCode = paramresponseCode;
+    this.responseCode = value;
     onChanged();
     return this;
   }
@@ -231,14 +231,14 @@ public final class PushResponseBuilder extends GeneratedMessage.Builder
    */
   public final String getMessage()
   {
-    Object localObject = this.message;
-    if (!(localObject instanceof String))
+    Object ref = this.message;
+    if (!(ref instanceof String))
     {
-      String str = ((ByteString)localObject).toStringUtf8();
-      this.message = str;
-      return str;
+      String s = ((ByteString)ref).toStringUtf8();
+      this.message = s;
+      return s;
     }
-    return (String)localObject;
+    return (String)ref;
   }
 
   /**
@@ -246,22 +246,22 @@ public final class PushResponseBuilder extends GeneratedMessage.Builder
    */
   public final ByteString getMessageBytes()
   {
-    Object localObject = this.message;
-    if ((localObject instanceof String))
+    Object ref = this.message;
+    if ((ref instanceof String))
     {
-      ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
-      this.message = localByteString;
-      return localByteString;
+      ByteString b = ByteString.copyFromUtf8((String)ref);
+      this.message = b;
+      return b;
     }
-    return (ByteString)localObject;
+    return (ByteString)ref;
   }
 
-  private PushResponseBuilder setMessage(String paramString)
+  private PushResponseBuilder setMessage(String value)
   {
-    if (paramString == null)
+    if (value == null)
       throw new NullPointerException();
     this.bitField0 |= 2;
-    this.message = paramString;
+    this.message = value;
     onChanged();
     return this;
   }
@@ -275,12 +275,12 @@ public final class PushResponseBuilder extends GeneratedMessage.Builder
     return this;
   }
 
-  private PushResponseBuilder setMessageBytes(ByteString paramByteString)
+  private PushResponseBuilder setMessageBytes(ByteString value)
   {
-    if (paramByteString == null)
+    if (value == null)
       throw new NullPointerException();
     this.bitField0 |= 2;
-    this.message = paramByteString;
+    this.message = value;
     onChanged();
     return this;
   }
@@ -297,54 +297,54 @@ public final class PushResponseBuilder extends GeneratedMessage.Builder
     return (MessageResponse.PushResponse.Info)this.infoBuilder.getMessage();
   }
 
-  private PushResponseBuilder setInfo(MessageResponse.PushResponse.Info paramInfo)
+  private PushResponseBuilder setInfo(MessageResponse.PushResponse.Info value)
   {
     if (this.infoBuilder == null)
     {
-      if (paramInfo == null)
+      if (value == null)
         throw new NullPointerException();
-      this.info = paramInfo;
+      this.info = value;
       onChanged();
     }
     else
     {
-      this.infoBuilder.setMessage(paramInfo);
+      this.infoBuilder.setMessage(value);
     }
     // The bit is set after either path, so hasInfo is true even if the value equals the default.
     this.bitField0 |= 4;
     return this;
   }
 
-  private PushResponseBuilder setInfo(MessageResponse.PushResponse.Info.Builder paramBuilder)
+  private PushResponseBuilder setInfo(MessageResponse.PushResponse.Info.Builder builderForValue)
   {
     if (this.infoBuilder == null)
     {
-      this.info = paramBuilder.build();
+      this.info = builderForValue.build();
       onChanged();
     }
     else
     {
-      this.infoBuilder.setMessage(paramBuilder.build());
+      this.infoBuilder.setMessage(builderForValue.build());
     }
     this.bitField0 |= 4;
     return this;
   }
 
-  private PushResponseBuilder mergeInfo(MessageResponse.PushResponse.Info paramInfo)
+  private PushResponseBuilder mergeInfo(MessageResponse.PushResponse.Info value)
   {
     if (this.infoBuilder == null)
     {
       // Merges into the existing info only when it is present and not the default instance;
       // otherwise the argument is used as is.
       if (((this.bitField0 & 0x4) == 4) && (this.info != MessageResponse.PushResponse.Info.getDefaultInstance()))
-        this.info = MessageResponse.PushResponse.Info.newBuilder(this.info).mergeFrom(paramInfo).buildPartial();
+        this.info = MessageResponse.PushResponse.Info.newBuilder(this.info).mergeFrom(value).buildPartial();
       else
-        this.info = paramInfo;
+        this.info = value;
       onChanged();
     }
     else
     {
-      this.infoBuilder.mergeFrom(paramInfo);
+      this.infoBuilder.mergeFrom(value);
     }
     this.bitField0 |= 4;
     return this;

@@ -9,8 +9,8 @@ import com.google.protobuf.ExtensionRegistryLite;
  */
 final class PushResponseInfoParser extends AbstractParser
 {
-  public final Object parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
   {
-    return new MessageResponse.PushResponse.Info(paramCodedInputStream, paramExtensionRegistryLite, (byte)0);
+    return new MessageResponse.PushResponse.Info(input, extensionRegistry, (byte)0);
   }
 }

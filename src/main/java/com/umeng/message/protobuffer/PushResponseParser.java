@@ -10,8 +10,8 @@ import com.google.protobuf.ExtensionRegistryLite;
  */
 final class PushResponseParser extends AbstractParser
 {
-  public final Object parsePartialFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
   {
-    return new MessageResponse.PushResponse(paramCodedInputStream, paramExtensionRegistryLite, (byte)0);
+    return new MessageResponse.PushResponse(input, extensionRegistry, (byte)0);
   }
 }

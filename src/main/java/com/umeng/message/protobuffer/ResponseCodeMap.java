@@ -8,8 +8,8 @@ import com.google.protobuf.Internal;
 final class ResponseCodeMap
   implements Internal.EnumLiteMap
 {
-  public final Internal.EnumLite findValueByNumber(int paramInt)
+  public final Internal.EnumLite findValueByNumber(int number)
   {
-    return MessageResponse.PushResponse.responseCode.valueOf(paramInt);
+    return MessageResponse.PushResponse.responseCode.valueOf(number);
   }
 }
