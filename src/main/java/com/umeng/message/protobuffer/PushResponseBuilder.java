@@ -177,7 +177,7 @@ public final class PushResponseBuilder extends GeneratedMessage.Builder
     MessageResponse.PushResponse parsedMessage = null;
     try
     {
-      parsedMessage = (MessageResponse.PushResponse)MessageResponse.PushResponse.PARSER.parsePartialFrom(input, extensionRegistry);
+      parsedMessage = MessageResponse.PushResponse.PARSER.parsePartialFrom(input, extensionRegistry);
     }
     catch (InvalidProtocolBufferException e)
     {
