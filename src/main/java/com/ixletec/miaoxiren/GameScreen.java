@@ -2287,7 +2287,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		// The smoke emitter also receives stage events as the stage's listener, in addition to
 		// being drawn as an actor.
-		stage.setListener(bonusRow);
+		stage.setSmokeEmitter(bonusRow);
 
 		// Input is routed to the stage only after every actor and click listener is attached.
 		Gdx.input.setInputProcessor(stage);

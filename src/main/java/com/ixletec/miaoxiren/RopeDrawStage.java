@@ -53,7 +53,7 @@ public final class RopeDrawStage extends Stage implements GameConstants {
 	 * 
 	 * @param listener
 	 */
-	public final void setListener(SmokeEmitter listener) {
+	public final void setSmokeEmitter(SmokeEmitter listener) {
 		this.listener = listener;
 	}
 
@@ -85,7 +85,7 @@ public final class RopeDrawStage extends Stage implements GameConstants {
 		float y = getCamera().position.y - (screenY) * 800.0F / Gdx.graphics.getHeight() + 400.0F; 
 		Log.i("box2d", "touchDragged x is =======" + screenX);
 		Log.i("box2d", "touchDragged y is =======" + ((getCamera().position.y - screenY + 400.0F)));
-		// setListener must have been called before any drag arrives here, since the listener is
+		// setSmokeEmitter must have been called before any drag arrives here, since the listener is
 		// used without a check.
 		listener.emitAt(screenX * 480.0F / Gdx.graphics.getWidth() + (getCamera().position.x - 240.0F), y);
 		return super.touchDragged(screenX, screenY, pointer);
