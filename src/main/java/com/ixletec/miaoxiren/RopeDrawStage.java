@@ -22,10 +22,10 @@ import java.util.LinkedList;
 public final class RopeDrawStage extends Stage implements GameConstants {
 
 	private Camera camera;
-	private SmokeEmitter listener;
+	private SmokeEmitter smokeEmitter;
 	private World world;
 	private Vector2 anchor;
-	private float pointerIndex, startX, startY, lastX, lastY, endX, endY, centerX, centerY, dragY;
+	private float touchDownX, startX, startY, lastX, lastY, endX, endY, centerX, centerY, dragY;
 	private Body body = null;
 	private boolean enabled = true, locked = false, ended = false, dirty = false;
 	private DistanceJoint ropeJoint = null;
@@ -36,25 +36,25 @@ public final class RopeDrawStage extends Stage implements GameConstants {
 
 	private boolean firstStroke;
 
-	private PauseMenuScreen menuInput;
+	private PauseMenuScreen pauseMenu;
 
-	public RopeDrawStage(Camera camera, World world, GameScreen host, PauseMenuScreen menuInput) {
+	public RopeDrawStage(Camera camera, World world, GameScreen host, PauseMenuScreen pauseMenu) {
 		super(480, 800, true);
 		this.camera = camera;
 		segments = new LinkedList();
 		this.world = world;
 		this.host = host;
 		firstStroke = true;
-		this.menuInput = menuInput;
+		this.pauseMenu = pauseMenu;
 	}
 
 	/**
-	 * set the spark listener (e.g. the smoke emitter)
+	 * set the smoke emitter that follows a drag
 	 * 
-	 * @param listener
+	 * @param smokeEmitter
 	 */
-	public final void setSmokeEmitter(SmokeEmitter listener) {
-		this.listener = listener;
+	public final void setSmokeEmitter(SmokeEmitter smokeEmitter) {
+		this.smokeEmitter = smokeEmitter;
 	}
 
 	/**
@@ -70,7 +70,7 @@ public final class RopeDrawStage extends Stage implements GameConstants {
 		// the segment math below flips it.
 		startY = (y) * 800.0F / Gdx.graphics.getHeight();
 
-		pointerIndex = x;
+		touchDownX = x;
 		Log.i("box2d", "touchDown x is =======" + x);
 		Log.i("box2d", "touchDown y1 is =======" + y);
 		Log.i("box2d", "touchDown y is =======" + ((getCamera().position.y - y)));
@@ -85,9 +85,9 @@ public final class RopeDrawStage extends Stage implements GameConstants {
 		float y = getCamera().position.y - (screenY) * 800.0F / Gdx.graphics.getHeight() + 400.0F; 
 		Log.i("box2d", "touchDragged x is =======" + screenX);
 		Log.i("box2d", "touchDragged y is =======" + ((getCamera().position.y - screenY + 400.0F)));
-		// setSmokeEmitter must have been called before any drag arrives here, since the listener is
+		// setSmokeEmitter must have been called before any drag arrives here, since the smokeEmitter is
 		// used without a check.
-		listener.emitAt(screenX * 480.0F / Gdx.graphics.getWidth() + (getCamera().position.x - 240.0F), y);
+		smokeEmitter.emitAt(screenX * 480.0F / Gdx.graphics.getWidth() + (getCamera().position.x - 240.0F), y);
 		return super.touchDragged(screenX, screenY, pointer);
 	}
 	
@@ -251,7 +251,7 @@ public final class RopeDrawStage extends Stage implements GameConstants {
 				host.resumeInput();
 			} else{
 				host.pauseInput();
-				Gdx.input.setInputProcessor(menuInput);
+				Gdx.input.setInputProcessor(pauseMenu);
 			}
 			return false;
 		}
@@ -259,8 +259,8 @@ public final class RopeDrawStage extends Stage implements GameConstants {
 	}
 	
 	
-	private void returnToMenu() {
+	private void openPauseMenu() {
 		host.pauseInput();
-		Gdx.input.setInputProcessor(menuInput);
+		Gdx.input.setInputProcessor(pauseMenu);
 	}
 }
