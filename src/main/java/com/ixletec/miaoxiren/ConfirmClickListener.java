@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Handles the first guide click on the lock: plays a sound, stops the arrow and finishes the
+ * Handles the first guide click on the line icon: plays a sound, stops the arrow and finishes the
  * stroke.
  */
 final class ConfirmClickListener implements ClickListener {
@@ -16,6 +16,6 @@ final class ConfirmClickListener implements ClickListener {
 		owner.game.playSoundEffect(10021);
 		owner.locked = false;
 		owner.arrowImage.clearActions();
-		owner.screenManager.finishStroke();
+		owner.drawStage.finishStroke();
 	}
 }

@@ -14,32 +14,32 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 public final class NewMenuStage extends Stage implements GameConstants {
 	boolean locked = false;
 	MainGame game;
-	RopeDrawStage screenManager;
+	RopeDrawStage drawStage;
 	GameScreen menuListener; 
 	private Image mapImage;
 	Image arrowImage;
-	private Image fireImage;
-	private Image tripleImage;
+	private Image rocketImage;
+	private Image parachuteImage;
 	private Image shieldImage;
-	private Image swordImage;
-	private Image lockImage;
+	private Image magnetImage;
+	private Image fullScreenImage;
 	private Image frameImage;
 	private Image tip6Image;
-	private Image fireHintImage;
-	private Image tripleHintImage;
+	private Image rocketHintImage;
+	private Image parachuteHintImage;
 	private Image shieldHintImage;
-	private Image swordHintImage;
+	private Image magnetHintImage;
 	private Image fullScreenHintImage;
-	private Image splitDeliveryImage;
+	private Image bonusImage;
 	/** Textures the constructor makes; dispose() frees them. */
 	private final OwnedTextures textures = new OwnedTextures();
 
-	public NewMenuStage(RopeDrawStage screenManager, GameScreen menuListener, MainGame game) {
+	public NewMenuStage(RopeDrawStage drawStage, GameScreen menuListener, MainGame game) {
 		// Stage and camera are both fixed at 480x800 centred on (240, 400), so all positions below
 		// are in that space regardless of screen size.
 		super(480, 800, false);
 		this.game = game;
-		this.screenManager = screenManager;
+		this.drawStage = drawStage;
 		this.menuListener = menuListener;		
 		getCamera().viewportWidth = 480;
 		getCamera().viewportHeight = 800;
@@ -47,18 +47,18 @@ public final class NewMenuStage extends Stage implements GameConstants {
 
 		mapImage = new Image(textures.load("xinmenu/ditu.png"));
 		arrowImage = new Image(textures.load("xinmenu/down.png"));
-		fireImage = new Image(textures.load("xinmenu/huojian.png"));
-		tripleImage = new Image(textures.load("xinmenu/jiangluosan.png"));
+		rocketImage = new Image(textures.load("xinmenu/huojian.png"));
+		parachuteImage = new Image(textures.load("xinmenu/jiangluosan.png"));
 		shieldImage = new Image(textures.load("xinmenu/dun.png"));
-		swordImage = new Image(textures.load("xinmenu/xjin.png"));
-		lockImage = new Image(textures.load("xinmenu/suozhu.png"));
+		magnetImage = new Image(textures.load("xinmenu/xjin.png"));
+		fullScreenImage = new Image(textures.load("xinmenu/suozhu.png"));
 		// Item icons sit in one row at y 9, spaced about 94 units apart from x 14 to x 391.
-		fireImage.x = 14;
-		tripleImage.x = 108;
+		rocketImage.x = 14;
+		parachuteImage.x = 108;
 		shieldImage.x = 203;
-		swordImage.x = 297;
-		lockImage.x = 391;
-		tripleImage.y = fireImage.y = shieldImage.y = swordImage.y = lockImage.y = 9;
+		magnetImage.x = 297;
+		fullScreenImage.x = 391;
+		parachuteImage.y = rocketImage.y = shieldImage.y = magnetImage.y = fullScreenImage.y = 9;
 		
 		frameImage = new Image(textures.load("xinmenu/img_zhiyingkuang.png"));
 		frameImage.y = 100;
@@ -71,31 +71,31 @@ public final class NewMenuStage extends Stage implements GameConstants {
 		// this line runs.
 		tip6Image.y = frameImage.y + (frameImage.height - tip6Image.height) / 2;
 		
-		fireHintImage = new Image(textures.load("xinmenu/img_huojianzhiying.png"));
-		fireHintImage.x = (480 - fireHintImage.width) / 2;
-		fireHintImage.y = frameImage.y + (frameImage.height - fireHintImage.height) / 2;
+		rocketHintImage = new Image(textures.load("xinmenu/img_huojianzhiying.png"));
+		rocketHintImage.x = (480 - rocketHintImage.width) / 2;
+		rocketHintImage.y = frameImage.y + (frameImage.height - rocketHintImage.height) / 2;
 		
-		tripleHintImage = new Image(textures.load("xinmenu/img_jianluosanzhiying.png"));
-		tripleHintImage.x = (480 - tripleHintImage.width) / 2;
-		tripleHintImage.y = frameImage.y + (frameImage.height - tripleHintImage.height) / 2;
+		parachuteHintImage = new Image(textures.load("xinmenu/img_jianluosanzhiying.png"));
+		parachuteHintImage.x = (480 - parachuteHintImage.width) / 2;
+		parachuteHintImage.y = frameImage.y + (frameImage.height - parachuteHintImage.height) / 2;
 		
 		shieldHintImage = new Image(textures.load("xinmenu/img_hudunzhiying.png"));
 		shieldHintImage.x = (480 - shieldHintImage.width) / 2;
 		shieldHintImage.y = frameImage.y + (frameImage.height - shieldHintImage.height) / 2;
 
-		swordHintImage = new Image(textures.load("xinmenu/img_xitieshizhiying.png"));
-		swordHintImage.x = (480 - swordHintImage.width) / 2;
-		swordHintImage.y = frameImage.y + (frameImage.height - swordHintImage.height) / 2;
+		magnetHintImage = new Image(textures.load("xinmenu/img_xitieshizhiying.png"));
+		magnetHintImage.x = (480 - magnetHintImage.width) / 2;
+		magnetHintImage.y = frameImage.y + (frameImage.height - magnetHintImage.height) / 2;
 
 		fullScreenHintImage = new Image(textures.load("xinmenu/img_quanpingxianzhiying.png"));
 		fullScreenHintImage.x = (480 - fullScreenHintImage.width) / 2;
 		fullScreenHintImage.y = frameImage.y + (frameImage.height - fullScreenHintImage.height) / 2;
 		
-		splitDeliveryImage = new Image(textures.load("xinmenu/img_fenbiejiasong.png"));
-		splitDeliveryImage.x = (480 - splitDeliveryImage.width) / 2;
+		bonusImage = new Image(textures.load("xinmenu/img_fenbiejiasong.png"));
+		bonusImage.x = (480 - bonusImage.width) / 2;
 		// Centred on the whole 800-high screen rather than on the frame, since step 6 removes the
 		// frame first.
-		splitDeliveryImage.y = (800 - splitDeliveryImage.height) / 2;
+		bonusImage.y = (800 - bonusImage.height) / 2;
 		
 		// Only the map is added here; every other image is added or removed by showStep.
 		addActor(mapImage);		
@@ -107,17 +107,17 @@ public final class NewMenuStage extends Stage implements GameConstants {
 	private void initImages() {
 		mapImage = new Image(new Texture("xinmenu/ditu.png"));
 		arrowImage = new Image(new Texture("xinmenu/down.png"));
-		fireImage = new Image(new Texture("xinmenu/huojian.png"));
-		tripleImage = new Image(new Texture("xinmenu/jiangluosan.png"));
+		rocketImage = new Image(new Texture("xinmenu/huojian.png"));
+		parachuteImage = new Image(new Texture("xinmenu/jiangluosan.png"));
 		shieldImage = new Image(new Texture("xinmenu/dun.png"));
-		swordImage = new Image(new Texture("xinmenu/xjin.png"));
-		lockImage = new Image(new Texture("xinmenu/suozhu.png"));
-		fireImage.x = 14;
-		tripleImage.x = 108;
+		magnetImage = new Image(new Texture("xinmenu/xjin.png"));
+		fullScreenImage = new Image(new Texture("xinmenu/suozhu.png"));
+		rocketImage.x = 14;
+		parachuteImage.x = 108;
 		shieldImage.x = 203;
-		swordImage.x = 297;
-		lockImage.x = 391;
-		tripleImage.y = fireImage.y = shieldImage.y = swordImage.y = lockImage.y = 9;
+		magnetImage.x = 297;
+		fullScreenImage.x = 391;
+		parachuteImage.y = rocketImage.y = shieldImage.y = magnetImage.y = fullScreenImage.y = 9;
 		
 		frameImage = new Image(new Texture("xinmenu/img_zhiyingkuang.png"));
 		frameImage.y = 100;
@@ -126,29 +126,29 @@ public final class NewMenuStage extends Stage implements GameConstants {
 		tip6Image.x = (480 - tip6Image.width) / 2 + 20;
 		tip6Image.y = frameImage.y + (frameImage.height - tip6Image.height) / 2;
 		
-		fireHintImage = new Image(new Texture("xinmenu/img_huojianzhiying.png"));
-		fireHintImage.x = (480 - fireHintImage.width) / 2;
-		fireHintImage.y = frameImage.y + (frameImage.height - fireHintImage.height) / 2;
+		rocketHintImage = new Image(new Texture("xinmenu/img_huojianzhiying.png"));
+		rocketHintImage.x = (480 - rocketHintImage.width) / 2;
+		rocketHintImage.y = frameImage.y + (frameImage.height - rocketHintImage.height) / 2;
 		
-		tripleHintImage = new Image(new Texture("xinmenu/img_jianluosanzhiying.png"));
-		tripleHintImage.x = (480 - tripleHintImage.width) / 2;
-		tripleHintImage.y = frameImage.y + (frameImage.height - tripleHintImage.height) / 2;
+		parachuteHintImage = new Image(new Texture("xinmenu/img_jianluosanzhiying.png"));
+		parachuteHintImage.x = (480 - parachuteHintImage.width) / 2;
+		parachuteHintImage.y = frameImage.y + (frameImage.height - parachuteHintImage.height) / 2;
 		
 		shieldHintImage = new Image(new Texture("xinmenu/img_hudunzhiying.png"));
 		shieldHintImage.x = (480 - shieldHintImage.width) / 2;
 		shieldHintImage.y = frameImage.y + (frameImage.height - shieldHintImage.height) / 2;
 
-		swordHintImage = new Image(new Texture("xinmenu/img_xitieshizhiying.png"));
-		swordHintImage.x = (480 - swordHintImage.width) / 2;
-		swordHintImage.y = frameImage.y + (frameImage.height - swordHintImage.height) / 2;
+		magnetHintImage = new Image(new Texture("xinmenu/img_xitieshizhiying.png"));
+		magnetHintImage.x = (480 - magnetHintImage.width) / 2;
+		magnetHintImage.y = frameImage.y + (frameImage.height - magnetHintImage.height) / 2;
 
 		fullScreenHintImage = new Image(new Texture("xinmenu/img_quanpingxianzhiying.png"));
 		fullScreenHintImage.x = (480 - fullScreenHintImage.width) / 2;
 		fullScreenHintImage.y = frameImage.y + (frameImage.height - fullScreenHintImage.height) / 2;
 		
-		splitDeliveryImage = new Image(new Texture("xinmenu/img_fenbiejiasong.png"));
-		splitDeliveryImage.x = (480 - splitDeliveryImage.width) / 2;
-		splitDeliveryImage.y = (800 - splitDeliveryImage.height) / 2;
+		bonusImage = new Image(new Texture("xinmenu/img_fenbiejiasong.png"));
+		bonusImage.x = (480 - bonusImage.width) / 2;
+		bonusImage.y = (800 - bonusImage.height) / 2;
 		
 		addActor(mapImage);
 	}
@@ -164,63 +164,63 @@ public final class NewMenuStage extends Stage implements GameConstants {
 		if (step == 1) {
 			// Arrow sits 2 units above the target icon and bounces up to 15 units above it, taking
 			// 0.3 s each way.
-			arrowImage.x = lockImage.x;
-			arrowImage.y = lockImage.y + lockImage.height + 2;
+			arrowImage.x = fullScreenImage.x;
+			arrowImage.y = fullScreenImage.y + fullScreenImage.height + 2;
 			// The bounce is queued as a new action on every step; the click listeners clear it, so
 			// a step that comes before the previous click leaves two bounces running.
-			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.x, lockImage.y + lockImage.height + 15, 0.3f), 
-					MoveTo.$(arrowImage.x, lockImage.y + lockImage.height + 2, 0.3f))));
+			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.x, fullScreenImage.y + fullScreenImage.height + 15, 0.3f), 
+					MoveTo.$(arrowImage.x, fullScreenImage.y + fullScreenImage.height + 2, 0.3f))));
 			addActor(frameImage);
 			addActor(fullScreenHintImage);
-			addActor(lockImage);
+			addActor(fullScreenImage);
 			addActor(arrowImage);
 			// Replaces the map's listener so clicks on the map do nothing while the guide runs.
 			mapImage.setClickListener(new EmptyClickListener(this));
-			lockImage.setClickListener(new ConfirmClickListener(this));
+			fullScreenImage.setClickListener(new ConfirmClickListener(this));
 		} else if (step == 2) {
-			arrowImage.x = swordImage.x;			
-			arrowImage.y = swordImage.y + swordImage.height + 2;
-			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.x, swordImage.y + swordImage.height + 15, 0.3f), 
-					MoveTo.$(arrowImage.x, swordImage.y + swordImage.height + 2, 0.3f))));
+			arrowImage.x = magnetImage.x;			
+			arrowImage.y = magnetImage.y + magnetImage.height + 2;
+			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.x, magnetImage.y + magnetImage.height + 15, 0.3f), 
+					MoveTo.$(arrowImage.x, magnetImage.y + magnetImage.height + 2, 0.3f))));
 			removeActor(fullScreenHintImage);
-			addActor(swordHintImage);
+			addActor(magnetHintImage);
 			
 			// The previous item's icon is removed so only the current target is on screen and
 			// clickable.
-			removeActor(lockImage);
-			addActor(swordImage);
-			swordImage.setClickListener(new OptionOneClickListener(this));
+			removeActor(fullScreenImage);
+			addActor(magnetImage);
+			magnetImage.setClickListener(new OptionOneClickListener(this));
 		} else if (step == 3) {	
-			arrowImage.x = fireImage.x;
-			arrowImage.y = fireImage.y + fireImage.height + 2;
-			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.x, fireImage.y + fireImage.height + 15, 0.3f), 
-					MoveTo.$(arrowImage.x, fireImage.y + fireImage.height + 2, 0.3f))));
-			removeActor(swordHintImage);
-			addActor(fireHintImage);
+			arrowImage.x = rocketImage.x;
+			arrowImage.y = rocketImage.y + rocketImage.height + 2;
+			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.x, rocketImage.y + rocketImage.height + 15, 0.3f), 
+					MoveTo.$(arrowImage.x, rocketImage.y + rocketImage.height + 2, 0.3f))));
+			removeActor(magnetHintImage);
+			addActor(rocketHintImage);
 			
-			removeActor(swordImage);
-			addActor(fireImage);
-			fireImage.setClickListener(new OptionThreeClickListener(this));
+			removeActor(magnetImage);
+			addActor(rocketImage);
+			rocketImage.setClickListener(new OptionThreeClickListener(this));
 		} else if (step == 4) {	
-			arrowImage.x = tripleImage.x;
-			arrowImage.y = tripleImage.y + tripleImage.height + 2;
-			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.x, tripleImage.y + tripleImage.height + 15, 0.3f), 
-					MoveTo.$(arrowImage.x, tripleImage.y + tripleImage.height + 2, 0.3f))));
-			removeActor(fireHintImage);
-			addActor(tripleHintImage);
+			arrowImage.x = parachuteImage.x;
+			arrowImage.y = parachuteImage.y + parachuteImage.height + 2;
+			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.x, parachuteImage.y + parachuteImage.height + 15, 0.3f), 
+					MoveTo.$(arrowImage.x, parachuteImage.y + parachuteImage.height + 2, 0.3f))));
+			removeActor(rocketHintImage);
+			addActor(parachuteHintImage);
 
-			removeActor(fireImage);
-			addActor(tripleImage);
-			tripleImage.setClickListener(new OptionFourClickListener(this));
+			removeActor(rocketImage);
+			addActor(parachuteImage);
+			parachuteImage.setClickListener(new OptionFourClickListener(this));
 		} else if (step == 5) {
 			arrowImage.x = shieldImage.x;
 			arrowImage.y = shieldImage.y + shieldImage.height + 2;
 			arrowImage.action(Forever.$(Sequence.$(MoveTo.$(arrowImage.x, shieldImage.y + shieldImage.height + 15, 0.3f), 
 					MoveTo.$(arrowImage.x, shieldImage.y + shieldImage.height + 2, 0.3f))));
-			removeActor(tripleHintImage);
+			removeActor(parachuteHintImage);
 			addActor(shieldHintImage);
 			
-			removeActor(tripleImage);
+			removeActor(parachuteImage);
 			addActor(shieldImage);
 			shieldImage.setClickListener(new OptionFiveClickListener(this));
 		} else if (step == 6) {
@@ -231,7 +231,7 @@ public final class NewMenuStage extends Stage implements GameConstants {
 			removeActor(arrowImage);
 			removeActor(shieldImage);
 			
-			addActor(splitDeliveryImage);
+			addActor(bonusImage);
 			// From here, a click anywhere on the map leaves the menu through menuListener.
 			mapImage.setClickListener(new ExitClickListener(this));
 		}

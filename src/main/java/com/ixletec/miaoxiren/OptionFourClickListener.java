@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Handles the triple click in step 4: plays a sound, unlocks the stage and stops the arrow bounce.
+ * Handles the parachute click in step 4: plays a sound, unlocks the stage and stops the arrow bounce.
  */
 final class OptionFourClickListener implements ClickListener {
 	final NewMenuStage owner; 	

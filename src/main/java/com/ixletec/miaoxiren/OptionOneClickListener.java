@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Handles the sword click in step 2: plays a sound, unlocks the stage and stops the arrow bounce.
+ * Handles the magnet click in step 2: plays a sound, unlocks the stage and stops the arrow bounce.
  */
 final class OptionOneClickListener implements ClickListener {
 	final NewMenuStage owner; 	

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Handles the fire click in step 3: plays a sound, unlocks the stage and stops the arrow bounce.
+ * Handles the rocket click in step 3: plays a sound, unlocks the stage and stops the arrow bounce.
  */
 final class OptionThreeClickListener implements ClickListener {
 	final NewMenuStage owner; 	
