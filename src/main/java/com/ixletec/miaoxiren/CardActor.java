@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  */
 public final class CardActor extends Actor implements GameConstants{
 
-	private GameBoardStage callback;
+	private GameBoardStage board;
 	private float stateTime=0;
 	private Sprite frontSprite,backSprite;
 	private int coinValue = 0;
@@ -24,11 +24,11 @@ public final class CardActor extends Actor implements GameConstants{
 	private Animation flipAnimation;
 	private Sprite cardSprite,prizeSprite;
 	
-	public CardActor(MainGame game,int index,float x, float y, GameBoardStage callback,TextureRegion front,int coinValue)
+	public CardActor(MainGame game,int index,float x, float y, GameBoardStage board,TextureRegion front,int coinValue)
 	{
 
 		this.cardIndex = index;
-		this.callback = callback;
+		this.board = board;
 		this.coinValue = coinValue;
 		
 		//默认纹理为卡片纹理
@@ -81,9 +81,9 @@ public final class CardActor extends Actor implements GameConstants{
 		{
 			prizeSprite.draw(batch);
 			
-			if(!callback.isResultShown())
+			if(!board.isResultShown())
 			{
-				callback.showResult();
+				board.showResult();
 			}
 				
 		}
