@@ -22,8 +22,8 @@ final class CloseClickListener implements ClickListener {
 		this.board.removeActor(this.board.closeButton);
 		this.board.removeActor(this.board.claimAllImage);
 		this.board.removeActor(this.board.claimAllButton);
-		this.board.timerBar.dispose();
-		this.board.removeActor(this.board.timerBar);
+		this.board.flowerEffect.dispose();
+		this.board.removeActor(this.board.flowerEffect);
 		this.board.active = false;
 		this.board.listener.completeLevel(this.board.coins);
 		this.board.game.playSoundEffect(1);

@@ -21,7 +21,7 @@ public final class GameBoardStage extends Stage implements GameConstants {
 	private boolean resultShown;
 	int selectedIndex;
 	int coins;
-	private int eightMarker;
+	private int topPrizeValue;
 	private LabelStyle smallLabelStyle;
 	private TextureRegion flipRegion;
 	private TextureRegion coverRegion;
@@ -35,13 +35,13 @@ public final class GameBoardStage extends Stage implements GameConstants {
 	private int pendingCount;
 
 
-	private int emptyIndex;
-	private int eightIndex;
-	private int emptyFlag;
+	private int lowestPrizeIndex;
+	private int topPrizeIndex;
+	private int lowestPrizeValue;
 
 	CardActor[] cells;
 	Image[] cellCovers;
-	FlowerEmitter timerBar;
+	FlowerEmitter flowerEffect;
 	Image rewardImage;
 	Button claimAllButton;
 	Button claimButton;
@@ -61,7 +61,7 @@ public final class GameBoardStage extends Stage implements GameConstants {
 		this.resultShown = false;
 		this.selectedIndex = 0;
 		this.coins = 0;
-		this.eightMarker = 0;
+		this.topPrizeValue = 0;
 		this.cellValues = new int[9];
 		this.valueList = new ArrayList();
 		this.game = game;
@@ -121,8 +121,8 @@ public final class GameBoardStage extends Stage implements GameConstants {
 		this.cellCovers = new Image[9];
 		this.addActor(this.rewardImage);
 		this.addActor(this.congratsImage);
-		this.timerBar = new FlowerEmitter(2, this.game);
-		this.addActor(this.timerBar);
+		this.flowerEffect = new FlowerEmitter(2, this.game);
+		this.addActor(this.flowerEffect);
 		for (int value = 0; value < 9; ++value) {
 			this.valueList.add(Integer.valueOf(value));
 		}
@@ -135,13 +135,13 @@ public final class GameBoardStage extends Stage implements GameConstants {
 				this.cellValues[row * 3 + col] = ((Integer) this.valueList.get(row * 3 + col))
 						.intValue();
 				if (this.cellValues[row * 3 + col] == 0) {
-					this.emptyIndex = row * 3 + col;
-					this.emptyFlag = 0;
+					this.lowestPrizeIndex = row * 3 + col;
+					this.lowestPrizeValue = 0;
 				}
 
 				if (this.cellValues[row * 3 + col] == 8) {
-					this.eightIndex = row * 3 + col;
-					this.eightMarker = 8;
+					this.topPrizeIndex = row * 3 + col;
+					this.topPrizeValue = 8;
 				}
 
 				this.cells[row * 3 + col] = new CardActor(this.game, row * 3 + 3 + col,
@@ -221,8 +221,8 @@ public final class GameBoardStage extends Stage implements GameConstants {
 		this.removeActor(this.closeButton);
 		this.removeActor(this.claimAllImage);
 		this.removeActor(this.claimAllButton);
-		this.timerBar.dispose();
-		this.removeActor(this.timerBar);
+		this.flowerEffect.dispose();
+		this.removeActor(this.flowerEffect);
 		this.active = false;
 		this.listener.completeLevel(this.coins);
 	}
@@ -247,7 +247,7 @@ public final class GameBoardStage extends Stage implements GameConstants {
 	@Override
 	public void dispose() {
 		if (this.active) {
-			this.timerBar.dispose();
+			this.flowerEffect.dispose();
 		}
 		this.textures.dispose();
 		for (TextureRegion region : this.rewardRegions) {
@@ -294,8 +294,8 @@ public final class GameBoardStage extends Stage implements GameConstants {
 		this.cellCovers = new Image[9];
 		this.addActor(this.rewardImage);
 		this.addActor(this.congratsImage);
-		this.timerBar = new FlowerEmitter(2, this.game);
-		this.addActor(this.timerBar);
+		this.flowerEffect = new FlowerEmitter(2, this.game);
+		this.addActor(this.flowerEffect);
 		this.valueList.clear();
 		for (int value = 0; value < 9; ++value) {
 			this.valueList.add(Integer.valueOf(value));
@@ -309,13 +309,13 @@ public final class GameBoardStage extends Stage implements GameConstants {
 				this.cellValues[row * 3 + col] = ((Integer) this.valueList.get(row * 3 + col))
 						.intValue();
 				if (this.cellValues[row * 3 + col] == 0) {
-					this.emptyIndex = row * 3 + col;
-					this.emptyFlag = 0;
+					this.lowestPrizeIndex = row * 3 + col;
+					this.lowestPrizeValue = 0;
 				}
 
 				if (this.cellValues[row * 3 + col] == 8) {
-					this.eightIndex = row * 3 + col;
-					this.eightMarker = 8;
+					this.topPrizeIndex = row * 3 + col;
+					this.topPrizeValue = 8;
 				}
 
 				this.cells[row * 3 + col] = new CardActor(this.game, row * 3 + 3 + col,

@@ -31,8 +31,8 @@ final class PayResultCallback implements GameInterface.IPayCallback {
 			board.removeActor(board.closeButton);
 			board.removeActor(board.claimAllImage);
 			board.removeActor(board.claimAllButton);
-			board.timerBar.dispose();
-			board.removeActor(board.timerBar);
+			board.flowerEffect.dispose();
+			board.removeActor(board.flowerEffect);
 			board.active = false;
 			board.listener.completeLevel(board.coins);
 			break;
