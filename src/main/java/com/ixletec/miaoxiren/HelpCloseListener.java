@@ -13,8 +13,8 @@ final class HelpCloseListener implements ClickListener {
 	@Override
 	public final void click(Actor actor, float x, float y) {
 		this.help.game.playSoundEffect(1);
-		if (this.help.navigator != null) {
-			this.help.navigator.hideDialog();
+		if (this.help.menuScreen != null) {
+			this.help.menuScreen.hideDialog();
 		} else {
 			this.help.gameListener.closeMenu();
 		}

@@ -11,18 +11,18 @@ public final class HelpStage extends Stage implements GameConstants {
 	private int touchStartX;
 	private Image backgroundImage;
 	private Texture[] helpTextures;
-	private Image[] pageImages;
+	private Image[] pageDots;
 	private Button closeButton;
 	private Texture closeTexture;
 	MainGame game;
-	MainMenuScreen navigator;
+	MainMenuScreen menuScreen;
 	LevelListener gameListener;
 
 	public HelpStage(float width, float height, MainGame game, MainMenuScreen screen) {
 		super(width, height, false);
 		this.currentPage = 0;
 		this.game = game;
-		this.navigator = screen;
+		this.menuScreen = screen;
 		this.getCamera().viewportWidth = 480.0F;
 		this.getCamera().viewportHeight = 800.0F;
 		this.getCamera().position.set(240.0F, 400.0F, 0.0F);
@@ -45,26 +45,26 @@ public final class HelpStage extends Stage implements GameConstants {
 				new TextureRegion((Texture) this.game.backgroundAssets.get("background/help_1.jpg", Texture.class)));
 		this.addActor(this.backgroundImage);
 		this.helpTextures = new Texture[3];
-		this.pageImages = new Image[3];
+		this.pageDots = new Image[3];
 
 		for (int page = 0; page < 3; ++page) {
 			String path = "background/help_" + (page + 1) + ".jpg";
 			this.helpTextures[page] = new Texture(path);
-			this.pageImages[page] = new Image(new TextureRegion(
+			this.pageDots[page] = new Image(new TextureRegion(
 					(Texture) this.game.backgroundAssets.get("background/hp_n.png", Texture.class)));
 			if (page == 0) {
-				this.pageImages[0].x = 240.0F - this.pageImages[0].width * 2.0F;
+				this.pageDots[0].x = 240.0F - this.pageDots[0].width * 2.0F;
 			} else if (page == 1) {
-				this.pageImages[1].x = 240.0F - this.pageImages[0].width / 2.0F;
+				this.pageDots[1].x = 240.0F - this.pageDots[0].width / 2.0F;
 			} else {
-				this.pageImages[2].x = 240.0F + this.pageImages[0].width / 2.0F + this.pageImages[0].width / 2.0F;
+				this.pageDots[2].x = 240.0F + this.pageDots[0].width / 2.0F + this.pageDots[0].width / 2.0F;
 			}
 
-			this.pageImages[page].y = 60.0F;
-			this.addActor(this.pageImages[page]);
+			this.pageDots[page].y = 60.0F;
+			this.addActor(this.pageDots[page]);
 		}
 
-		this.pageImages[0].setRegion(
+		this.pageDots[0].setRegion(
 				new TextureRegion((Texture) this.game.backgroundAssets.get("background/hp_y.png", Texture.class)));
 		this.closeTexture = new Texture("guanka/btn_x.png");
 		this.closeButton = new Button(new TextureRegion(this.closeTexture));
@@ -92,8 +92,8 @@ public final class HelpStage extends Stage implements GameConstants {
 				++this.currentPage;
 				this.showPage();
 			} else if (this.currentPage == 2) {
-				if (this.navigator != null) {
-					this.navigator.hideDialog();
+				if (this.menuScreen != null) {
+					this.menuScreen.hideDialog();
 				} else {
 					this.gameListener.closeMenu();
 				}
@@ -115,11 +115,11 @@ public final class HelpStage extends Stage implements GameConstants {
 
 	private void showPage() {
 		for (int page = 0; page < 3; ++page) {
-			this.pageImages[page].setRegion(new TextureRegion(
+			this.pageDots[page].setRegion(new TextureRegion(
 					(Texture) this.game.backgroundAssets.get("background/hp_n.png", Texture.class)));
 		}
 
-		this.pageImages[this.currentPage].setRegion(
+		this.pageDots[this.currentPage].setRegion(
 				new TextureRegion((Texture) this.game.backgroundAssets.get("background/hp_y.png", Texture.class)));
 		switch (this.currentPage) {
 		case 0:
@@ -137,9 +137,9 @@ public final class HelpStage extends Stage implements GameConstants {
 		}
 	}
 
-	private void resetPageImages() {
+	private void resetPageDots() {
 		for (int page = 0; page < 3; ++page) {
-			this.pageImages[page].setRegion(new TextureRegion(
+			this.pageDots[page].setRegion(new TextureRegion(
 					(Texture) this.game.backgroundAssets.get("background/hp_n.png", Texture.class)));
 		}
 
