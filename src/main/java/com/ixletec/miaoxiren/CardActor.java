@@ -39,7 +39,7 @@ public final class CardActor extends Actor implements GameConstants{
 			
 			for(int k = 1;k <= 6;k ++)
 			{
-				cardFrames[k - 1] = new TextureRegion((Texture)game.getGameAssets().get("guanka/img_fanpai" + k + ".png",Texture.class));
+				cardFrames[k - 1] = new TextureRegion(game.getGameAssets().get("guanka/img_fanpai" + k + ".png",Texture.class));
 				// revFrames holds the same frames in reverse order.
 				revFrames[6 - k] = cardFrames[k - 1];
 			}

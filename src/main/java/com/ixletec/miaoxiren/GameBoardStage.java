@@ -149,8 +149,8 @@ public final class GameBoardStage extends Stage implements GameConstants {
 						this.rewardRegions[this.cellValues[row * 3 + col]],
 						this.cellValues[row * 3 + col]);
 				this.cellCovers[row * 3 + col] = new Image(this.coverRegion);
-				this.cellCovers[row * 3 + col].x = (float) (17 + col * regionWidth);
-				this.cellCovers[row * 3 + col].y = (float) (row * regionHeight + 130);
+				this.cellCovers[row * 3 + col].x = 17 + col * regionWidth;
+				this.cellCovers[row * 3 + col].y = row * regionHeight + 130;
 				this.addActor(this.cells[row * 3 + col]);
 				this.addActor(this.cellCovers[row * 3 + col]);
 			}
@@ -323,8 +323,8 @@ public final class GameBoardStage extends Stage implements GameConstants {
 						this.rewardRegions[this.cellValues[row * 3 + col]],
 						this.cellValues[row * 3 + col]);
 				this.cellCovers[row * 3 + col] = new Image(this.coverRegion);
-				this.cellCovers[row * 3 + col].x = (float) (17 + col * regionWidth);
-				this.cellCovers[row * 3 + col].y = (float) (row * regionHeight + 130);
+				this.cellCovers[row * 3 + col].x = 17 + col * regionWidth;
+				this.cellCovers[row * 3 + col].y = row * regionHeight + 130;
 				this.addActor(this.cells[row * 3 + col]);
 				this.addActor(this.cellCovers[row * 3 + col]);
 			}

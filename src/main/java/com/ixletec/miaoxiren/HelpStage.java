@@ -42,7 +42,7 @@ public final class HelpStage extends Stage implements GameConstants {
 
 	private void setupPages() {
 		this.backgroundImage = new Image(
-				new TextureRegion((Texture) this.game.backgroundAssets.get("background/help_1.jpg", Texture.class)));
+				new TextureRegion(this.game.backgroundAssets.get("background/help_1.jpg", Texture.class)));
 		this.addActor(this.backgroundImage);
 		this.helpTextures = new Texture[3];
 		this.pageDots = new Image[3];
@@ -51,7 +51,7 @@ public final class HelpStage extends Stage implements GameConstants {
 			String path = "background/help_" + (page + 1) + ".jpg";
 			this.helpTextures[page] = new Texture(path);
 			this.pageDots[page] = new Image(new TextureRegion(
-					(Texture) this.game.backgroundAssets.get("background/hp_n.png", Texture.class)));
+					this.game.backgroundAssets.get("background/hp_n.png", Texture.class)));
 			if (page == 0) {
 				this.pageDots[0].x = 240.0F - this.pageDots[0].width * 2.0F;
 			} else if (page == 1) {
@@ -65,7 +65,7 @@ public final class HelpStage extends Stage implements GameConstants {
 		}
 
 		this.pageDots[0].setRegion(
-				new TextureRegion((Texture) this.game.backgroundAssets.get("background/hp_y.png", Texture.class)));
+				new TextureRegion(this.game.backgroundAssets.get("background/hp_y.png", Texture.class)));
 		this.closeTexture = new Texture("guanka/btn_x.png");
 		this.closeButton = new Button(new TextureRegion(this.closeTexture));
 		this.addActor(this.closeButton);
@@ -116,23 +116,23 @@ public final class HelpStage extends Stage implements GameConstants {
 	private void showPage() {
 		for (int page = 0; page < 3; ++page) {
 			this.pageDots[page].setRegion(new TextureRegion(
-					(Texture) this.game.backgroundAssets.get("background/hp_n.png", Texture.class)));
+					this.game.backgroundAssets.get("background/hp_n.png", Texture.class)));
 		}
 
 		this.pageDots[this.currentPage].setRegion(
-				new TextureRegion((Texture) this.game.backgroundAssets.get("background/hp_y.png", Texture.class)));
+				new TextureRegion(this.game.backgroundAssets.get("background/hp_y.png", Texture.class)));
 		switch (this.currentPage) {
 		case 0:
 			this.backgroundImage.setRegion(new TextureRegion(
-					(Texture) this.game.backgroundAssets.get("background/help_1.jpg", Texture.class)));
+					this.game.backgroundAssets.get("background/help_1.jpg", Texture.class)));
 			return;
 		case 1:
 			this.backgroundImage.setRegion(new TextureRegion(
-					(Texture) this.game.backgroundAssets.get("background/help_2.jpg", Texture.class)));
+					this.game.backgroundAssets.get("background/help_2.jpg", Texture.class)));
 			return;
 		case 2:
 			this.backgroundImage.setRegion(new TextureRegion(
-					(Texture) this.game.backgroundAssets.get("background/help_3.jpg", Texture.class)));
+					this.game.backgroundAssets.get("background/help_3.jpg", Texture.class)));
 		default:
 		}
 	}
@@ -140,7 +140,7 @@ public final class HelpStage extends Stage implements GameConstants {
 	private void resetPageDots() {
 		for (int page = 0; page < 3; ++page) {
 			this.pageDots[page].setRegion(new TextureRegion(
-					(Texture) this.game.backgroundAssets.get("background/hp_n.png", Texture.class)));
+					this.game.backgroundAssets.get("background/hp_n.png", Texture.class)));
 		}
 
 	}
