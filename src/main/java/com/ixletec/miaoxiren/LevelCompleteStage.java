@@ -13,7 +13,7 @@ public final class LevelCompleteStage extends Stage implements GameConstants {
 	boolean finished = false;
 	LevelListener listener;
 	MainGame game;
-	FlowerEmitter levelActor;
+	FlowerEmitter flowerEffect;
 	/** Textures the constructor makes; dispose() frees them. */
 	private final OwnedTextures textures = new OwnedTextures();
 	
@@ -24,9 +24,9 @@ public final class LevelCompleteStage extends Stage implements GameConstants {
 		this.listener = listener;
 		
 		// background image.
-		Image screen = new Image(textures.load("xinmenu/ditu.png"));
+		Image background = new Image(textures.load("xinmenu/ditu.png"));
 
-		// centered on the screen
+		// centered on the stage
 		Image image = new Image(textures.load("guanka/img_gongxiguoguan.png"));
 		// Centered horizontally: for a 400-wide image, x = (480 - 400) / 2 = 40.
 		image.x = (SCREEN_WIDTH-image.width)/2;
@@ -38,13 +38,13 @@ public final class LevelCompleteStage extends Stage implements GameConstants {
 		btnNextLevel.y = image.y+15;
 		
 		// Actors draw in the order added, so the background goes first.
-		addActor(screen);
+		addActor(background);
 		addActor(image);
 		addActor(btnNextLevel);
 		
 		// The flower actor is added last so it draws above the button.
-		levelActor = new FlowerEmitter(VALUE_1_16, game);
-		addActor(levelActor);
+		flowerEffect = new FlowerEmitter(VALUE_1_16, game);
+		addActor(flowerEffect);
 		btnNextLevel.setClickListener(new NextLevelClickListener(this));
 		
 		// camera viewport
@@ -63,9 +63,9 @@ public final class LevelCompleteStage extends Stage implements GameConstants {
 	 */
 	private void buildLayout() {
 		// background image.
-		Image screen = new Image(new Texture("xinmenu/ditu.png"));
+		Image background = new Image(new Texture("xinmenu/ditu.png"));
 
-		// centered on the screen
+		// centered on the stage
 		Image image = new Image(new Texture("guanka/img_gongxiguoguan.png"));
 		image.x = (SCREEN_WIDTH - image.width) / 2;
 		image.y = (SCREEN_HEIGHT - image.height) / 2;
@@ -74,12 +74,12 @@ public final class LevelCompleteStage extends Stage implements GameConstants {
 		btnNextLevel.x = (SCREEN_WIDTH-btnNextLevel.width)/2;
 		btnNextLevel.y = image.y+15;
 		
-		addActor(screen);
+		addActor(background);
 		addActor(image);
 		addActor(btnNextLevel);
 
-		levelActor = new FlowerEmitter(VALUE_1_16, game);
-		addActor(levelActor);
+		flowerEffect = new FlowerEmitter(VALUE_1_16, game);
+		addActor(flowerEffect);
 		
 		btnNextLevel.setClickListener(new NextLevelClickListener(this));
 

@@ -16,8 +16,8 @@ final class NextLevelClickListener implements ClickListener {
 		owner.finished = false;
 		owner.listener.onNextLevel();
 		// The emitter is disposed and removed, so it cannot be drawn after release.
-		owner.levelActor.dispose();
-		owner.removeActor(owner.levelActor);
+		owner.flowerEffect.dispose();
+		owner.removeActor(owner.flowerEffect);
 		owner.game.playSoundEffect(1);
 	}
 }
