@@ -21,7 +21,7 @@ public final class PauseMenuScreen extends Stage implements
     private Image continueImage;
     private Image helpImage;
     private Image backImage;
-    private HudSprite animation;
+    private HudSprite sleepingCat;
     CheckBox musicBox;
     CheckBox soundBox;
     MainGame game;
@@ -97,8 +97,8 @@ public final class PauseMenuScreen extends Stage implements
 	helpImage.y = soundBox.y + continueImage.height + 12;
 	continueImage.y = helpImage.y + continueImage.height + 12;
 	// Placed 90 units below the panel top, horizontally centred.
-	animation = new HudSprite(this.game, 4);
-	animation.setOffset(240f, image.y + image.height - 90);
+	sleepingCat = new HudSprite(this.game, 4);
+	sleepingCat.setOffset(240f, image.y + image.height - 90);
 	// Add order is draw order, so the panel must go first to stay behind the buttons.
 	addActor(image);
 	addActor(continueImage);
@@ -106,14 +106,14 @@ public final class PauseMenuScreen extends Stage implements
 	addActor(backImage);
 	addActor(musicBox);
 	addActor(soundBox);
-	addActor(animation);
+	addActor(sleepingCat);
     }
 
     @Override
     public void dispose() {
 	textures.dispose();
 	font.dispose();
-	animation.dispose();
+	sleepingCat.dispose();
 	super.dispose();
     }
 
@@ -175,14 +175,14 @@ public final class PauseMenuScreen extends Stage implements
 	soundBox.y = musicBox.y + continueImage.height + 12;
 	helpImage.y = soundBox.y + continueImage.height + 12;
 	continueImage.y = helpImage.y + continueImage.height + 12;
-	animation = new HudSprite(game, 4);
-	animation.setOffset(240f, image.y + image.height - 90);
+	sleepingCat = new HudSprite(game, 4);
+	sleepingCat.setOffset(240f, image.y + image.height - 90);
 	addActor(image);
 	addActor(continueImage);
 	addActor(helpImage);
 	addActor(backImage);
 	addActor(musicBox);
 	addActor(soundBox);
-	addActor(animation);
+	addActor(sleepingCat);
     }
 }
