@@ -14,8 +14,8 @@ final class ContinueListener implements ClickListener {
     }
 
     @Override
-    public final void click(final Actor actor, final float arg1,
-	    final float arg2) {
+    public final void click(final Actor actor, final float x,
+	    final float y) {
 	screen.listener.resumeInput();
 	screen.game.playSoundEffect(1);
     }
