@@ -24,7 +24,7 @@ public final class LevelResultScreen extends Stage implements
     /**
      * Used by the revive and skip listeners as the balance checked against their prices.
      */
-    int score;
+    int coins;
     GameScreen listener;
     /**特效 */
     FlowerEmitter effectActor;
@@ -45,8 +45,8 @@ public final class LevelResultScreen extends Stage implements
      * Builds the panel above the top edge and slides it into view, so calling it again adds a
      * second set of actors.
      */
-    public final void showResult(int score) {
-	this.score = score;
+    public final void showResult(int coins) {
+	this.coins = coins;
 	frame = new Image(new TextureRegion(textures.load(
 		"guanka/img_xiaokuang.png")));
 	frame.x = (480f - frame.width) / 2;
@@ -125,7 +125,7 @@ public final class LevelResultScreen extends Stage implements
 		+ 800f) / 2 - 60 - closeButton.height, 0.8f)));
     }
 
-    // Same layout as showResult without storing the score; never called.
+    // Same layout as showResult without storing the coins; never called.
     private void buildLayout() {
 	frame = new Image(new TextureRegion(new Texture(
 		"guanka/img_xiaokuang.png")));
@@ -208,11 +208,11 @@ public final class LevelResultScreen extends Stage implements
     }
 
     /**
-     * Pushes the score to the game screen as well, so both copies stay equal.
+     * Pushes the coins to the game screen as well, so both copies stay equal.
      */
-    public final void setScore(int score) {
-	listener.setScore(score);
-	this.score = score;
+    public final void setScore(int coins) {
+	listener.setScore(coins);
+	this.coins = coins;
     }
 
     private static void doNothing() {

@@ -17,7 +17,7 @@ final class ReviveListener implements ClickListener {
     @Override
     public final void click(Actor actor, float x, float y) {
 	screen.game.playSoundEffect(1);
-	if (screen.score >= 1000) {
+	if (screen.coins >= 1000) {
 	    screen.listener.continueGame();
 	    // Removes the whole panel, frame included, since play continues on this stage.
 	    screen.removeActor(screen.frame);
@@ -30,7 +30,7 @@ final class ReviveListener implements ClickListener {
 	    screen.effectActor.dispose();
 	    screen.removeActor(screen.effectActor);
 	} else {
-	    screen.listener.openUpgrade(screen.score);
+	    screen.listener.openUpgrade(screen.coins);
 	}
     }
 }

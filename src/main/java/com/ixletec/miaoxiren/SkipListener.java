@@ -18,7 +18,7 @@ final class SkipListener implements ClickListener {
     @Override
     public final void click(Actor actor, float x, float y) {
 	screen.game.playSoundEffect(1);
-	if (screen.score >= 3000) {
+	if (screen.coins >= 3000) {
 	    screen.listener.completeLevel(-3000);
 	    // The frame is left in place here, unlike the revive path.
 	    screen.removeActor(screen.reviveButton);
@@ -30,7 +30,7 @@ final class SkipListener implements ClickListener {
 	    screen.effectActor.dispose();
 	    screen.removeActor(screen.effectActor);
 	} else {
-	    screen.listener.openUpgrade(screen.score);
+	    screen.listener.openUpgrade(screen.coins);
 	}
     }
 }

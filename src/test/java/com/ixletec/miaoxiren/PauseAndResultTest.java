@@ -68,7 +68,7 @@ public class PauseAndResultTest {
 		Player p = enterLevel(1, 1500, 0);
 		GameScreen g = (GameScreen) p.screen();
 		LevelResultScreen result = die(p);
-		assertEquals(1500, result.score);
+		assertEquals(1500, result.coins);
 		p.run(1);
 		assertEquals((800 - result.frame.height) / 2 - 60, result.frame.y, 0.01);
 		p.tapOn(result.reviveButton);
@@ -108,7 +108,7 @@ public class PauseAndResultTest {
 		assertSame(gift, Gdx.input.getInputProcessor());
 		p.tapOn(gift.claimButton);
 		p.run(0.1);
-		assertEquals(5999, result.score);
+		assertEquals(5999, result.coins);
 		assertEquals(5999, (int) (Integer) field(g, "coinCount"));
 		assertEquals(5999, prefs().getInt("coin", 0));
 	}
