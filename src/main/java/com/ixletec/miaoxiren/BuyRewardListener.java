@@ -12,7 +12,7 @@ final class BuyRewardListener implements ClickListener {
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		this.owner.controller.playSoundEffect(1);
+		this.owner.game.playSoundEffect(1);
 		GameMain.instance.runOnUiThread(new BillingRunnable3(this));
 	}
 }

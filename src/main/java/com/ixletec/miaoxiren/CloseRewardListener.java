@@ -13,8 +13,8 @@ final class CloseRewardListener implements ClickListener {
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		this.owner.controller.playSoundEffect(1);
-		this.owner.controller.playSoundEffect(1);
+		this.owner.game.playSoundEffect(1);
+		this.owner.game.playSoundEffect(1);
 		this.owner.showing = false;
 		this.owner.removeActor(this.owner.backgroundImage);
 		this.owner.removeActor(this.owner.boxImage);

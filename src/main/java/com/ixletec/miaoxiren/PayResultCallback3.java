@@ -15,7 +15,7 @@ final class PayResultCallback3 implements GameInterface.IPayCallback {
 	
 	@Override
 	public final void onResult(int resultCode, String billingIndex, Object extra) {
-		this.owner.owner.controller.playSoundEffect(1);
+		this.owner.owner.game.playSoundEffect(1);
 		this.owner.owner.showing = false;
 		this.owner.owner.removeActor(this.owner.owner.backgroundImage);
 		this.owner.owner.removeActor(this.owner.owner.boxImage);
@@ -27,12 +27,12 @@ final class PayResultCallback3 implements GameInterface.IPayCallback {
 		Gdx.input.setInputProcessor(this.owner.owner.inputProcessor);
 		switch (resultCode) {
 			case 1: {
-				this.owner.owner.quanpingCount += 2;
-				this.owner.owner.huojianCount += 2;
-				this.owner.owner.dunpaiCount += 2;
-				this.owner.owner.xjinCount += 2;
-				this.owner.owner.coinCount += 2;
-				this.owner.owner.owner.applyItem(this.owner.owner.stageIndex, this.owner.owner.huojianCount, this.owner.owner.quanpingCount, this.owner.owner.dunpaiCount, this.owner.owner.xjinCount, this.owner.owner.coinCount);
+				this.owner.owner.parachuteCount += 2;
+				this.owner.owner.rocketCount += 2;
+				this.owner.owner.shieldCount += 2;
+				this.owner.owner.magnetCount += 2;
+				this.owner.owner.fullScreenCount += 2;
+				this.owner.owner.owner.applyItem(this.owner.owner.itemIndex, this.owner.owner.rocketCount, this.owner.owner.parachuteCount, this.owner.owner.shieldCount, this.owner.owner.magnetCount, this.owner.owner.fullScreenCount);
 				break;
 			}
 			case 2: {

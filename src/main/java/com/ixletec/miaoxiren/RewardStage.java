@@ -16,14 +16,14 @@ public final class RewardStage extends Stage implements GameConstants
 	GameScreen owner;
 	Image closeImage;
 	Button claimButton;
-	MainGame controller;
+	MainGame game;
 	GameInterface.IPayCallback payCallback;
-	int dunpaiCount;
-	int xjinCount;
-	int huojianCount;
-	int quanpingCount;
-	int coinCount;
-	int stageIndex;
+	int shieldCount;
+	int magnetCount;
+	int rocketCount;
+	int parachuteCount;
+	int fullScreenCount;
+	int itemIndex;
 	GlowActor rewardWidget;
 	Image backgroundImage;
 	Image boxImage;
@@ -63,18 +63,18 @@ public final class RewardStage extends Stage implements GameConstants
 	}
 
 	private void advance() {
-		this.coinCount += 2;
-		this.huojianCount += 2;
-		this.quanpingCount += 2;
-		this.xjinCount += 2;
-		this.dunpaiCount += 2;
-		this.owner.applyItem(this.stageIndex, this.huojianCount, this.quanpingCount, this.dunpaiCount, this.xjinCount, this.coinCount);
+		this.fullScreenCount += 2;
+		this.rocketCount += 2;
+		this.parachuteCount += 2;
+		this.magnetCount += 2;
+		this.shieldCount += 2;
+		this.owner.applyItem(this.itemIndex, this.rocketCount, this.parachuteCount, this.shieldCount, this.magnetCount, this.fullScreenCount);
 	}
 
-	public RewardStage(MainGame controller, RopeDrawStage inputProcessor, GameScreen owner) {
+	public RewardStage(MainGame game, RopeDrawStage inputProcessor, GameScreen owner) {
 		super(480f, 800f, false);
 		this.owner = owner;
-		this.controller = controller;
+		this.game = game;
 		this.inputProcessor = inputProcessor;
 		this.getCamera().viewportWidth = 480f;
 		this.getCamera().viewportHeight = 800f;
@@ -82,7 +82,7 @@ public final class RewardStage extends Stage implements GameConstants
 	}
 
 	private void dismiss() {
-		this.controller.playSoundEffect(1);
+		this.game.playSoundEffect(1);
 		this.showing = false;
 		this.removeActor(this.backgroundImage);
 		this.removeActor(this.boxImage);
@@ -98,7 +98,7 @@ public final class RewardStage extends Stage implements GameConstants
 		return this.showing;
 	}
 
-	public final void show(int stageIndex, int huojianCount, int quanpingCount, int dunpaiCount, int xjinCount, int coinCount) {
+	public final void show(int itemIndex, int rocketCount, int parachuteCount, int shieldCount, int magnetCount, int fullScreenCount) {
 		this.backgroundImage = new Image(new TextureRegion(new Texture("xinmenu/ditu.png")));
 		this.boxImage = new Image(new Texture("guanka/img_xiaokuang.png"));
 		this.boxImage.x = ((480f - this.boxImage.width) / 2f);
@@ -126,12 +126,12 @@ public final class RewardStage extends Stage implements GameConstants
 		GameMain.instance.runOnUiThread(new PayInitRunnable2(this));
 		this.closeImage.setClickListener(new CloseRewardListener(this));
 		this.claimButton.setClickListener(new BuyRewardListener(this));
-		this.stageIndex = stageIndex;
-		this.huojianCount = huojianCount;
-		this.quanpingCount = quanpingCount;
-		this.dunpaiCount = dunpaiCount;
-		this.xjinCount = xjinCount;
-		this.coinCount = coinCount;
+		this.itemIndex = itemIndex;
+		this.rocketCount = rocketCount;
+		this.parachuteCount = parachuteCount;
+		this.shieldCount = shieldCount;
+		this.magnetCount = magnetCount;
+		this.fullScreenCount = fullScreenCount;
 		this.showing = true;
 		Gdx.input.setInputProcessor(this);
 	}
