@@ -22,15 +22,15 @@ import java.util.ArrayList;
  */
 public final class LevelStage2 extends Stage implements GameConstants
 {
-	private Texture jituiTexture,appleTexture,fishTexture,fishBoneTexture,bottleTexture;
+	private Texture drumstickTexture,appleTexture,fishTexture,fishBoneTexture,bottleTexture;
 	private Image firstItem, secondItem, thirdItem;
 	private Label firstCountLabel, secondCountLabel, thirdCountLabel;
 	private int firstAmount, secondAmount, thirdAmount;
 	private Image taskBar, readyGo1, readyGo2,guideHand;
 	private BitmapFont bestFont, targetFont;
 	private LabelStyle bestLabelStyle,targetLabelStyle;
-	private Label scoreLabel,goalLabel;
-	private Texture hanbaoTexture, jidanTexture;
+	private Label levelLabel,goalLabel;
+	private Texture burgerTexture, eggTexture;
 	/** Fonts and textures loadLevel makes; dispose() frees them. */
 	private final ArrayList<BitmapFont> fonts = new ArrayList<BitmapFont>();
 	private final OwnedTextures textures = new OwnedTextures();
@@ -62,15 +62,15 @@ public final class LevelStage2 extends Stage implements GameConstants
 
 	private boolean tutorialMode = false;
 
-	private MainGame tracker;
+	private MainGame game;
 	private GameScreen controller;
 
-	public LevelStage2 (MainGame tracker, GameScreen controller)
+	public LevelStage2 (MainGame game, GameScreen controller)
 	{
 		// The stage works in a fixed 480x800 space, and every position below is computed against
 		// these two constants.
 		super(480, 800, false);
-		this.tracker = tracker;
+		this.game = game;
 		this.controller = controller;
 
 		getCamera().viewportWidth = 480;
@@ -135,7 +135,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 	 */
 	public final void loadLevel(int level)
 	{
-		this.tracker.playSoundEffect(10018);
+		this.game.playSoundEffect(10018);
 
 		// Stays true until finishLevel, and isRunning reports it.
 		this.running = true;
@@ -182,19 +182,19 @@ public final class LevelStage2 extends Stage implements GameConstants
 		this.readyGo2.y = ((800 - this.readyGo2.height) / 2);
 
 		// With the flag set, the level number and its caption are shown. Otherwise a fixed caption
-		// is shown and scoreLabel is built but never added to the stage.
+		// is shown and levelLabel is built but never added to the stage.
 		if(tutorialMode) {
-			scoreLabel = new Label(""+level, this.bestLabelStyle);
+			levelLabel = new Label(""+level, this.bestLabelStyle);
 			goalLabel = new Label(this.goalTexts[(level - 1)], this.targetLabelStyle);
 		} else {
-			this.scoreLabel = new Label("0", this.bestLabelStyle);
+			this.levelLabel = new Label("0", this.bestLabelStyle);
 			this.goalLabel = new Label("完成新手教程", this.targetLabelStyle);
 		}
 
 
 		// Centre the label on the bar, 10 units below the bar's top edge.
-		scoreLabel.x = (taskBar.x + taskBar.width / 2 - scoreLabel.width / 2);
-		scoreLabel.y = (taskBar.y + taskBar.height - scoreLabel.height - 10);
+		levelLabel.x = (taskBar.x + taskBar.width / 2 - levelLabel.width / 2);
+		levelLabel.y = (taskBar.y + taskBar.height - levelLabel.height - 10);
 
 
 		goalLabel.x = ((480 - goalLabel.width) / 2);
@@ -203,7 +203,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 
 		addActor(taskBar);
 		if(tutorialMode){
-			addActor(scoreLabel);
+			addActor(levelLabel);
 		}
 		else{
 			// Without the flag, the caption sits 40 units higher (120 instead of 80). The matching
@@ -225,9 +225,9 @@ public final class LevelStage2 extends Stage implements GameConstants
 		// level uses only two or three of them.
 		if(level >= 4)
 		{
-			hanbaoTexture = textures.load("background/img_xhanbao.png");
-			jidanTexture = textures.load("background/img_xjidan.png");
-			jituiTexture = textures.load("background/img_xjitui.png");
+			burgerTexture = textures.load("background/img_xhanbao.png");
+			eggTexture = textures.load("background/img_xjidan.png");
+			drumstickTexture = textures.load("background/img_xjitui.png");
 			appleTexture = textures.load("background/img_xpinguo.png");
 			fishTexture = textures.load("background/img_xyu.png");
 			fishBoneTexture = textures.load("background/img_xyugu.png");
@@ -248,21 +248,21 @@ public final class LevelStage2 extends Stage implements GameConstants
 		else if (level == 5)
 		{
 			firstItem = new Image(bottleTexture);
-			secondItem = new Image(jidanTexture);
+			secondItem = new Image(eggTexture);
 			firstAmount = 2;
 			secondAmount = 2;
 		}
 		else if (level == 6)
 		{
-			firstItem = new Image(jituiTexture);
-			secondItem = new Image(hanbaoTexture);
+			firstItem = new Image(drumstickTexture);
+			secondItem = new Image(burgerTexture);
 			firstAmount = 3;
 			secondAmount = 2;
 		}
 		else if (level == 7)
 		{
 			firstItem = new Image(fishTexture);
-			secondItem = new Image(jidanTexture);
+			secondItem = new Image(eggTexture);
 			firstAmount = 2;
 			secondAmount = 3;
 		}
@@ -293,16 +293,16 @@ public final class LevelStage2 extends Stage implements GameConstants
 		else if (level == 15)
 		{
 			firstItem = new Image(bottleTexture);
-			secondItem = new Image(jidanTexture);
-			thirdItem = new Image(jituiTexture);
+			secondItem = new Image(eggTexture);
+			thirdItem = new Image(drumstickTexture);
 			firstAmount = 3;
 			secondAmount = 2;
 			thirdAmount = 2;
 		}
 		else if (level == 16)
 		{
-			firstItem = new Image(jituiTexture);
-			secondItem = new Image(hanbaoTexture);
+			firstItem = new Image(drumstickTexture);
+			secondItem = new Image(burgerTexture);
 			thirdItem = new Image(fishTexture);
 			firstAmount = 3;
 			secondAmount = 3;
@@ -311,8 +311,8 @@ public final class LevelStage2 extends Stage implements GameConstants
 		else if (level == 17)
 		{
 			firstItem = new Image(fishTexture);
-			secondItem = new Image(jidanTexture);
-			thirdItem = new Image(jituiTexture);
+			secondItem = new Image(eggTexture);
+			thirdItem = new Image(drumstickTexture);
 			firstAmount = 3;
 			secondAmount = 3;
 			thirdAmount = 3;
@@ -321,7 +321,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 		{
 			firstItem = new Image(appleTexture);
 			secondItem = new Image(bottleTexture);
-			thirdItem = new Image(hanbaoTexture);
+			thirdItem = new Image(burgerTexture);
 			if (level == 18){
 				firstAmount = 4;
 				secondAmount = 4;
@@ -357,15 +357,15 @@ public final class LevelStage2 extends Stage implements GameConstants
 		else if (level == 31)
 		{
 			firstItem = new Image(fishTexture);
-			secondItem = new Image(jidanTexture);
+			secondItem = new Image(eggTexture);
 			firstAmount = 6;
 			secondAmount = 6;
 		}
 		else if (level == 32)
 		{
 			firstItem = new Image(fishTexture);
-			secondItem = new Image(jidanTexture);
-			thirdItem = new Image(jituiTexture);
+			secondItem = new Image(eggTexture);
+			thirdItem = new Image(drumstickTexture);
 			firstAmount = 5;
 			secondAmount = 5;
 			thirdAmount = 4;
@@ -373,8 +373,8 @@ public final class LevelStage2 extends Stage implements GameConstants
 		else if (level == 33)
 		{
 			firstItem = new Image(fishTexture);
-			secondItem = new Image(jidanTexture);
-			thirdItem = new Image(jituiTexture);
+			secondItem = new Image(eggTexture);
+			thirdItem = new Image(drumstickTexture);
 			firstAmount = 5;
 			secondAmount = 5;
 			thirdAmount = 5;
@@ -391,16 +391,16 @@ public final class LevelStage2 extends Stage implements GameConstants
 		else if (level == 35)
 		{
 			firstItem = new Image(bottleTexture);
-			secondItem = new Image(jidanTexture);
-			thirdItem = new Image(jituiTexture);
+			secondItem = new Image(eggTexture);
+			thirdItem = new Image(drumstickTexture);
 			firstAmount = 5;
 			secondAmount = 6;
 			thirdAmount = 6;
 		}
 		else if (level == 36)
 		{
-			firstItem = new Image(jituiTexture);
-			secondItem = new Image(hanbaoTexture);
+			firstItem = new Image(drumstickTexture);
+			secondItem = new Image(burgerTexture);
 			thirdItem = new Image(fishTexture);
 			firstAmount = 6;
 			secondAmount = 6;
@@ -410,7 +410,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 		{
 			firstItem = new Image(appleTexture);
 			secondItem = new Image(bottleTexture);
-			thirdItem = new Image(hanbaoTexture);
+			thirdItem = new Image(burgerTexture);
 			firstAmount = 6;
 			secondAmount = 6;
 			thirdAmount = 7;
@@ -418,8 +418,8 @@ public final class LevelStage2 extends Stage implements GameConstants
 		else if (level == 46)
 		{
 			firstItem = new Image(fishTexture);
-			secondItem = new Image(jidanTexture);
-			thirdItem = new Image(jituiTexture);
+			secondItem = new Image(eggTexture);
+			thirdItem = new Image(drumstickTexture);
 			firstAmount = 7;
 			secondAmount = 7;
 			thirdAmount = 7;
@@ -427,8 +427,8 @@ public final class LevelStage2 extends Stage implements GameConstants
 		else if (level == 47)
 		{
 			firstItem = new Image(fishTexture);
-			secondItem = new Image(jidanTexture);
-			thirdItem = new Image(jituiTexture);
+			secondItem = new Image(eggTexture);
+			thirdItem = new Image(drumstickTexture);
 			firstAmount = 8;
 			secondAmount = 8;
 			thirdAmount = 8;
@@ -510,16 +510,16 @@ public final class LevelStage2 extends Stage implements GameConstants
 		// The target equals the bar's rest position plus its height minus the label height minus
 		// 10. This keeps the label at the same offset inside the bar that line 162 gave it, so it
 		// moves in step with the bar.
-		scoreLabel.action(Sequence.$(
-				MoveTo.$(scoreLabel.x, (taskBar.height + 800) / 2 - scoreLabel.height - 10, 1.2F),
+		levelLabel.action(Sequence.$(
+				MoveTo.$(levelLabel.x, (taskBar.height + 800) / 2 - levelLabel.height - 10, 1.2F),
 				Sequence.$(MoveTo.$(
-						scoreLabel.x, (taskBar.height + 800) / 2 - scoreLabel.height - 10 + 14, 0.3F)),
+						levelLabel.x, (taskBar.height + 800) / 2 - levelLabel.height - 10 + 14, 0.3F)),
 				Sequence.$(MoveTo.$(
-						scoreLabel.x, (taskBar.height + 800) / 2 - scoreLabel.height - 10, 0.2F)),
+						levelLabel.x, (taskBar.height + 800) / 2 - levelLabel.height - 10, 0.2F)),
 				Sequence.$(MoveTo.$(
-						scoreLabel.x, (taskBar.height + 800) / 2 - scoreLabel.height - 10 + 6, 0.3F)),
+						levelLabel.x, (taskBar.height + 800) / 2 - levelLabel.height - 10 + 6, 0.3F)),
 				Sequence.$(MoveTo.$(
-						scoreLabel.x, (taskBar.height + 800) / 2 - scoreLabel.height - 10, 0.2F))));
+						levelLabel.x, (taskBar.height + 800) / 2 - levelLabel.height - 10, 0.2F))));
 
 		// This condition must stay identical to the one guarding addActor(goalLabel). The else
 		// branch assumes the level has an item set and therefore a guide hand.
@@ -627,9 +627,9 @@ public final class LevelStage2 extends Stage implements GameConstants
 	 */
 	private void loadItems(int level) {
 		if (level >= 4) {
-			hanbaoTexture = new Texture("background/img_xhanbao.png");
-			jidanTexture = new Texture("background/img_xjidan.png");
-			jituiTexture = new Texture("background/img_xjitui.png");
+			burgerTexture = new Texture("background/img_xhanbao.png");
+			eggTexture = new Texture("background/img_xjidan.png");
+			drumstickTexture = new Texture("background/img_xjitui.png");
 			appleTexture = new Texture("background/img_xpinguo.png");
 			fishTexture = new Texture("background/img_xyu.png");
 			fishBoneTexture = new Texture("background/img_xyugu.png");
@@ -643,17 +643,17 @@ public final class LevelStage2 extends Stage implements GameConstants
 			secondAmount = 2;
 		} else if (level == 5) {
 			firstItem = new Image(bottleTexture);
-			secondItem = new Image(jidanTexture);
+			secondItem = new Image(eggTexture);
 			firstAmount = 2;
 			secondAmount = 2;
 		} else if (level == 6) {
-			firstItem = new Image(jituiTexture);
-			secondItem = new Image(hanbaoTexture);
+			firstItem = new Image(drumstickTexture);
+			secondItem = new Image(burgerTexture);
 			firstAmount = 3;
 			secondAmount = 2;
 		} else if (level == 7) {
 			firstItem = new Image(fishTexture);
-			secondItem = new Image(jidanTexture);
+			secondItem = new Image(eggTexture);
 			firstAmount = 2;
 			secondAmount = 3;
 		} else if ((level == 8) || (level == 9)) {
@@ -677,29 +677,29 @@ public final class LevelStage2 extends Stage implements GameConstants
 			thirdAmount = 2;
 		} else if (level == 15) {
 			firstItem = new Image(bottleTexture);
-			secondItem = new Image(jidanTexture);
-			thirdItem = new Image(jituiTexture);
+			secondItem = new Image(eggTexture);
+			thirdItem = new Image(drumstickTexture);
 			firstAmount = 3;
 			secondAmount = 2;
 			thirdAmount = 2;
 		} else if (level == 16) {
-			firstItem = new Image(jituiTexture);
-			secondItem = new Image(hanbaoTexture);
+			firstItem = new Image(drumstickTexture);
+			secondItem = new Image(burgerTexture);
 			thirdItem = new Image(fishTexture);
 			firstAmount = 3;
 			secondAmount = 3;
 			thirdAmount = 2;
 		} else if (level == 17) {
 			firstItem = new Image(fishTexture);
-			secondItem = new Image(jidanTexture);
-			thirdItem = new Image(jituiTexture);
+			secondItem = new Image(eggTexture);
+			thirdItem = new Image(drumstickTexture);
 			firstAmount = 3;
 			secondAmount = 3;
 			thirdAmount = 3;
 		} else if ((level == 18) || (level == 19)) {
 			firstItem = new Image(appleTexture);
 			secondItem = new Image(bottleTexture);
-			thirdItem = new Image(hanbaoTexture);
+			thirdItem = new Image(burgerTexture);
 			if (level == 18) {
 				firstAmount = 4;
 				secondAmount = 4;
@@ -726,20 +726,20 @@ public final class LevelStage2 extends Stage implements GameConstants
 			secondAmount = 6;
 		} else if (level == 31) {
 			firstItem = new Image(fishTexture);
-			secondItem = new Image(jidanTexture);
+			secondItem = new Image(eggTexture);
 			firstAmount = 6;
 			secondAmount = 6;
 		} else if (level == 32) {
 			firstItem = new Image(fishTexture);
-			secondItem = new Image(jidanTexture);
-			thirdItem = new Image(jituiTexture);
+			secondItem = new Image(eggTexture);
+			thirdItem = new Image(drumstickTexture);
 			firstAmount = 5;
 			secondAmount = 5;
 			thirdAmount = 4;
 		} else if (level == 33) {
 			firstItem = new Image(fishTexture);
-			secondItem = new Image(jidanTexture);
-			thirdItem = new Image(jituiTexture);
+			secondItem = new Image(eggTexture);
+			thirdItem = new Image(drumstickTexture);
 			firstAmount = 5;
 			secondAmount = 5;
 			thirdAmount = 5;
@@ -752,14 +752,14 @@ public final class LevelStage2 extends Stage implements GameConstants
 			thirdAmount = 6;
 		} else if (level == 35) {
 			firstItem = new Image(bottleTexture);
-			secondItem = new Image(jidanTexture);
-			thirdItem = new Image(jituiTexture);
+			secondItem = new Image(eggTexture);
+			thirdItem = new Image(drumstickTexture);
 			firstAmount = 5;
 			secondAmount = 6;
 			thirdAmount = 6;
 		} else if (level == 36) {
-			firstItem = new Image(jituiTexture);
-			secondItem = new Image(hanbaoTexture);
+			firstItem = new Image(drumstickTexture);
+			secondItem = new Image(burgerTexture);
 			thirdItem = new Image(fishTexture);
 			firstAmount = 6;
 			secondAmount = 6;
@@ -767,21 +767,21 @@ public final class LevelStage2 extends Stage implements GameConstants
 		} else if (level == 45) {
 			firstItem = new Image(appleTexture);
 			secondItem = new Image(bottleTexture);
-			thirdItem = new Image(hanbaoTexture);
+			thirdItem = new Image(burgerTexture);
 			firstAmount = 6;
 			secondAmount = 6;
 			thirdAmount = 7;
 		} else if (level == 46) {
 			firstItem = new Image(fishTexture);
-			secondItem = new Image(jidanTexture);
-			thirdItem = new Image(jituiTexture);
+			secondItem = new Image(eggTexture);
+			thirdItem = new Image(drumstickTexture);
 			firstAmount = 7;
 			secondAmount = 7;
 			thirdAmount = 7;
 		} else if (level == 47) {
 			firstItem = new Image(fishTexture);
-			secondItem = new Image(jidanTexture);
-			thirdItem = new Image(jituiTexture);
+			secondItem = new Image(eggTexture);
+			thirdItem = new Image(drumstickTexture);
 			firstAmount = 8;
 			secondAmount = 8;
 			thirdAmount = 8;
@@ -834,13 +834,13 @@ public final class LevelStage2 extends Stage implements GameConstants
 	 */
 	public final void exitLevel()
 	{
-		this.tracker.playSoundEffect(10015);
+		this.game.playSoundEffect(10015);
 
 		this.taskBar.action(MoveTo.$(this.taskBar.x, 800, 1.0F));
 
 		// Keeps the label the same distance below the bar's top as during the intro: bar height +
 		// 800 - label height - 10.
-		this.scoreLabel.action(MoveTo.$(this.scoreLabel.x, taskBar.height + 800 - scoreLabel.height - 10, 1.0F));
+		this.levelLabel.action(MoveTo.$(this.levelLabel.x, taskBar.height + 800 - levelLabel.height - 10, 1.0F));
 
 		// Only item levels have a guide hand and item rows to move. Distance levels move goalLabel
 		// instead, with its target chosen by the tutorial flag to match its higher placement.
