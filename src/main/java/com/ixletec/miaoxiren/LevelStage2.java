@@ -508,7 +508,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 				Sequence.$(MoveTo.$(taskBar.x, ((800 - taskBar.height) / 2), 0.2F))));
 
 		// The target equals the bar's rest position plus its height minus the label height minus
-		// 10. This keeps the label at the same offset inside the bar that line 162 gave it, so it
+		// 10. This keeps the label at the same offset inside the bar that it was given above, so it
 		// moves in step with the bar.
 		levelLabel.action(Sequence.$(
 				MoveTo.$(levelLabel.x, (taskBar.height + 800) / 2 - levelLabel.height - 10, 1.2F),
@@ -850,7 +850,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 
 			firstItem.action(MoveTo.$(firstItem.x, 880, 1.0F));
 			// Count labels stop 5 units lower than items (875 against 880), which keeps their
-			// offset from line 407.
+			// offset from the layout above.
 			firstCountLabel.action(MoveTo.$(firstCountLabel.x, 875, 1.0F));
 			if (secondItem != null)
 			{
