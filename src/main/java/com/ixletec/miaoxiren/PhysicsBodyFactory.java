@@ -71,7 +71,6 @@ public final class PhysicsBodyFactory implements GameConstants
 		bodyDef.angle = 0.0f;
 		bodyDef.type = type;
 		Body body = this.world.createBody(bodyDef);
-		Vector2 lastVertex = new Vector2(2f, 20f);
 		PolygonShape shape = new PolygonShape();
 		Vector2[] vertices = new Vector2[8];
 		vertices[0] = new Vector2(0f, 0f);
@@ -81,7 +80,7 @@ public final class PhysicsBodyFactory implements GameConstants
 		vertices[4] = new Vector2(40f, 60f);
 		vertices[5] = new Vector2(20f, 60f);
 		vertices[6] = new Vector2(0f, 40f);
-		vertices[7] = lastVertex;
+		vertices[7] = new Vector2(2f, 20f);
 		shape.set(vertices);
 		FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.shape = shape;
@@ -123,7 +122,7 @@ public final class PhysicsBodyFactory implements GameConstants
 		fixtureDef.density = 0.0f;
 		fixtureDef.friction = 0.7f;
 		// Shorter planks bounce harder.
-		fixtureDef.restitution = ((float) Math.sqrt((float) ((50 / (halfLength * 40f)) * 2f) + 1f));
+		fixtureDef.restitution = ((float) Math.sqrt(((50 / (halfLength * 40f)) * 2f) + 1f));
 		body.createFixture(fixtureDef);
 		shape.dispose();
 		return body;
