@@ -60,7 +60,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 			,"达 到:   1400  米","达 到:   1600  米","达 到:   1800  米"
 			,"达 到:   1900  米","达 到:   2000  米","达 到:   2200  米"};
 
-	private boolean tutorialMode = false;
+	private boolean tutorialDone = false;
 
 	private MainGame game;
 	private GameScreen controller;
@@ -84,7 +84,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 	private void loadBaseAssets() {
 		// Same setup as the start of loadLevel. The tutorial flag picks both the font scale and
 		// the task-bar artwork, so it must be read before either is built.
-		this.tutorialMode = GameMain.instance.getPrefs().getBoolean("jiaocheng",
+		this.tutorialDone = GameMain.instance.getPrefs().getBoolean("jiaocheng",
 				false);
 
 		bestFont = new BitmapFont(Gdx.files.internal("fnt/best.fnt"),
@@ -93,7 +93,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 		targetFont = new BitmapFont(Gdx.files.internal("fnt/target.fnt"),
 				Gdx.files.internal("fnt/target.png"), false);
 
-		if(this.tutorialMode) {
+		if(this.tutorialDone) {
 			targetFont.setScale(1.1F);
 		} else {
 			targetFont.setScale(1.3F);
@@ -104,7 +104,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 		bestLabelStyle = new LabelStyle(bestFont, Color.RED);
 		targetLabelStyle = new LabelStyle(targetFont, Color.RED);
 
-		if(tutorialMode) {
+		if(tutorialDone) {
 			taskBar = new Image(new Texture("guanka/taskkuang.png"));
 		}
 		else{
@@ -141,7 +141,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 		this.running = true;
 
 		// Read again on every load so a changed preference takes effect on the next level.
-		this.tutorialMode = GameMain.instance.getPrefs().getBoolean("jiaocheng",false);
+		this.tutorialDone = GameMain.instance.getPrefs().getBoolean("jiaocheng",false);
 
 		this.bestFont = new BitmapFont(Gdx.files.internal("fnt/best.fnt"),
 				Gdx.files.internal("fnt/best.png"), false);
@@ -151,7 +151,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 		this.fonts.add(this.bestFont);
 		this.fonts.add(this.targetFont);
 
-		if(this.tutorialMode) {
+		if(this.tutorialDone) {
 			this.targetFont.setScale(1.1F);
 		} else {
 			this.targetFont.setScale(1.3F);
@@ -162,7 +162,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 		this.bestLabelStyle = new LabelStyle(this.bestFont, Color.RED);
 		this.targetLabelStyle = new LabelStyle(this.targetFont, Color.RED);
 
-		if(this.tutorialMode) {
+		if(this.tutorialDone) {
 			this.taskBar = new Image(textures.load("guanka/taskkuang.png"));
 		}
 		else{
@@ -183,7 +183,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 
 		// With the flag set, the level number and its caption are shown. Otherwise a fixed caption
 		// is shown and levelLabel is built but never added to the stage.
-		if(tutorialMode) {
+		if(tutorialDone) {
 			levelLabel = new Label(""+level, this.bestLabelStyle);
 			goalLabel = new Label(this.goalTexts[(level - 1)], this.targetLabelStyle);
 		} else {
@@ -202,7 +202,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 
 
 		addActor(taskBar);
-		if(tutorialMode){
+		if(tutorialDone){
 			addActor(levelLabel);
 		}
 		else{
@@ -528,7 +528,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 				((level >= 21) && (level <= 28)) ||
 				((level >= 37) && (level <= 44)) ||
 				((level >= 48) && (level <= 53))) {
-			if(tutorialMode) {
+			if(tutorialDone) {
 				// Each element repeats the bar's timings with its own offset from the bar's rest
 				// position (+80, or +120 without the flag), so all parts land and bounce together.
 				goalLabel.action(Sequence.$(
@@ -863,7 +863,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 				}
 			}
 		}
-		else if(tutorialMode) {
+		else if(tutorialDone) {
 			goalLabel.action(MoveTo.$(goalLabel.x, 880, 1.0F));
 		}else{
 			goalLabel.action(MoveTo.$(goalLabel.x, 920, 1.0F));
