@@ -62,7 +62,7 @@ public final class RewardStage extends Stage implements GameConstants
 		this.claimButton.setClickListener(new BuyRewardListener(this));
 	}
 
-	private void advance() {
+	private void grantPack() {
 		this.fullScreenCount += 2;
 		this.rocketCount += 2;
 		this.parachuteCount += 2;
