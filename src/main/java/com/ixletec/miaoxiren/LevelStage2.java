@@ -26,7 +26,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 	private Image firstItem, secondItem, thirdItem;
 	private Label firstCountLabel, secondCountLabel, thirdCountLabel;
 	private int firstAmount, secondAmount, thirdAmount;
-	private Image taskBar, readyGo1, readyGo2,guideHand;
+	private Image taskBar, readyGo1, readyGo2,collectImage;
 	private BitmapFont bestFont, targetFont;
 	private LabelStyle bestLabelStyle,targetLabelStyle;
 	private Label levelLabel,goalLabel;
@@ -130,8 +130,8 @@ public final class LevelStage2 extends Stage implements GameConstants
 
 	/**
 	 * Builds and animates the overlay for one level and takes over input. The level must be 1..53.
-	 * Levels outside every distance range and without an item set reach the guideHand branch with
-	 * no hand created.
+	 * Levels outside every distance range and without an item set reach the collectImage branch with
+	 * no collectImage created.
 	 */
 	public final void loadLevel(int level)
 	{
@@ -481,13 +481,13 @@ public final class LevelStage2 extends Stage implements GameConstants
 			}
 		}
 
-		// The hand sits two item widths to the left of the first item, on the same row.
+		// The "Collect" caption sits two item widths to the left of the first item, on the same row.
 		if (firstItem != null)
 		{
-			guideHand = new Image(textures.load("guanka/img_shouji.png"));
-			guideHand.x = (firstItem.x - firstItem.width * 2);
-			guideHand.y = firstItem.y;
-			addActor(guideHand);
+			collectImage = new Image(textures.load("guanka/img_shouji.png"));
+			collectImage.x = (firstItem.x - firstItem.width * 2);
+			collectImage.y = firstItem.y;
+			addActor(collectImage);
 		}
 
 		addActor(readyGo1);
@@ -522,7 +522,7 @@ public final class LevelStage2 extends Stage implements GameConstants
 						levelLabel.x, (taskBar.height + 800) / 2 - levelLabel.height - 10, 0.2F))));
 
 		// This condition must stay identical to the one guarding addActor(goalLabel). The else
-		// branch assumes the level has an item set and therefore a guide hand.
+		// branch assumes the level has an item set and therefore a "Collect" caption.
 		if (((level > 0) && (level <= 3)) ||
 				((level >= 11) && (level <= 13)) ||
 				((level >= 21) && (level <= 28)) ||
@@ -548,12 +548,12 @@ public final class LevelStage2 extends Stage implements GameConstants
 		}
 
 		else {
-			guideHand.action(Sequence.$(
-					MoveTo.$(guideHand.x, (800 - taskBar.height) / 2 + 80, 1.2F),
-					Sequence.$(MoveTo.$(guideHand.x, (800 - taskBar.height) / 2 + 80 + 14, 0.3F)),
-					Sequence.$(MoveTo.$(guideHand.x, (800 - taskBar.height) / 2 + 80, 0.2F)),
-					Sequence.$(MoveTo.$(guideHand.x, (800 - taskBar.height) / 2 + 80 + 6, 0.3F)),
-					Sequence.$(MoveTo.$(guideHand.x, (800 - taskBar.height) / 2 + 80, 0.2F))));
+			collectImage.action(Sequence.$(
+					MoveTo.$(collectImage.x, (800 - taskBar.height) / 2 + 80, 1.2F),
+					Sequence.$(MoveTo.$(collectImage.x, (800 - taskBar.height) / 2 + 80 + 14, 0.3F)),
+					Sequence.$(MoveTo.$(collectImage.x, (800 - taskBar.height) / 2 + 80, 0.2F)),
+					Sequence.$(MoveTo.$(collectImage.x, (800 - taskBar.height) / 2 + 80 + 6, 0.3F)),
+					Sequence.$(MoveTo.$(collectImage.x, (800 - taskBar.height) / 2 + 80, 0.2F))));
 
 			firstItem.action(Sequence.$(
 					MoveTo.$(firstItem.x, (800 - taskBar.height) / 2 + 80, 1.2F),
@@ -842,11 +842,11 @@ public final class LevelStage2 extends Stage implements GameConstants
 		// 800 - label height - 10.
 		this.levelLabel.action(MoveTo.$(this.levelLabel.x, taskBar.height + 800 - levelLabel.height - 10, 1.0F));
 
-		// Only item levels have a guide hand and item rows to move. Distance levels move goalLabel
+		// Only item levels have a "Collect" caption and items to move. Distance levels move goalLabel
 		// instead, with its target chosen by the tutorial flag to match its higher placement.
 		if (this.firstItem != null)
 		{
-			guideHand.action(MoveTo.$(guideHand.x, 880, 1.0F));
+			collectImage.action(MoveTo.$(collectImage.x, 880, 1.0F));
 
 			firstItem.action(MoveTo.$(firstItem.x, 880, 1.0F));
 			// Count labels stop 5 units lower than items (875 against 880), which keeps their
