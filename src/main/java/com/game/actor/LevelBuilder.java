@@ -26,7 +26,7 @@ public final class LevelBuilder implements GameConstants {
 	 * to world units and shifted by one half width and one half height. Example: x = 280, y = 440
 	 * gives center (2.75, 1.6).
 	 */
-	public final Body addPropBody(float x, float y, float angle) {
+	public final Body addPowerGauge(float x, float y, float angle) {
 		// The angle arrives in degrees and is converted to radians for the body; 90 becomes about
 		// 1.571.
 		Body body = world.createBoxBody((x - 240)/40 + 1.75F, (y - 400)/40 + 0.6F, 1.75F, 0.6F, 1, BodyType.StaticBody, (float) (Math.PI * angle / 180));
@@ -40,7 +40,7 @@ public final class LevelBuilder implements GameConstants {
 		return body;
 	}
 
-	public final Body addLinkedBody(float x, float y, Body ballBody,
+	public final Body addGoldStar(float x, float y, Body ballBody,
 			CatActor chain) {
 		Body body = world.createBoxBody((x - 240)/40 + 0.3F, (y - 400)/40 + 0.375F, 0.3F, 0.375F, 1, BodyType.StaticBody, 0);
 		body.getFixtureList().get(0).setRestitution(0);
@@ -51,7 +51,7 @@ public final class LevelBuilder implements GameConstants {
 		return body;
 	}
 
-	public final Body addRotor(float x, float y, float param) {
+	public final Body addWalkingCharacter(float x, float y, float param) {
 		Body body = world.createBoxBody((x - 240)/40 + 0.875F, (y - 400)/40 + 0.875F, 0.875F, 0.875F, 1, BodyType.StaticBody, 0);
 		body.getFixtureList().get(0).setRestitution(0);
 		body.getFixtureList().get(0).setSensor(true);
@@ -61,7 +61,7 @@ public final class LevelBuilder implements GameConstants {
 		return body;
 	}
 
-	public final Body addSpinner(float x, float y, float food) {
+	public final Body addFood(float x, float y, float food) {
 		Body body = world.createBoxBody((x - 240)/40 + 0.875F, (y - 400)/40 + 0.875F, 0.875F, 0.875F, 1,BodyType.StaticBody, 0);
 		body.getFixtureList().get(0).setRestitution(0);
 		body.getFixtureList().get(0).setSensor(true);
@@ -71,7 +71,7 @@ public final class LevelBuilder implements GameConstants {
 		return body;
 	}
  
-	public final Body addBlock(float x, float y) {
+	public final Body addFireball(float x, float y) {
 		Body body = world.createBoxBody((x - 240) / 40 + 0.875F, (y - 400) / 40 + 0.875F, 0.875F, 0.875F, 1,BodyType.StaticBody, 0);
 		body.getFixtureList().get(0).setRestitution(0);
 		body.getFixtureList().get(0).setSensor(true);
@@ -81,7 +81,7 @@ public final class LevelBuilder implements GameConstants {
 		return body;
 	}
 
-	public final Body addSlider(float x, float y) {
+	public final Body addSpark(float x, float y) {
 		Body body = world.createBoxBody((x - 240) / 40 + 2.0F, (y - 400) / 40 + 0.5F, 2.0F, 0.5F, 1, BodyType.StaticBody, 0);
 		body.getFixtureList().get(0).setRestitution(0);
 		body.getFixtureList().get(0).setSensor(true);
@@ -95,7 +95,7 @@ public final class LevelBuilder implements GameConstants {
 	 * This is the only builder whose fixture is left solid, so its body physically blocks other
 	 * bodies instead of only sensing them.
 	 */
-	public final Body addSpring(float x, float y, float dropRate, float spread, float yLow, float yHigh, int levels) {
+	public final Body addBird(float x, float y, float dropRate, float spread, float yLow, float yHigh, int levels) {
 		Body body = world.createBoxBody((x - 240)/40 + 1.0F, (y - 400)/40 + 0.875F, 1.0F, 0.875F, 1, BodyType.StaticBody, 0);
 		body.getFixtureList().get(0).setRestitution(0);
 		BirdActor birdActor = new BirdActor(x, y, resources, body);
@@ -105,7 +105,7 @@ public final class LevelBuilder implements GameConstants {
 		return body;
 	}
 
-	public final Body addCannon(float y, float w, float h, int travelDist) {
+	public final Body addUfo(float y, float w, float h, int travelDist) {
 		// The x center is fixed at -4.875 world units; with half width 1.125 the box spans -6.0 to
 		// -3.75, which is pixels 0 to 90 from the screen's left edge.
 		Body body = world.createBoxBody(-4.875F, (y - 400)/40 + 0.625F, 1.125F, 0.625F, 1, BodyType.StaticBody, 0);
@@ -118,7 +118,7 @@ public final class LevelBuilder implements GameConstants {
 		return body;
 	}
 
-	public final Body addMover(float x, float y, float startOffset, float endOffset, float size, float startAngle) {
+	public final Body addEnemy(float x, float y, float startOffset, float endOffset, float size, float startAngle) {
 		float width = 1;
 		// A size of exactly 100 selects the tall box, 1.625 half height or 65 px; any other value
 		// gives 0.75, or 30 px.

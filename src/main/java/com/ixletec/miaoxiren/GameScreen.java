@@ -777,7 +777,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 					// Spawn y uses 40 stage units per height unit plus 400; at height 39 that is
 					// (39 + 60) * 40 + 400 = 4360, well above the view.
-					actors.add(factory.addMover(warningX, (roundedHeight + 60) * 40.0F
+					actors.add(factory.addEnemy(warningX, (roundedHeight + 60) * 40.0F
 							+ 400.0F,
 							0.0F, -20.0F, 100.0F, 0.0F));
 				}
@@ -787,7 +787,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					birdRow.activateRight(player.y);
 
 					// The mover's vertical speed is a sixth of the cat's current rise speed.
-					actors.add(factory.addMover(-440.0F, roundedHeight * 40.0F
+					actors.add(factory.addEnemy(-440.0F, roundedHeight * 40.0F
 							+ 400.0F, 9.0F,
 							playerBody.getLinearVelocity().y / 6.0F, 101.0F,
 							1.0F));
@@ -796,7 +796,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					pillarPending = false;
 					int surgeX = random.nextInt(280);
 
-					actors.add(factory.addSlider(surgeX, (roundedHeight + 15) * 40.0F
+					actors.add(factory.addSpark(surgeX, (roundedHeight + 15) * 40.0F
 							+ 400.0F));
 				}
 			}
@@ -839,7 +839,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 								// nextInt(406) gives an x of 0..405.
 								final int xPos = random.nextInt(406);
 
-								actors.add(factory.addSpinner(
+								actors.add(factory.addFood(
 										xPos,
 										yPos, layoutTable[level - 4][random.nextInt(2)]));
 
@@ -848,7 +848,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 								final int xPos = random.nextInt(406);
 
-								actors.add(factory.addSpinner(
+								actors.add(factory.addFood(
 										xPos,
 										yPos, layoutTable[level - 4][random.nextInt(2)]));
 							}
@@ -861,7 +861,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 								final int xPos = random.nextInt(406);
 
 								actors.add(factory
-										.addSpinner(xPos,
+										.addFood(xPos,
 												yPos,
 												layoutTable[level - 7][random
 														.nextInt(3)]));
@@ -870,7 +870,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 								final int xPos = random.nextInt(406);
 
 								actors.add(factory
-										.addSpinner(xPos,
+										.addFood(xPos,
 												yPos,
 												layoutTable[level - 7][random
 														.nextInt(3)]));
@@ -891,7 +891,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						&& roundedHeight % cannonInterval == 0) {
 					final float yPos = (roundedHeight + 20) * 40.0F + 400.0F;
 
-					actors.add(factory.addRotor(random.nextInt(406),
+					actors.add(factory.addWalkingCharacter(random.nextInt(406),
 							yPos, random.nextInt(4)));
 				}
 
@@ -904,7 +904,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					warningSign.setPosition(warningX + 1,
 							player.y + 400.0F - 30.0F);
 					game.playSoundEffect(10009);
-					actors.add(factory.addMover(warningX, (roundedHeight + 60) * 40.0F
+					actors.add(factory.addEnemy(warningX, (roundedHeight + 60) * 40.0F
 							+ 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
 				}
 				// This hazard, the prop, and the cannon below never spawn while the arrow effect
@@ -916,7 +916,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						&& !arrowUsed) {
 					game.playSoundEffect(10009);
 					birdRow.activateRight(player.y);
-					actors.add(factory.addMover(-440.0F, roundedHeight * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
+					actors.add(factory.addEnemy(-440.0F, roundedHeight * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
 				}
 				if (isPlatformAllowed(roundedHeight, 1004)
 						&& addUnique(roundedHeight, chaseList)
@@ -924,7 +924,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						&& roundedHeight % cloudInterval == 0
 						&& !arrowUsed) {
 					// The prop angle is 90 - nextInt(180), giving -89..90.
-					actors.add(factory.addPropBody(
+					actors.add(factory.addPowerGauge(
 							random.nextInt(340), (roundedHeight + 20) * 40.0F
 									+ 360.0F,
 							90 - random.nextInt(180)));
@@ -936,7 +936,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						&& roundedHeight % coinInterval == 0) {
 					final int xPos = random.nextInt(380);
 
-					actors.add(factory.addBlock(xPos, (roundedHeight
+					actors.add(factory.addFireball(xPos, (roundedHeight
 							+ 35) * 40.0F + 400.0F));
 				}
 				if (isPlatformAllowed(roundedHeight, 1006)
@@ -945,7 +945,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						&& roundedHeight % crateInterval == 0) {
 					final int xPos = random.nextInt(300);
 
-					actors.add(factory.addSlider(xPos, (roundedHeight
+					actors.add(factory.addSpark(xPos, (roundedHeight
 							+ 15) * 40.0F
 							+ 400.0F));
 				}
@@ -957,7 +957,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 						// A coin flip picks whether the spring runs from x 0 to 390 or back; its
 						// last argument is 4..6.
-						actors.add(factory.addSpring(0.0F,
+						actors.add(factory.addBird(0.0F,
 								(roundedHeight + 20) * 40.0F
 										+ 400.0F, 0.0F,
 								390.0F, (roundedHeight + 10) * 40.0F
@@ -967,7 +967,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 					} else {
 
-						actors.add(factory.addSpring(390.0F,
+						actors.add(factory.addBird(390.0F,
 								(roundedHeight + 20) * 40.0F
 										+ 400.0F, 390.0F,
 								0.0F, (roundedHeight + 10) * 40.0F
@@ -984,7 +984,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						&& roundedHeight > 0
 						&& roundedHeight % bladeSpawnInterval == 0) {
 
-					actors.add(factory.addCannon((roundedHeight + 30) * 40.0F
+					actors.add(factory.addUfo((roundedHeight + 30) * 40.0F
 							+ 400.0F,
 							(roundedHeight + 30) * 40.0F
 									+ 400.0F, (roundedHeight
@@ -1658,7 +1658,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             game.playSoundEffect(10009);
             // World pixel y is units * 40 + 400. At height 39 the mover starts at (39 + 60) * 40 +
             // 400 = 4360, 60 units above the player.
-            actors.add(factory.addMover(h, (height + 60) * 40.0F + 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
+            actors.add(factory.addEnemy(h, (height + 60) * 40.0F + 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
         }
 
         if (!tutorialDone && boosting && height == 43 && cannonPending) {
@@ -1667,13 +1667,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             birdRow.activateRight(player.y);
             // A mover from the left edge at the player's height; its vertical speed is one sixth
             // of the player's, so it keeps pace roughly.
-            actors.add(factory.addMover(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
+            actors.add(factory.addEnemy(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
         }
 
         if (!tutorialDone && boosting && height == 47 && pillarPending) {
             pillarPending = false;
             h = random.nextInt(280);
-            actors.add(factory.addSlider(h, (height + 15) * 40.0F + 400.0F));
+            actors.add(factory.addSpark(h, (height + 15) * 40.0F + 400.0F));
         }
 
         // Spawning happens only while the player is rising.
@@ -1699,18 +1699,18 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 if (level >= 4 && level <= 10) {
                     // Levels 4-10 read rows 0-6 of layoutTable with a column of 0 or 1. For
                     // example, level 7 reads row 3.
-                    actors.add(factory.addSpinner(random.nextInt(406), (height + 20) * 40.0F + 400.0F, layoutTable[level - 4][random.nextInt(2)]));
+                    actors.add(factory.addFood(random.nextInt(406), (height + 20) * 40.0F + 400.0F, layoutTable[level - 4][random.nextInt(2)]));
                 } else if (level >= 14 && level <= 20) {
                     // Levels 14-20 read rows 7-13 with a column of 0..2. For example, level 14
                     // reads row 7.
-                    actors.add(factory.addSpinner(random.nextInt(406), (height + 20) * 40.0F + 400.0F, layoutTable[level - 7][random.nextInt(3)]));
+                    actors.add(factory.addFood(random.nextInt(406), (height + 20) * 40.0F + 400.0F, layoutTable[level - 7][random.nextInt(3)]));
                 }
             }
             // Each hazard kind has its own id, checked for the current height before spawning; the
             // ids run from 1000 up.
             if (isPlatformAllowed(height, 1000) && addUnique(height, arrowRows) && height > 0 && height % cannonInterval == 0.0F) {
 
-                actors.add(factory.addRotor(random.nextInt(406), (height + 20) * 40.0F + 400.0F, random.nextInt(4)));
+                actors.add(factory.addWalkingCharacter(random.nextInt(406), (height + 20) * 40.0F + 400.0F, random.nextInt(4)));
             }
 
             // Hazards that would hit the player are held back while the climb power-up runs.
@@ -1719,32 +1719,32 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 h = random.nextInt(383);
                 warningSign.setPosition(h + 1, player.y + 400.0F - 30.0F);
                 game.playSoundEffect(10009);
-                actors.add(factory.addMover(h, (height + 60) * 40.0F + 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
+                actors.add(factory.addEnemy(h, (height + 60) * 40.0F + 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
             }
 
             if (isPlatformAllowed(height, 1002) && addUnique(height, collectedList) && height > 100 && height % bladeInterval == 0.0F && !arrowUsed) {
 
                 game.playSoundEffect(10009);
                 birdRow.activateRight(player.y);
-                actors.add(factory.addMover(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
+                actors.add(factory.addEnemy(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
             }
 
             if (isPlatformAllowed(height, 1004) && addUnique(height, this.chaseList) && height > 200 && height % cloudInterval == 0.0F && !arrowUsed) {
 
                 // The tilt is a random whole number in -89..90.
-                actors.add(factory.addPropBody(random.nextInt(340), (height + 20) * 40.0F + 360.0F, 90 - random.nextInt(180)));
+                actors.add(factory.addPowerGauge(random.nextInt(340), (height + 20) * 40.0F + 360.0F, 90 - random.nextInt(180)));
             }
 
             if (isPlatformAllowed(height, 1005) && addUnique(height, ballList) && height > 100 && height % coinInterval == 0.0F) {
 
                 h = random.nextInt(380);
-                actors.add(factory.addBlock(h, (height + 35) * 40.0F + 400.0F));
+                actors.add(factory.addFireball(h, (height + 35) * 40.0F + 400.0F));
             }
 
             if (isPlatformAllowed(height, 1006) && addUnique(height, crateList) && height > 0 && height % crateInterval == 0.0F) {
 
                 h = random.nextInt(300);
-                actors.add(factory.addSlider(h, (height + 15) * 40.0F + 400.0F));
+                actors.add(factory.addSpark(h, (height + 15) * 40.0F + 400.0F));
             }
 
             if (addUnique(height, coinList) && !arrowUsed && height > 0 && height % sawInterval == 0.0F) {
@@ -1752,16 +1752,16 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 if (random.nextInt(2) == 0) {
                     // A spring spans the full 0..390 pixel width in one of two directions, chosen
                     // at random. Its last argument is 4..6.
-                    actors.add(factory.addSpring(0.0F, (height + 20) * 40.0F + 400.0F, 0.0F, 390.0F, (height + 10) * 40.0F + 400.0F, (height + 20) * 40.0F + 400.0F, random.nextInt(3) + 4));
+                    actors.add(factory.addBird(0.0F, (height + 20) * 40.0F + 400.0F, 0.0F, 390.0F, (height + 10) * 40.0F + 400.0F, (height + 20) * 40.0F + 400.0F, random.nextInt(3) + 4));
                 } else {
-                    actors.add(factory.addSpring(390.0F, (height + 20) * 40.0F + 400.0F, 390.0F, 0.0F, (height + 10) * 40.0F + 400.0F, (height + 20) * 40.0F + 400.0F, random.nextInt(3) + 4));
+                    actors.add(factory.addBird(390.0F, (height + 20) * 40.0F + 400.0F, 390.0F, 0.0F, (height + 10) * 40.0F + 400.0F, (height + 20) * 40.0F + 400.0F, random.nextInt(3) + 4));
                 }
             }
 
             if (isPlatformAllowed(height, 1008) && addUnique(height, bladeList) && !arrowUsed && height > 0 && height % bladeSpawnInterval == 0.0F) {
 
                 // The cannon and its two y limits are set 30 and 32 units above the player.
-                actors.add(factory.addCannon((height + 30) * 40.0F + 400.0F, (height + 30) * 40.0F + 400.0F, (height + 32) * 40.0F + 400.0F, random.nextInt(3) + 4));
+                actors.add(factory.addUfo((height + 30) * 40.0F + 400.0F, (height + 30) * 40.0F + 400.0F, (height + 32) * 40.0F + 400.0F, random.nextInt(3) + 4));
             }
         }
 
@@ -3093,7 +3093,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       int rand = random.nextInt(383);
       warningSign.setPosition(rand + 1, player.y + 400.0f - 30.0f);
       game.playSoundEffect(10009);
-      actors.add(factory.addMover(rand, 400.0f + 40.0f * (playerY + 60), 0.0f, -20.0f, 100.0f, 0.0f));
+      actors.add(factory.addEnemy(rand, 400.0f + 40.0f * (playerY + 60), 0.0f, -20.0f, 100.0f, 0.0f));
     }
     if (tutorialDone == false && boosting == true && playerY == 43 && cannonPending) {
       cannonPending = false;
@@ -3101,12 +3101,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       birdRow.activateRight(player.y);
       // The side mover starts off-screen at x = -440, and its speed is derived from the player's
       // current vertical speed divided by 6.
-      actors.add(factory.addMover(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
+      actors.add(factory.addEnemy(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
     }
     if (tutorialDone == false && boosting == true && playerY == 47 && pillarPending) {
       pillarPending = false;
       int rand = random.nextInt(280);
-      actors.add(factory.addSlider(rand, 400.0f + 40.0f * (playerY + 15)));
+      actors.add(factory.addSpark(rand, 400.0f + 40.0f * (playerY + 15)));
     }
     // Row spawning runs only while the player is moving up. Each spawner passes the height to
     // addUnique with its own list, so one row is decided separately for each kind.
@@ -3123,8 +3123,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 // Each cell set to 1 becomes a body 30 px square. The first shape is placed twice,
                 // 240 px apart. Example: column 2, row 1 at height 100 gives x = 60 and 300, y =
                 // 110 * 40 + 400 - 30 = 4770.
-                actors.add(factory.addLinkedBody(column * 30 + 0, (playerY + 10) * 40.0f + 400.0f - heightPos * 30, playerBody, player));
-                actors.add(factory.addLinkedBody(column * 30 + 240, (playerY + 10) * 40.0f + 400.0f - heightPos * 30, playerBody, player));
+                actors.add(factory.addGoldStar(column * 30 + 0, (playerY + 10) * 40.0f + 400.0f - heightPos * 30, playerBody, player));
+                actors.add(factory.addGoldStar(column * 30 + 240, (playerY + 10) * 40.0f + 400.0f - heightPos * 30, playerBody, player));
                 }
             }
           }
@@ -3132,7 +3132,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             for (int column = 0; column < tar[heightPos].length; ++column) {
               if (1 == tar[heightPos][column]) {
                 // The second shape sits 8 rows above the first, at x offset 100.
-                actors.add(factory.addLinkedBody(column * 30 + 100, (playerY + 18) * 40.0f + 400.0f - heightPos * 30, playerBody, player));
+                actors.add(factory.addGoldStar(column * 30 + 100, (playerY + 18) * 40.0f + 400.0f - heightPos * 30, playerBody, player));
               }
             }
           }
@@ -3152,9 +3152,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       if (level >= 4 && level <= 10 || level >= 14 && level <= 20) {
         if (addUnique(playerY, itemList) && playerY > 0 && playerY % turretInterval == 0.0f) {
           if (level >= 4 && level <= 10) {
-            actors.add(factory.addSpinner(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), layoutTable[level - 4][random.nextInt(2)]));
+            actors.add(factory.addFood(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), layoutTable[level - 4][random.nextInt(2)]));
           } else if (level >= 14 && level <= 20) {
-            actors.add(factory.addSpinner(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), layoutTable[level - 7][random.nextInt(3)]));
+            actors.add(factory.addFood(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), layoutTable[level - 7][random.nextInt(3)]));
           }
         }
       }
@@ -3162,7 +3162,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       // The ones that check !arrowUsed pause while that is set.
       if (isPlatformAllowed(playerY, 1000)) {
         if (addUnique(playerY, arrowRows) && playerY > 0 && playerY % cannonInterval == 0.0f) {
-          actors.add(factory.addRotor(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), random.nextInt(4)));
+          actors.add(factory.addWalkingCharacter(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), random.nextInt(4)));
         }
       }
       if (isPlatformAllowed(playerY, 1001)) {
@@ -3172,7 +3172,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
           int rand = random.nextInt(383);
           warningSign.setPosition(rand + 1, player.y + 400.0f - 30.0f);
           game.playSoundEffect(10009);
-          actors.add(factory.addMover(rand, 400.0f + 40.0f * (playerY + 60), 0.0f, -20.0f, 100.0f, 0.0f));
+          actors.add(factory.addEnemy(rand, 400.0f + 40.0f * (playerY + 60), 0.0f, -20.0f, 100.0f, 0.0f));
         }
       }
       if (isPlatformAllowed(playerY, 1002)) {
@@ -3181,40 +3181,40 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         if (addUnique(playerY, collectedList) && playerY > 100 && playerY % bladeInterval == 0.0f && !arrowUsed) {
           game.playSoundEffect(10009);
           birdRow.activateRight(player.y);
-          actors.add(factory.addMover(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
+          actors.add(factory.addEnemy(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
         }
         }
       if (isPlatformAllowed(playerY, 1004)) {
         if (addUnique(playerY, chaseList) && playerY > 200 && playerY % cloudInterval == 0.0f && !arrowUsed) {
           // The angle is in the range -89 to 90 degrees.
-          actors.add(factory.addPropBody(random.nextInt(340), 360.0f + 40.0f * (playerY + 20), 90 - random.nextInt(180)));
+          actors.add(factory.addPowerGauge(random.nextInt(340), 360.0f + 40.0f * (playerY + 20), 90 - random.nextInt(180)));
         }
       }
       if (isPlatformAllowed(playerY, 1005)) {
         if (addUnique(playerY, ballList) && playerY > 100 && playerY % coinInterval == 0.0f) {
           int rand = random.nextInt(380);
-          actors.add(factory.addBlock(rand, 400.0f + 40.0f * (playerY + 35)));
+          actors.add(factory.addFireball(rand, 400.0f + 40.0f * (playerY + 35)));
         }
         }
       if (isPlatformAllowed(playerY, 1006)) {
         if (addUnique(playerY, crateList) && playerY > 0 && playerY % crateInterval == 0.0f) {
           int rand = random.nextInt(300);
-          actors.add(factory.addSlider(rand, 400.0f + 40.0f * (playerY + 15)));
+          actors.add(factory.addSpark(rand, 400.0f + 40.0f * (playerY + 15)));
         }
         }
       // The spring spawner is not gated by isPlatformAllowed. It randomly runs left-to-right (0 to
       // 390) or the reverse, spans rows +10 to +20, and its last argument is 4–6.
       if (addUnique(playerY, coinList) && !arrowUsed && playerY > 0 && playerY % sawInterval == 0.0f) {
         if (random.nextInt(2) == 0) {
-          actors.add(factory.addSpring(0.0f, 400.0f + 40.0f * (playerY + 20), 0.0f, 390.0f, 400.0f + 40.0f * (playerY + 10), 400.0f + 40.0f * (playerY + 20), random.nextInt(3) + 4));
+          actors.add(factory.addBird(0.0f, 400.0f + 40.0f * (playerY + 20), 0.0f, 390.0f, 400.0f + 40.0f * (playerY + 10), 400.0f + 40.0f * (playerY + 20), random.nextInt(3) + 4));
         } else {
-          actors.add(factory.addSpring(390.0f, 400.0f + 40.0f * (playerY + 20), 390.0f, 0.0f, 400.0f + 40.0f * (playerY + 10), 400.0f + 40.0f * (playerY + 20), random.nextInt(3) + 4));
+          actors.add(factory.addBird(390.0f, 400.0f + 40.0f * (playerY + 20), 390.0f, 0.0f, 400.0f + 40.0f * (playerY + 10), 400.0f + 40.0f * (playerY + 20), random.nextInt(3) + 4));
         }
         }
       if (isPlatformAllowed(playerY, 1008)) {
         if (addUnique(playerY, bladeList) && !arrowUsed && playerY > 0 && playerY % bladeSpawnInterval == 0.0f) {
           // The cannon's positions are 30 and 32 rows ahead, and its last argument is 4–6.
-          actors.add(factory.addCannon(400.0f + 40.0f * (playerY + 30), 400.0f + 40.0f * (playerY + 30), 400.0f + 40.0f * (playerY + 32), random.nextInt(3) + 4));
+          actors.add(factory.addUfo(400.0f + 40.0f * (playerY + 30), 400.0f + 40.0f * (playerY + 30), 400.0f + 40.0f * (playerY + 32), random.nextInt(3) + 4));
         }
         }
     }
@@ -3631,7 +3631,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         for (int i = 0; i < shapeSet.length; ++i) {
             for (int j = 0; j < shapeSet[i].length; ++j) {
                 if (1 == shapeSet[i][j]) {
-                    this.actors.add(this.factory.addLinkedBody(nextInt * 60 + j * 30 + 30, (n + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
+                    this.actors.add(this.factory.addGoldStar(nextInt * 60 + j * 30 + 30, (n + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
                 }
             }
         }
@@ -3645,8 +3645,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 if (1 == firstShapeSet[i][j]) {
                     // Each cell of the first shape is placed twice, 240 apart, so the pattern
                     // appears on both halves of the width.
-                    this.actors.add(this.factory.addLinkedBody(j * 30 + 0, (n + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
-                    this.actors.add(this.factory.addLinkedBody(j * 30 + 240, (n + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
+                    this.actors.add(this.factory.addGoldStar(j * 30 + 0, (n + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
+                    this.actors.add(this.factory.addGoldStar(j * 30 + 240, (n + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
                 }
             }
         }
@@ -3655,7 +3655,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 if (1 == lastShapeSet[k][l]) {
                     // The second shape is offset by n + 18 instead of n + 10. That puts it 8*40 =
                     // 320 above the first pair, centred at x offset 100.
-                    this.actors.add(this.factory.addLinkedBody(l * 30 + 100, (n + 18) * 40.0f + 400.0f - k * 30, this.playerBody, this.player));
+                    this.actors.add(this.factory.addGoldStar(l * 30 + 100, (n + 18) * 40.0f + 400.0f - k * 30, this.playerBody, this.player));
                 }
             }
         }

@@ -158,7 +158,7 @@ public class PlayLevelTest {
 
 	private Body dropPlaneOnCat() {
 		Body cat = field(screen, "playerBody");
-		return screen.factory.addMover((cat.getPosition().x - 1) * 40 + 240, (cat.getPosition().y - 1.625f) * 40 + 400,
+		return screen.factory.addEnemy((cat.getPosition().x - 1) * 40 + 240, (cat.getPosition().y - 1.625f) * 40 + 400,
 				0, 0, 100, 0);
 	}
 
