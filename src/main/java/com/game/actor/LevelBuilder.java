@@ -9,7 +9,7 @@ import com.ixletec.miaoxiren.RopeDrawStage;
 
 // Positions are given in screen pixels; bodies use world units of 40 px with the origin at (240, 400).
 public final class LevelBuilder implements GameConstants {
-	private CatActor chain;
+	private CatActor player;
 	private MainGame resources;
 	private PhysicsBodyFactory world;
 	private RopeDrawStage stage;
@@ -34,30 +34,30 @@ public final class LevelBuilder implements GameConstants {
 		// Sensor fixtures report contacts but never push other bodies, so restitution has no
 		// effect on them.
 		body.getFixtureList().get(0).setSensor(true);
-		PowerGauge bombBarActor = new PowerGauge(x, y, resources, angle);
-		body.setUserData(bombBarActor);
-		stage.addActor(bombBarActor);
+		PowerGauge powerGauge = new PowerGauge(x, y, resources, angle);
+		body.setUserData(powerGauge);
+		stage.addActor(powerGauge);
 		return body;
 	}
 
-	public final Body addGoldStar(float x, float y, Body ballBody,
-			CatActor chain) {
+	public final Body addGoldStar(float x, float y, Body playerBody,
+			CatActor player) {
 		Body body = world.createBoxBody((x - 240)/40 + 0.3F, (y - 400)/40 + 0.375F, 0.3F, 0.375F, 1, BodyType.StaticBody, 0);
 		body.getFixtureList().get(0).setRestitution(0);
 		body.getFixtureList().get(0).setSensor(true);
-		GoldStarActor goldStarActor = new GoldStarActor(x, y, resources, body, ballBody, chain);
+		GoldStarActor goldStarActor = new GoldStarActor(x, y, resources, body, playerBody, player);
 		body.setUserData(goldStarActor);
 		stage.addActor(goldStarActor);
 		return body;
 	}
 
-	public final Body addWalkingCharacter(float x, float y, float param) {
+	public final Body addWalkingCharacter(float x, float y, float type) {
 		Body body = world.createBoxBody((x - 240)/40 + 0.875F, (y - 400)/40 + 0.875F, 0.875F, 0.875F, 1, BodyType.StaticBody, 0);
 		body.getFixtureList().get(0).setRestitution(0);
 		body.getFixtureList().get(0).setSensor(true);
-		WalkingCharacter rotorActor = new WalkingCharacter(x, y, resources, param);
-		body.setUserData(rotorActor);
-		stage.addActor(rotorActor);
+		WalkingCharacter walkingCharacter = new WalkingCharacter(x, y, resources, type);
+		body.setUserData(walkingCharacter);
+		stage.addActor(walkingCharacter);
 		return body;
 	}
 
@@ -75,9 +75,9 @@ public final class LevelBuilder implements GameConstants {
 		Body body = world.createBoxBody((x - 240) / 40 + 0.875F, (y - 400) / 40 + 0.875F, 0.875F, 0.875F, 1,BodyType.StaticBody, 0);
 		body.getFixtureList().get(0).setRestitution(0);
 		body.getFixtureList().get(0).setSensor(true);
-		FireballActor wibbleBlockActor = new FireballActor(x, y, resources);
-		body.setUserData(wibbleBlockActor);
-		stage.addActor(wibbleBlockActor);
+		FireballActor fireballActor = new FireballActor(x, y, resources);
+		body.setUserData(fireballActor);
+		stage.addActor(fireballActor);
 		return body;
 	}
 
@@ -85,9 +85,9 @@ public final class LevelBuilder implements GameConstants {
 		Body body = world.createBoxBody((x - 240) / 40 + 2.0F, (y - 400) / 40 + 0.5F, 2.0F, 0.5F, 1, BodyType.StaticBody, 0);
 		body.getFixtureList().get(0).setRestitution(0);
 		body.getFixtureList().get(0).setSensor(true);
-		SparkActor sliderSide = new SparkActor(x, y, resources, body);
-		body.setUserData(sliderSide);
-		stage.addActor(sliderSide);
+		SparkActor sparkActor = new SparkActor(x, y, resources, body);
+		body.setUserData(sparkActor);
+		stage.addActor(sparkActor);
 		return body;
 	}
 
@@ -95,39 +95,39 @@ public final class LevelBuilder implements GameConstants {
 	 * This is the only builder whose fixture is left solid, so its body physically blocks other
 	 * bodies instead of only sensing them.
 	 */
-	public final Body addBird(float x, float y, float dropRate, float spread, float yLow, float yHigh, int levels) {
+	public final Body addBird(float x, float y, float startX, float endX, float startY, float endY, int time) {
 		Body body = world.createBoxBody((x - 240)/40 + 1.0F, (y - 400)/40 + 0.875F, 1.0F, 0.875F, 1, BodyType.StaticBody, 0);
 		body.getFixtureList().get(0).setRestitution(0);
 		BirdActor birdActor = new BirdActor(x, y, resources, body);
-		birdActor.setVelocity(dropRate, spread, yLow, yHigh, levels);
+		birdActor.setVelocity(startX, endX, startY, endY, time);
 		body.setUserData(birdActor);
 		stage.addActor(birdActor);
 		return body;
 	}
 
-	public final Body addUfo(float y, float w, float h, int travelDist) {
+	public final Body addUfo(float y, float startY, float endY, int time) {
 		// The x center is fixed at -4.875 world units; with half width 1.125 the box spans -6.0 to
 		// -3.75, which is pixels 0 to 90 from the screen's left edge.
 		Body body = world.createBoxBody(-4.875F, (y - 400)/40 + 0.625F, 1.125F, 0.625F, 1, BodyType.StaticBody, 0);
 		body.getFixtureList().get(0).setRestitution(0);
 		body.getFixtureList().get(0).setSensor(true);
 		UfoActor ufoActor = new UfoActor(y, resources, body);
-		ufoActor.setVelocity(w, h, travelDist);
+		ufoActor.setVelocity(startY, endY, time);
 		body.setUserData(ufoActor);
 		stage.addActor(ufoActor);
 		return body;
 	}
 
-	public final Body addEnemy(float x, float y, float startOffset, float endOffset, float size, float startAngle) {
+	public final Body addEnemy(float x, float y, float vx, float vy, float kind, float variant) {
 		float width = 1;
-		// A size of exactly 100 selects the tall box, 1.625 half height or 65 px; any other value
+		// A kind of exactly 100 selects the tall box, 1.625 half height or 65 px; any other value
 		// gives 0.75, or 30 px.
-		float height = size == 100 ? 1.625F : 0.75F;
+		float height = kind == 100 ? 1.625F : 0.75F;
 		Body boxBody = world.createBoxBody(
 				((x - 240)/40) + width, (y - 400)/40 + height, width, height,
 				1, BodyType.KinematicBody, 0);
 		boxBody.getFixtureList().get(0).setSensor(true);
-		EnemyActor enemyActor = new EnemyActor(resources, boxBody, startOffset, endOffset, size, startAngle);
+		EnemyActor enemyActor = new EnemyActor(resources, boxBody, vx, vy, kind, variant);
 		boxBody.setUserData(enemyActor);
 		stage.addActor(enemyActor);
 		return boxBody;
