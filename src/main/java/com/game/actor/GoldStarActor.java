@@ -17,8 +17,8 @@ public final class GoldStarActor extends Actor implements GameConstants {
 
     private boolean flying = false;
     private boolean collected = false;
-    private Body catBody;
-    private Body starBody;
+    private Body body;
+    private Body playerBody;
     private CatActor catActor;
     private float flyTime;
     private float startX;
@@ -33,10 +33,10 @@ public final class GoldStarActor extends Actor implements GameConstants {
     private TextureRegion[] rollFrames;
     private Animation rollAnim, shanAnim;
 
-    public GoldStarActor(float x,float y,MainGame assets,Body catBody,Body starBody,CatActor catActor) {
+    public GoldStarActor(float x,float y,MainGame assets,Body body,Body playerBody,CatActor catActor) {
         this.assets = assets;
-        this.catBody = catBody;
-        this.starBody = starBody;
+        this.body = body;
+        this.playerBody = playerBody;
         this.catActor = catActor;
         // The speed value is taken from the frame delta at construction. At 60 fps (delta ≈
         // 0.0167) it is about 6, meaning each pull step covers roughly one sixth of the remaining
@@ -77,19 +77,19 @@ public final class GoldStarActor extends Actor implements GameConstants {
                 // Distances use the same 40 px per world unit scale as CatActor. Pulling applies
                 // only within 100 px vertically, under 500 px total, and with p_y strictly above
                 // -100.
-                float p_y = starBody.getWorldCenter().y*40-catBody.getWorldCenter().y*40;
+                float p_y = playerBody.getWorldCenter().y*40-body.getWorldCenter().y*40;
                 if(Math.abs(p_y)<=100f) {
-                    float p_x = starBody.getWorldCenter().x*40-catBody.getWorldCenter().x*40;
+                    float p_x = playerBody.getWorldCenter().x*40-body.getWorldCenter().x*40;
                     float p_r = (float) Math.sqrt(Math.pow(p_x, 2) + Math.pow(p_y, 2));
                     Log.i("box2d", "xjin p_x=" + p_x + "xjin p_y = " + p_y);
                     Log.i("box2d", "xjin p_r=" + p_r);
                     if (p_r < 500f&&p_y>-100f) {
                         stepX = p_x/speed;
                         stepY = p_y/speed;
-                        // The cat body is teleported, not the star. The -240 and -400 undo the
+                        // The star body is teleported, not the cat. The -240 and -400 undo the
                         // screen offset, and the +0.3 and +0.375 world-unit nudges place the body
                         // relative to the sprite's corner. The sprite also moves by the same step.
-                        catBody.setTransform((rollSprite.getX() + stepX - 240) / 40 + 0.3f, (rollSprite.getY() + stepY - 400) / 40 + 0.375f, 0f);
+                        body.setTransform((rollSprite.getX() + stepX - 240) / 40 + 0.3f, (rollSprite.getY() + stepY - 400) / 40 + 0.375f, 0f);
                         rollSprite.setPosition(rollSprite.getX() + stepX, rollSprite.getY() + stepY);
                     }
                 }
