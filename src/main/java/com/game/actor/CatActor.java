@@ -27,7 +27,7 @@ public final class CatActor extends Actor implements GameConstants {
     private boolean jumping = false;
     private boolean shieldVisible = false;
     private boolean dropVisible = false;
-    private boolean dashVisible = false;
+    private boolean magnetVisible = false;
     private boolean finished = false;
 
     float jumpTime;
@@ -37,8 +37,8 @@ public final class CatActor extends Actor implements GameConstants {
     MainGame assets;
     Body body;
     private TextureRegion[] frames;
-    private Animation runAnim, jumpUpAnim, fallAnim, runAltAnim, introAnim, spinAnim, shieldAnim, upTerrainAnim, upEffectAnim, dashAnim, idleAnim, attackAnim, winAnim, failAnim;
-    Sprite shieldSprite, bodySprite, dropSprite, upTerrainSprite, dashSprite, upEffectSprite, failSprite;
+    private Animation runAnim, jumpUpAnim, fallAnim, runAltAnim, introAnim, spinAnim, shieldAnim, upTerrainAnim, upEffectAnim, magnetAnim, idleAnim, attackAnim, winAnim, failAnim;
+    Sprite shieldSprite, bodySprite, dropSprite, upTerrainSprite, magnetSprite, upEffectSprite, failSprite;
     private TextureRegion idleFrame;
     private Vector2 origin;
     float failTime=0;
@@ -113,8 +113,8 @@ public final class CatActor extends Actor implements GameConstants {
             TextureRegion t = new TextureRegion(assets.getGameAssets().get("xinplayer/xijin.png", Texture.class), i * 226, 0, 226, 225);
             frames[i] = t;
         }
-        dashAnim = new Animation(0.08f, frames);
-        dashSprite = new Sprite(frames[0]);
+        magnetAnim = new Animation(0.08f, frames);
+        magnetSprite = new Sprite(frames[0]);
         upEffectSprite = new Sprite(frames[0]);
         frames = new TextureRegion[2];
         for (int i = 0; i < 2; i++) {
@@ -182,11 +182,11 @@ public final class CatActor extends Actor implements GameConstants {
                             dropSprite.setPosition(240 + body.getPosition().x * 40 - bodySprite.getWidth() / 2 + 9, 400 + body.getPosition().y * 40 + 20);
                             dropSprite.draw(batch);
                         }
-                        if (dashVisible) {
-                            dashSprite.setRegion(dashAnim.getKeyFrame(runTime, true));
-                            dashSprite.setPosition(240 + body.getPosition().x * 40 - bodySprite.getWidth() / 2 - 25, 410 + body.getPosition().y * 40 - bodySprite.getHeight() / 2 - 20);
-                            dashSprite.setScale(0.8f, 0.8f);
-                            dashSprite.draw(batch);
+                        if (magnetVisible) {
+                            magnetSprite.setRegion(magnetAnim.getKeyFrame(runTime, true));
+                            magnetSprite.setPosition(240 + body.getPosition().x * 40 - bodySprite.getWidth() / 2 - 25, 410 + body.getPosition().y * 40 - bodySprite.getHeight() / 2 - 20);
+                            magnetSprite.setScale(0.8f, 0.8f);
+                            magnetSprite.draw(batch);
                         }
                     }
                 } else if (body.getLinearVelocity().y > 0) {
@@ -228,11 +228,11 @@ public final class CatActor extends Actor implements GameConstants {
                             dropSprite.setPosition(240 + body.getPosition().x * 40 - bodySprite.getWidth() / 2 + 9, 400 + body.getPosition().y * 40 + 20);
                             dropSprite.draw(batch);
                         }
-                        if (dashVisible) {
-                            dashSprite.setRegion(dashAnim.getKeyFrame(fallTime, true));
-                            dashSprite.setPosition(240 + body.getPosition().x * 40 - bodySprite.getWidth() / 2 - 25, 410 + body.getPosition().y * 40 - bodySprite.getHeight() / 2 - 20);
-                            dashSprite.setScale(0.8f, 0.8f);
-                            dashSprite.draw(batch);
+                        if (magnetVisible) {
+                            magnetSprite.setRegion(magnetAnim.getKeyFrame(fallTime, true));
+                            magnetSprite.setPosition(240 + body.getPosition().x * 40 - bodySprite.getWidth() / 2 - 25, 410 + body.getPosition().y * 40 - bodySprite.getHeight() / 2 - 20);
+                            magnetSprite.setScale(0.8f, 0.8f);
+                            magnetSprite.draw(batch);
                         }
                     }
                 }
@@ -380,8 +380,8 @@ public final class CatActor extends Actor implements GameConstants {
             TextureRegion t = new TextureRegion(assets.getGameAssets().get("xinplayer/xijin.png", Texture.class), i * 226, 0, 226, 225);
             frames[i] = t;
         }
-        dashAnim = new Animation(0.08f, frames);
-        dashSprite = new Sprite(frames[0]);
+        magnetAnim = new Animation(0.08f, frames);
+        magnetSprite = new Sprite(frames[0]);
         upEffectSprite = new Sprite(frames[0]);
         frames = new TextureRegion[2];
         for (int i = 0; i < 2; i++) {
@@ -486,8 +486,8 @@ public final class CatActor extends Actor implements GameConstants {
     public final void setDropVisible(boolean dropVisible) {
         this.dropVisible = dropVisible;
     }
-    public final void setDashVisible(boolean dashVisible){this.dashVisible = dashVisible;}
-    public final boolean getDashVisible(){return dashVisible;}
+    public final void setMagnetVisible(boolean magnetVisible){this.magnetVisible = magnetVisible;}
+    public final boolean getMagnetVisible(){return magnetVisible;}
 
     /** Frees the drop texture, the one texture this actor loaded itself. */
     public final void dispose() {

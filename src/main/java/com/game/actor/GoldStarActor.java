@@ -73,7 +73,7 @@ public final class GoldStarActor extends Actor implements GameConstants {
             shanSprite.setPosition(savedX, savedY);
             shanSprite.draw(batch);
         } else {
-            if(catActor.getDashVisible()){
+            if(catActor.getMagnetVisible()){
                 // Distances use the same 40 px per world unit scale as CatActor. Pulling applies
                 // only within 100 px vertically, under 500 px total, and with p_y strictly above
                 // -100.

@@ -1106,9 +1106,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				fadeTimer += Gdx.graphics.getDeltaTime();
 				// Fading lasts 11 seconds.
 				if (fadeTimer <= 11f) {
-					player.setDashVisible(true);
+					player.setMagnetVisible(true);
 				} else {
-					player.setDashVisible(false);
+					player.setMagnetVisible(false);
 					fadingOut = false;
 					fadeTimer = 0f;
 				}
@@ -1859,13 +1859,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             }
         }
 
-        // Dash effect is shown for 11 s.
+        // Magnet effect is shown for 11 s.
         if (fadingOut) {
             fadeTimer += Gdx.graphics.getDeltaTime();
             if (fadeTimer <= 11.0F) {
-                player.setDashVisible(true);
+                player.setMagnetVisible(true);
             } else {
-                player.setDashVisible(false);
+                player.setMagnetVisible(false);
                 fadingOut = false;
                 fadeTimer = 0.0F;
             }
@@ -3513,17 +3513,17 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     }
     
     /**
-     * The dash effect stays visible for 11 seconds of accumulated frame time, then the timer
+     * The magnet effect stays visible for 11 seconds of accumulated frame time, then the timer
      * resets.
      */
     private void updateFreezing() {
         if (this.fadingOut) {
             this.fadeTimer += Gdx.graphics.getDeltaTime();
             if (this.fadeTimer <= 11.0f) {
-                this.player.setDashVisible(true);
+                this.player.setMagnetVisible(true);
             }
             else {
-                this.player.setDashVisible(false);
+                this.player.setMagnetVisible(false);
                 this.fadingOut = false;
                 this.fadeTimer = 0.0f;
             }
@@ -3894,7 +3894,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             this.gravityTimer = 0.0f;
         }
         if (this.fadingOut) {
-            this.player.setDashVisible(false);
+            this.player.setMagnetVisible(false);
             this.fadingOut = false;
             this.fadeTimer = 0.0f;
         }

@@ -96,7 +96,7 @@ public class PlayLevelTest {
 		assertEquals("3", screen.goldLabel.getText().toString());
 		assertEquals("1", screen.hudLabel2.getText().toString());
 		assertEquals(true, field(catActor, "shieldVisible"));
-		assertEquals(true, field(catActor, "dashVisible"));
+		assertEquals(true, field(catActor, "magnetVisible"));
 		assertEquals(0.3f, ((org.jbox2d.dynamics.Body) field(cat, "body")).getGravityScale(), 1e-6);
 
 		player.tapOn(screen.huojianButton);
