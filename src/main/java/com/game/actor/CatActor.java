@@ -26,7 +26,7 @@ public final class CatActor extends Actor implements GameConstants {
     private boolean standing = true;
     private boolean jumping = false;
     private boolean shieldVisible = false;
-    private boolean dropVisible = false;
+    private boolean parachuteVisible = false;
     private boolean magnetVisible = false;
     private boolean finished = false;
 
@@ -38,7 +38,7 @@ public final class CatActor extends Actor implements GameConstants {
     Body body;
     private TextureRegion[] frames;
     private Animation runAnim, jumpUpAnim, fallAnim, runAltAnim, introAnim, spinAnim, shieldAnim, upTerrainAnim, upEffectAnim, magnetAnim, idleAnim, attackAnim, winAnim, failAnim;
-    Sprite shieldSprite, bodySprite, dropSprite, upTerrainSprite, magnetSprite, upEffectSprite, failSprite;
+    Sprite shieldSprite, bodySprite, parachuteSprite, upTerrainSprite, magnetSprite, upEffectSprite, failSprite;
     private TextureRegion idleFrame;
     private Vector2 origin;
     float failTime=0;
@@ -94,7 +94,7 @@ public final class CatActor extends Actor implements GameConstants {
         shieldSprite = new Sprite(frames[0]);
         // Unlike the other images, this texture is loaded directly rather than through the asset
         // manager, so it is owned by this actor.
-        dropSprite = new Sprite(new Texture("xinplayer/img_jianluosan.png"));
+        parachuteSprite = new Sprite(new Texture("xinplayer/img_jianluosan.png"));
         frames = new TextureRegion[3];
         for (int i = 0; i < 3; i++) {
             TextureRegion t = new TextureRegion(assets.getGameAssets().get("xinplayer/cat_up_texiaoditu.png", Texture.class), i * 480, 0, 480, 800);
@@ -178,9 +178,9 @@ public final class CatActor extends Actor implements GameConstants {
                             shieldSprite.setScale(0.8f, 0.8f);
                             shieldSprite.draw(batch);
                         }
-                        if (dropVisible) {
-                            dropSprite.setPosition(240 + body.getPosition().x * 40 - bodySprite.getWidth() / 2 + 9, 400 + body.getPosition().y * 40 + 20);
-                            dropSprite.draw(batch);
+                        if (parachuteVisible) {
+                            parachuteSprite.setPosition(240 + body.getPosition().x * 40 - bodySprite.getWidth() / 2 + 9, 400 + body.getPosition().y * 40 + 20);
+                            parachuteSprite.draw(batch);
                         }
                         if (magnetVisible) {
                             magnetSprite.setRegion(magnetAnim.getKeyFrame(runTime, true));
@@ -224,9 +224,9 @@ public final class CatActor extends Actor implements GameConstants {
                             shieldSprite.setScale(0.8f, 0.8f);
                             shieldSprite.draw(batch);
                         }
-                        if (dropVisible) {
-                            dropSprite.setPosition(240 + body.getPosition().x * 40 - bodySprite.getWidth() / 2 + 9, 400 + body.getPosition().y * 40 + 20);
-                            dropSprite.draw(batch);
+                        if (parachuteVisible) {
+                            parachuteSprite.setPosition(240 + body.getPosition().x * 40 - bodySprite.getWidth() / 2 + 9, 400 + body.getPosition().y * 40 + 20);
+                            parachuteSprite.draw(batch);
                         }
                         if (magnetVisible) {
                             magnetSprite.setRegion(magnetAnim.getKeyFrame(fallTime, true));
@@ -361,7 +361,7 @@ public final class CatActor extends Actor implements GameConstants {
         }
         shieldAnim = new Animation(0.08f, frames);
         shieldSprite = new Sprite(frames[0]);
-        dropSprite = new Sprite(new Texture("xinplayer/img_jianluosan.png"));
+        parachuteSprite = new Sprite(new Texture("xinplayer/img_jianluosan.png"));
         frames = new TextureRegion[3];
         for (int i = 0; i < 3; i++) {
             TextureRegion t = new TextureRegion(assets.getGameAssets().get("xinplayer/cat_up_texiaoditu.png", Texture.class), i * 480, 0, 480, 800);
@@ -480,17 +480,17 @@ public final class CatActor extends Actor implements GameConstants {
     public final void setShieldVisible(boolean shieldVisible) {
         this.shieldVisible = shieldVisible;
     }
-    private boolean getDropVisible() {
-        return dropVisible;
+    private boolean getParachuteVisible() {
+        return parachuteVisible;
     }
-    public final void setDropVisible(boolean dropVisible) {
-        this.dropVisible = dropVisible;
+    public final void setParachuteVisible(boolean parachuteVisible) {
+        this.parachuteVisible = parachuteVisible;
     }
     public final void setMagnetVisible(boolean magnetVisible){this.magnetVisible = magnetVisible;}
     public final boolean getMagnetVisible(){return magnetVisible;}
 
-    /** Frees the drop texture, the one texture this actor loaded itself. */
+    /** Frees the parachute texture, the one texture this actor loaded itself. */
     public final void dispose() {
-        dropSprite.getTexture().dispose();
+        parachuteSprite.getTexture().dispose();
     }
 }

@@ -1093,10 +1093,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						playerBody.setLinearVelocity(0, playerBody
 								.getLinearVelocity().y / 2);
 					}
-					player.setDropVisible(true);
+					player.setParachuteVisible(true);
 					playerBody.setGravityScale(0.3f);
 				} else {
-					player.setDropVisible(false);
+					player.setParachuteVisible(false);
 					playerBody.setGravityScale(1.0f);
 					lowGravity = false;
 					gravityTimer = 0f;
@@ -1849,10 +1849,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                     playerBody.setLinearVelocity(0.0F, playerBody.getLinearVelocity().y / 2.0F);
                 }
 
-                player.setDropVisible(true);
+                player.setParachuteVisible(true);
                 playerBody.setGravityScale(0.3F);
             } else {
-                player.setDropVisible(false);
+                player.setParachuteVisible(false);
                 playerBody.setGravityScale(1.0F);
                 lowGravity = false;
                 gravityTimer = 0.0F;
@@ -3541,11 +3541,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 if (Math.abs(this.playerBody.getLinearVelocity().y) > 50.0f) {
                     this.playerBody.setLinearVelocity(0.0f, this.playerBody.getLinearVelocity().y / 2.0f);
                 }
-                this.player.setDropVisible(true);
+                this.player.setParachuteVisible(true);
                 this.playerBody.setGravityScale(0.3f);
             }
             else {
-                this.player.setDropVisible(false);
+                this.player.setParachuteVisible(false);
                 this.playerBody.setGravityScale(1.0f);
                 this.lowGravity = false;
                 this.gravityTimer = 0.0f;
@@ -3888,7 +3888,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             this.angleB = 0.0f;
         }
         if (this.lowGravity) {
-            this.player.setDropVisible(false);
+            this.player.setParachuteVisible(false);
             this.playerBody.setGravityScale(1.0f);
             this.lowGravity = false;
             this.gravityTimer = 0.0f;
