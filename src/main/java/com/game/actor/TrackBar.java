@@ -12,7 +12,7 @@ import com.ixletec.miaoxiren.GameConstants;
 import com.ixletec.miaoxiren.MainGame;
 
 /**
- * Track segment sprite whose colour animation depends on the height of the track body.
+ * Track segment sprite whose colour animation depends on the height of the player body.
  */
 public final class TrackBar extends Actor implements GameConstants {
    int slot;
@@ -26,14 +26,14 @@ public final class TrackBar extends Actor implements GameConstants {
    float elapsed = 0f;
    Sprite sprite;
    Body body;
-   Body trackBody;
+   Body playerBody;
    private MainGame context;
 
-   public TrackBar(String name, float x, float y, float width, float rotation, MainGame gameContext, Body trackBody) {
+   public TrackBar(String name, float x, float y, float width, float rotation, MainGame gameContext, Body playerBody) {
       super(name);
 
       context = gameContext;
-      this.trackBody = trackBody;
+      this.playerBody = playerBody;
 
       TextureRegion[] frames = new TextureRegion[4];
 
@@ -79,14 +79,14 @@ public final class TrackBar extends Actor implements GameConstants {
 
       elapsed += Gdx.graphics.getDeltaTime();
 
-      // Colour repeats every 900 units of track height: blue for 0-300, red for 300-600, yellow
+      // Colour repeats every 900 units of player height: blue for 0-300, red for 300-600, yellow
       // for 600-900; past 2400 it stays yellow, and below 0 it is blue.
-      if (trackBody.getPosition().y < 300 || (trackBody.getPosition().y >= 900 && trackBody.getPosition().y < 1200)
-         || (trackBody.getPosition().y >= 1800 && trackBody.getPosition().y < 2100)) {
+      if (playerBody.getPosition().y < 300 || (playerBody.getPosition().y >= 900 && playerBody.getPosition().y < 1200)
+         || (playerBody.getPosition().y >= 1800 && playerBody.getPosition().y < 2100)) {
          sprite.setRegion(blueAnim.getKeyFrame(elapsed, true));
-      } else if ((trackBody.getPosition().y >= 300 && trackBody.getPosition().y < 600)
-         || (trackBody.getPosition().y >= 1200 && trackBody.getPosition().y < 1500)
-         || (trackBody.getPosition().y >= 2100 && trackBody.getPosition().y < 2400)) {
+      } else if ((playerBody.getPosition().y >= 300 && playerBody.getPosition().y < 600)
+         || (playerBody.getPosition().y >= 1200 && playerBody.getPosition().y < 1500)
+         || (playerBody.getPosition().y >= 2100 && playerBody.getPosition().y < 2400)) {
          sprite.setRegion(redAnim.getKeyFrame(elapsed, true));
       } else {
          sprite.setRegion(yellowAnim.getKeyFrame(elapsed, true));
