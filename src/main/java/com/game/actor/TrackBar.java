@@ -136,8 +136,8 @@ public final class TrackBar extends Actor implements GameConstants {
       yellowAnim = new Animation(0.20f, frames);
    }
 
-   public void activate() {
-      // Activation marks the bar finished and restarts its animation time.
+   public void finish() {
+      // Marks the bar finished, so GameScreen removes it, and restarts its animation time.
       finished = true;
       elapsed = 0f;
    }

@@ -1010,10 +1010,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 									BodyType.StaticBody,
 									((Float) map.get("angle")).floatValue());
 
-					// The previous bar is activated once a newer one replaces it as the current
+					// The previous bar is finished once a newer one replaces it as the current
 					// barrier.
 					if (barrier != null) {
-						barrier.activate();
+						barrier.finish();
 					}
 					barrier = new TrackBar("ban" + i, (Float) map.get("x"),
 							(Float) map.get("y"), (Float) map.get("w"),
@@ -1767,14 +1767,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
         removeExpiredBodies();
 
-        // Segments drawn on the stage become static plank bodies. The previous bar is activated
+        // Segments drawn on the stage become static plank bodies. The previous bar is finished
         // once a newer one replaces it.
         if (stage.getSegments() != null) {
             for (h = 0; h < stage.getSegments().size(); ++h) {
                 HashMap barrierData = (HashMap) stage.getSegments().get(h);
                 barrierBody = bodyFactory.createPlankBody(((Float) barrierData.get("x")).floatValue(), ((Float) barrierData.get("y")).floatValue(), ((Float) barrierData.get("w")).floatValue(), BodyDef.BodyType.StaticBody, ((Float) barrierData.get("angle")).floatValue());
                 if (barrier != null) {
-                    barrier.activate();
+                    barrier.finish();
                 }
 
                 barrier = new TrackBar("ban" + h, (Float) barrierData.get("x"), (Float) barrierData.get("y"), (Float) barrierData.get("w"), (Float) barrierData.get("angle"), game, playerBody);
@@ -3825,7 +3825,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     public final void continueGame() {
         this.coinCount -= 1000;
         this.coinLabel.setText(Integer.toString(this.coinCount));
-        this.barrier.activate();
+        this.barrier.finish();
         this.player.setActiveState(true, 0);
         this.player.clearFinished();
         this.inputReady = false;
