@@ -80,10 +80,10 @@ public final class FireballActor extends Actor implements GameConstants {
    }
 
    /**
-    * Row index in 40-unit rows taken from the start position; y = 120 gives row 3.0, and it is not
+    * Start height in 40-unit steps taken from the start position; y = 120 gives 3.0, and it is not
     * rounded.
     */
-   public float getRow() {
+   public float getStartHeight() {
       return startY / 40f;
    }
 }

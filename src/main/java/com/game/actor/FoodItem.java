@@ -96,8 +96,8 @@ public final class FoodItem extends Actor implements GameConstants {
 		texture.dispose();
 	}
 
-	public final float getTileRow() {
-		// Row index assumes 40-unit tiles, e.g. posY 120 gives row 3.0; the result is not rounded.
+	public final float getStartHeight() {
+		// Height in 40-unit steps, e.g. posY 120 gives 3.0; the result is not rounded.
 		return posY / 40.0F;
 	}
 

@@ -143,7 +143,7 @@ public final class GoldStarActor extends Actor implements GameConstants {
         shanAnim = new Animation(0.08f, rollFrames);
     }
 
-    public final float getStartY() {
+    public final float getStartHeight() {
         // The start height is converted from pixels to world units at 40 px per unit.
         return (startY / 40);
     }

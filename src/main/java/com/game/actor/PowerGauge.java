@@ -83,9 +83,9 @@ public final class PowerGauge extends Actor implements GameConstants {
    }
 
    /**
-    * Row in 40-unit steps from the construction y, not from the sprite's current position.
+    * Start height in 40-unit steps from the construction y, not from the sprite's current position.
     */
-   public float getRow() {
+   public float getStartHeight() {
       return y / 40f;
    }
 }

@@ -137,7 +137,7 @@ public final class WalkingCharacter extends Actor implements GameConstants {
 
 	}
 
-	public final float getTileRow() {
+	public final float getStartHeight() {
 		return posY / 40.0F;
 	}
 

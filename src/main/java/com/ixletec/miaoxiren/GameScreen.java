@@ -3235,21 +3235,21 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
       } else if (((Body) actors.get(i)).getUserData() instanceof PowerGauge) {
         PowerGauge powerGauge = (PowerGauge) ((Body) actors.get(i)).getUserData();
-        if (powerGauge.isActive() || peakHeight - powerGauge.getRow() > 500.0f) {
+        if (powerGauge.isActive() || peakHeight - powerGauge.getStartHeight() > 500.0f) {
           stage.removeActor(powerGauge);
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
         }
       } else if (((Body) actors.get(i)).getUserData() instanceof WalkingCharacter) {
         WalkingCharacter walker = (WalkingCharacter) ((Body) actors.get(i)).getUserData();
-        if (walker.isCollected() || peakHeight - walker.getTileRow() > 500.0f) {
+        if (walker.isCollected() || peakHeight - walker.getStartHeight() > 500.0f) {
           stage.removeActor(walker);
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
         }
       } else if (((Body) actors.get(i)).getUserData() instanceof FoodItem) {
         FoodItem cloudActor = (FoodItem) ((Body) actors.get(i)).getUserData();
-        if (cloudActor.isCollected() || peakHeight - cloudActor.getTileRow() > 500.0f) {
+        if (cloudActor.isCollected() || peakHeight - cloudActor.getStartHeight() > 500.0f) {
           stage.removeActor(cloudActor);
           cloudActor.dispose();
           world.destroyBody((Body) actors.get(i));
@@ -3257,7 +3257,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
       } else if (((Body) actors.get(i)).getUserData() instanceof FireballActor) {
         FireballActor fcanActor = (FireballActor) ((Body) actors.get(i)).getUserData();
-        if (fcanActor.isFinished() || peakHeight - fcanActor.getRow() > 500.0f) {
+        if (fcanActor.isFinished() || peakHeight - fcanActor.getStartHeight() > 500.0f) {
           stage.removeActor(fcanActor);
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
@@ -3268,7 +3268,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
           stage.removeActor(starActor);
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
-        } else if (peakHeight - starActor.getStartY() > 500.0f) {
+        } else if (peakHeight - starActor.getStartHeight() > 500.0f) {
           Log.i("box2dxx", "xxxxxxxxxxxxxxxxxxxx");
           stage.removeActor(starActor);
           world.destroyBody((Body) actors.get(i));
