@@ -20,8 +20,8 @@ public final class FoodItem extends Actor implements GameConstants {
 	private Texture texture;
 	private Sprite sprite;
 
-	public FoodItem(float xx, float yy, float part) {
-		type = part;
+	public FoodItem(float x, float y, float foodType) {
+		type = foodType;
 		// Only types 0 to 6 load a texture; any other value leaves texture null and the Sprite
 		// constructor below receives null.
 		if (type == 0) {
@@ -42,10 +42,10 @@ public final class FoodItem extends Actor implements GameConstants {
 
         sprite = new Sprite(texture);
 
-		sprite.setPosition(xx, yy);
+		sprite.setPosition(x, y);
 
-		posX = xx;
-		posY = yy;
+		posX = x;
+		posY = y;
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public final class PowerGauge extends Actor implements GameConstants {
    float elapsed = 0f;
    Body body;
 
-   public PowerGauge(float xc, float t, MainGame gameContext, float rot) {
+   public PowerGauge(float xc, float yc, MainGame gameContext, float rotation) {
 
       context = gameContext;
       TextureRegion[] frames = new TextureRegion[5];
@@ -37,11 +37,11 @@ public final class PowerGauge extends Actor implements GameConstants {
 
       animation = new Animation(0.20f, frames);
       sprite = new Sprite(frames[0]);
-      sprite.setRotation(rot);
-      sprite.setPosition(xc, t);
+      sprite.setRotation(rotation);
+      sprite.setPosition(xc, yc);
 
       x = xc;
-      y = t;
+      y = yc;
    }
 
    @Override
