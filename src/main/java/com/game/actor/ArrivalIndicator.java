@@ -41,7 +41,7 @@ public final class ArrivalIndicator extends Actor implements GameConstants {
 
         frames = new TextureRegion[4];
         for (int i = 0; i < 4; i++) {
-            frames[i] = new TextureRegion((Texture) this.assets.getGameAssets().get("xinplayer/arrived.png", Texture.class), 0, i * 44, 480, 44);
+            frames[i] = new TextureRegion(this.assets.getGameAssets().get("xinplayer/arrived.png", Texture.class), 0, i * 44, 480, 44);
         }
 
         sprite = new Sprite(frames[0]);
@@ -80,7 +80,7 @@ public final class ArrivalIndicator extends Actor implements GameConstants {
     private void loadFrames() {
         frames = new TextureRegion[4];
         for (int i = 0; i < 4; i++) {
-            frames[i] = new TextureRegion((Texture) assets.getGameAssets().get("xinplayer/arrived.png", Texture.class), 0, i * 44, 480, 44);
+            frames[i] = new TextureRegion(assets.getGameAssets().get("xinplayer/arrived.png", Texture.class), 0, i * 44, 480, 44);
         }
         sprite = new Sprite(frames[0]);
     }

@@ -42,7 +42,7 @@ public final class BirdActor extends Actor implements GameConstants {
         frames = new TextureRegion[4];
         // Left-facing frames are the first four 90x98 cells of the strip (x = 0, 90, 180, 270).
         for (int i=0; i<4; i++) {
-            frames[i] = new TextureRegion((Texture) resources.gameAssets.get("xinplayer/niao.png", Texture.class), i*90, 0, 90, 98);
+            frames[i] = new TextureRegion(resources.gameAssets.get("xinplayer/niao.png", Texture.class), i*90, 0, 90, 98);
         }
         leftAnimation = new Animation(0.08f, frames);
 
@@ -50,7 +50,7 @@ public final class BirdActor extends Actor implements GameConstants {
         for (int i=0; i<4; i++) {
             // Right-facing frames are cells 4..7 of the same strip (x = 360..630); frames now
             // holds these, so the initial sprite shows a right-facing bird.
-            frames[i] = new TextureRegion((Texture) resources.gameAssets.get("xinplayer/niao.png", Texture.class), (i+4)*90, 0, 90, 98);
+            frames[i] = new TextureRegion(resources.gameAssets.get("xinplayer/niao.png", Texture.class), (i+4)*90, 0, 90, 98);
         }
         rightAnimation = new Animation(0.08f, frames);
 

@@ -27,7 +27,7 @@ public final class DirectionalWarning extends Actor {
         TextureRegion[] rightFrames;
         rightFrames = new TextureRegion[3];
         for (int i = 0; i < 3; i++) {
-            rightFrames[i] = new TextureRegion((Texture)this.assets.getGameAssets().get("player/jinghao_right.png", Texture.class), i * 27, 0, 27, 33);
+            rightFrames[i] = new TextureRegion(this.assets.getGameAssets().get("player/jinghao_right.png", Texture.class), i * 27, 0, 27, 33);
         }
 
         frameWidth = rightFrames[0].getRegionWidth();
@@ -37,7 +37,7 @@ public final class DirectionalWarning extends Actor {
         TextureRegion[] leftFrames;
         leftFrames = new TextureRegion[3];
         for (int i = 0; i < 3; i++) {
-            leftFrames[i] = new TextureRegion((Texture)this.assets.getGameAssets().get("player/jinghao_left.png", Texture.class), i * 27, 0, 27, 33);
+            leftFrames[i] = new TextureRegion(this.assets.getGameAssets().get("player/jinghao_left.png", Texture.class), i * 27, 0, 27, 33);
         }
 
         leftAnimation = new Animation(0.1f, leftFrames);
@@ -46,7 +46,7 @@ public final class DirectionalWarning extends Actor {
         TextureRegion[] warnFrames;
         warnFrames = new TextureRegion[2];
         for (int i = 0; i < 2; i++) {
-            warnFrames[i] = new TextureRegion((Texture)this.assets.getGameAssets().get("player/jianggao_zhuyi.png", Texture.class), i * 97, 0, 97, 96);
+            warnFrames[i] = new TextureRegion(this.assets.getGameAssets().get("player/jianggao_zhuyi.png", Texture.class), i * 97, 0, 97, 96);
         }
 
         warnWidth = warnFrames[0].getRegionWidth();

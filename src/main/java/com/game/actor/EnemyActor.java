@@ -48,7 +48,7 @@ public final class EnemyActor extends Actor implements GameConstants {
         // 飞机动画，本例是简单的动画
         TextureRegion[] frames = new TextureRegion[2];
         for (int i=0; i<2; i++) {
-            frames[i] = new TextureRegion((Texture) this.resources.getGameAssets().get("xinplayer/yjnshi.png", Texture.class), i*97, 0, 97, 159);
+            frames[i] = new TextureRegion(this.resources.getGameAssets().get("xinplayer/yjnshi.png", Texture.class), i*97, 0, 97, 159);
         }
         planeAnimation = new Animation(0.08f, frames);
         planeSprite = new Sprite(frames[0]);
@@ -56,7 +56,7 @@ public final class EnemyActor extends Actor implements GameConstants {
         // 爆炸效果动画
         frames = new TextureRegion[5];
         for (int i=0; i<5; i++) {
-            frames[i] = new TextureRegion((Texture) resources.getGameAssets().get("player/baozha.png", Texture.class), i*60, 0, 60, 60);
+            frames[i] = new TextureRegion(resources.getGameAssets().get("player/baozha.png", Texture.class), i*60, 0, 60, 60);
         }
         explosionAnimation = new Animation(0.1f, frames);
         explosionSprite = new Sprite(frames[0]);
@@ -64,7 +64,7 @@ public final class EnemyActor extends Actor implements GameConstants {
         // 第一种云彩的动画
         frames = new TextureRegion[2];
         for (int i=0; i<2; i++) {
-            frames[i] = new TextureRegion((Texture) resources.getGameAssets().get("xinplayer/yunshi.png", Texture.class), i*100, 0, 100, 70);
+            frames[i] = new TextureRegion(resources.getGameAssets().get("xinplayer/yunshi.png", Texture.class), i*100, 0, 100, 70);
             // The Animation is rebuilt on each pass; only the last one, holding both frames, is
             // kept.
             cloudAnimationA = new Animation(0.1f, frames);
@@ -74,7 +74,7 @@ public final class EnemyActor extends Actor implements GameConstants {
         frames = new TextureRegion[2];
         for (int i=0; i<2; i++) {
             // Second cloud uses cells 2 and 3 of the same strip (x = 200 and 300).
-            frames[i] = new TextureRegion((Texture) resources.getGameAssets().get("xinplayer/yunshi.png", Texture.class), (i+2)*100, 0, 100, 70);
+            frames[i] = new TextureRegion(resources.getGameAssets().get("xinplayer/yunshi.png", Texture.class), (i+2)*100, 0, 100, 70);
             cloudAnimationB = new Animation(0.1f, frames);
         }
         cloudSprite = new Sprite(frames[0]);
@@ -82,7 +82,7 @@ public final class EnemyActor extends Actor implements GameConstants {
         // 飞碟动画
         frames = new TextureRegion[2];
         for (int i=0; i<2; i++) {
-            frames[i] = new TextureRegion((Texture) resources.getGameAssets().get("xinplayer/ufo.png", Texture.class), 0, i*53, 99, 53);
+            frames[i] = new TextureRegion(resources.getGameAssets().get("xinplayer/ufo.png", Texture.class), 0, i*53, 99, 53);
             ufoAnimation = new Animation(0.1f, frames);
         }
         ufoSprite = new Sprite(frames[0]);
@@ -148,34 +148,34 @@ public final class EnemyActor extends Actor implements GameConstants {
     private void loadAnimations() {
         TextureRegion[] frames = new TextureRegion[2];
         for (int i=0; i<2; i++) {
-            frames[i] = new TextureRegion((Texture) resources.getGameAssets().get("xinplayer/yjnshi.png", Texture.class), i*97, 0, 97, 159);
+            frames[i] = new TextureRegion(resources.getGameAssets().get("xinplayer/yjnshi.png", Texture.class), i*97, 0, 97, 159);
         }
         planeAnimation = new Animation(0.08f, frames);
         planeSprite = new Sprite(frames[0]);
 
         frames = new TextureRegion[5];
         for (int i=0; i<5; i++) {
-            frames[i] = new TextureRegion((Texture) resources.getGameAssets().get("player/baozha.png", Texture.class), i*60, 0, 60, 60);
+            frames[i] = new TextureRegion(resources.getGameAssets().get("player/baozha.png", Texture.class), i*60, 0, 60, 60);
         }
         explosionAnimation = new Animation(0.1f, frames);
         explosionSprite = new Sprite(frames[0]);
 
         frames = new TextureRegion[2];
         for (int i=0; i<2; i++) {
-            frames[i] = new TextureRegion((Texture) resources.getGameAssets().get("xinplayer/yunshi.png", Texture.class), i*100, 0, 100, 70);
+            frames[i] = new TextureRegion(resources.getGameAssets().get("xinplayer/yunshi.png", Texture.class), i*100, 0, 100, 70);
             cloudAnimationA = new Animation(0.1f, frames);
         }
 
         frames = new TextureRegion[2];
         for (int i=0; i<2; i++) {
-            frames[i] = new TextureRegion((Texture) resources.getGameAssets().get("xinplayer/yunshi.png", Texture.class), (i+2)*100, 0, 100, 70);
+            frames[i] = new TextureRegion(resources.getGameAssets().get("xinplayer/yunshi.png", Texture.class), (i+2)*100, 0, 100, 70);
             cloudAnimationB = new Animation(0.1f, frames);
         }
         cloudSprite = new Sprite(frames[0]);
 
         frames = new TextureRegion[2];
         for (int i=0; i<2; i++) {
-            frames[i] = new TextureRegion((Texture) resources.getGameAssets().get("xinplayer/ufo.png", Texture.class), 0, i*53, 99, 53);
+            frames[i] = new TextureRegion(resources.getGameAssets().get("xinplayer/ufo.png", Texture.class), 0, i*53, 99, 53);
             ufoAnimation = new Animation(0.1f, frames);
         }
         ufoSprite = new Sprite(frames[0]);

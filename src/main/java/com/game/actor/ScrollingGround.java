@@ -27,11 +27,11 @@ public final class ScrollingGround extends Actor implements GameConstants {
 		this.startX = startX - 10;
 		this.baseY = baseY;
 
-		bottomSprite = new Sprite((Texture) resources.backgroundAssets.get(
+		bottomSprite = new Sprite(resources.backgroundAssets.get(
 				"background/bottom_bk.png", Texture.class));
 		
 		bottomSprite.setPosition(0, bottomSprite.getHeight());
-		bottomSprite2 = new Sprite((Texture) resources.backgroundAssets.get(
+		bottomSprite2 = new Sprite(resources.backgroundAssets.get(
 				"background/bottom_bk_2.png", Texture.class));
 		bottomSprite2.setPosition(0, bottomSprite2.getY());
 		// Both sprites are stretched four times vertically and not horizontally.

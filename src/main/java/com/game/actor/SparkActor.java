@@ -31,7 +31,7 @@ public final class SparkActor extends Actor implements GameConstants {
         TextureRegion[] frames = new TextureRegion[5];
         for (int i=0; i<5; i++) {
             // Five 173x49 frames stacked vertically in the strip (y = 0, 49, ..., 196).
-            frames[i] = new TextureRegion((Texture) this.resources.gameAssets.get("player/dianwx.png", Texture.class), 0, i*49, 173, 49);
+            frames[i] = new TextureRegion(this.resources.gameAssets.get("player/dianwx.png", Texture.class), 0, i*49, 173, 49);
         }
         animation = new Animation(0.1f, frames);
         sprite = new Sprite(frames[0]);
@@ -64,7 +64,7 @@ public final class SparkActor extends Actor implements GameConstants {
     private void rebuildAnimation() {
         TextureRegion[] frames = new TextureRegion[5];
         for (int i=0; i<5; i++) {
-            frames[i] = new TextureRegion((Texture) resources.gameAssets.get("player/dianwx.png", Texture.class), 0, i*49, 173, 49);
+            frames[i] = new TextureRegion(resources.gameAssets.get("player/dianwx.png", Texture.class), 0, i*49, 173, 49);
         }
         animation = new Animation(0.1f, frames);
         sprite = new Sprite(frames[0]);

@@ -39,7 +39,7 @@ public final class UfoActor extends Actor implements GameConstants {
         frames = new TextureRegion[2];
         for (int i=0; i<2; i++) {
             // Two 99x53 frames stacked vertically in the texture (y = 0 and 53).
-            frames[i] = new TextureRegion((Texture) resources.gameAssets.get("xinplayer/ufo.png", Texture.class), 0, i*53, 99, 53);
+            frames[i] = new TextureRegion(resources.gameAssets.get("xinplayer/ufo.png", Texture.class), 0, i*53, 99, 53);
         }
         animation = new Animation(0.1f, frames);
 

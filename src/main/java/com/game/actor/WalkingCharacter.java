@@ -37,7 +37,7 @@ public final class WalkingCharacter extends Actor implements GameConstants {
         for (int i = 0; i < 3; i++) {
             // Each loop rebuilds frames from the asset manager, so the sheet must already be
             // loaded there before construction.
-            frames[i] = new TextureRegion((Texture) assets.gameAssets.get(
+            frames[i] = new TextureRegion(assets.gameAssets.get(
                     "xinplayer/yudaode.png", Texture.class), i * 74, 0, 74, 74);
         }
         animLeftRow0 = new Animation(0.08f, frames);
@@ -46,7 +46,7 @@ public final class WalkingCharacter extends Actor implements GameConstants {
         // refilling the shared array would change earlier animations.
         frames = new TextureRegion[3];
         for (int i = 0; i < 3; i++) {
-            frames[i] = new TextureRegion((Texture) assets.gameAssets.get(
+            frames[i] = new TextureRegion(assets.gameAssets.get(
                     "xinplayer/yudaode.png", Texture.class), (i + 3) * 74, 0,
                     74, 74);
         }
@@ -54,14 +54,14 @@ public final class WalkingCharacter extends Actor implements GameConstants {
 
         frames = new TextureRegion[3];
         for (int i = 0; i < 3; i++) {
-            frames[i] = new TextureRegion((Texture) assets.gameAssets.get(
+            frames[i] = new TextureRegion(assets.gameAssets.get(
                     "xinplayer/yudaode.png", Texture.class), i * 74, 74, 74, 74);
         }
         animLeftRow1 = new Animation(0.08f, frames);
 
         frames = new TextureRegion[3];
         for (int i = 0; i < 3; i++) {
-            frames[i] = new TextureRegion((Texture) assets.gameAssets.get(
+            frames[i] = new TextureRegion(assets.gameAssets.get(
                     "xinplayer/yudaode.png", Texture.class), (i + 3) * 74, 74, 74, 74);
         }
         animRightRow1 = new Animation(0.08f, frames);

@@ -31,7 +31,7 @@ public final class WarningSign extends Actor {
         TextureRegion[] rightFrames;
         rightFrames = new TextureRegion[3];
         for (int i = 0; i < 3; i++) {
-            rightFrames[i] = new TextureRegion((Texture)this.assets.getGameAssets().get("player/jinghao_right.png", Texture.class), i * 27, 0, 27, 33);
+            rightFrames[i] = new TextureRegion(this.assets.getGameAssets().get("player/jinghao_right.png", Texture.class), i * 27, 0, 27, 33);
         }
 
         frameWidth = rightFrames[0].getRegionWidth();
@@ -41,7 +41,7 @@ public final class WarningSign extends Actor {
         TextureRegion[] warnFrames;
         warnFrames = new TextureRegion[2];
         for (int i = 0; i < 2; i++) {
-            warnFrames[i] = new TextureRegion((Texture)this.assets.getGameAssets().get("player/jianggao_zhuyi.png", Texture.class), i * 97, 0, 97, 96);
+            warnFrames[i] = new TextureRegion(this.assets.getGameAssets().get("player/jianggao_zhuyi.png", Texture.class), i * 97, 0, 97, 96);
         }
 
         warnWidth = warnFrames[0].getRegionWidth();
@@ -51,7 +51,7 @@ public final class WarningSign extends Actor {
         rightSprite = new Sprite(rightFrames[0]);
         warnSprite = new Sprite(warnFrames[0]);
 
-        topImage = new Image((Texture)this.assets.getGameAssets().get("player/top_jinggao.png", Texture.class));
+        topImage = new Image(this.assets.getGameAssets().get("player/top_jinggao.png", Texture.class));
     }
 
     /**
