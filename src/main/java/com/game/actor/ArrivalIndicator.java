@@ -21,7 +21,7 @@ public final class ArrivalIndicator extends Actor implements GameConstants {
     private float posY;
 
     /**
-     * These flags are only set false here and never set elsewhere in the shown code, so each
+     * These flags are only set false here and never set elsewhere in the code, so each
      * banner reappears whenever the body re-enters its band.
      */
     private boolean reached1000, reached2000, reached3000, reached4000;
