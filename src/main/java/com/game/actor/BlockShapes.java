@@ -10,13 +10,13 @@ public final class BlockShapes {
      * between sets (6, 7 or 9 columns), so callers must read each row's own length.
      */
     int[][] shapeSetA;
-    int[][] shapeSetC;
-    int[][] shapeSetD;
-    int[][] shapeSetE;
-    int[][] shapeSetF;
-    int[][] shapeSetG;
-    int[][] shapeSetH;
-    int[][] shapeSetI;
+    int[][] arrowShape;
+    int[][] checkerShape;
+    int[][] leftChevronShape;
+    int[][] ringShape;
+    int[][] diamondShape;
+    int[][] rightChevronShape;
+    int[][] heartShape;
 
     Random random;
     ArrayList shapeList;
@@ -31,7 +31,7 @@ public final class BlockShapes {
 
         // 准备场景元素各种形状的数组，0代表空气，1代表实体
 
-        shapeSetC = new int[][]{
+        arrowShape = new int[][]{
                 {0, 0, 0,1,0,0,0},
                 {0, 0, 1,1,1,0,0},
                 {0, 1, 1,1,1,1,0},
@@ -42,9 +42,9 @@ public final class BlockShapes {
                 {0,0,1,1,1,0,0}
         };
         // Index 0 in shapeList, returned by firstShapeSet.
-        shapeList.add(shapeSetC);
+        shapeList.add(arrowShape);
 
-        shapeSetD = new int[][]{
+        checkerShape = new int[][]{
                 {1, 0, 1,0,1,0,1},
                 {0, 1, 0,1,0,1,0},
                 {1, 0, 1,0,1,0,1},
@@ -54,9 +54,9 @@ public final class BlockShapes {
                 {1,0,1,0,1,0,1},
                 {0,1,0,1,0,1,0}
         };
-        shapeList.add(shapeSetD);
+        shapeList.add(checkerShape);
 
-        shapeSetE = new int[][]{
+        leftChevronShape = new int[][]{
                 {0,0,1,1,0,0},
                 {0,1,1,0,0,0},
                 {1, 1,0,0,0,0},
@@ -65,9 +65,9 @@ public final class BlockShapes {
                 {0,1,1,0,0,0},
                 {1, 1,0,0,0,0}
         };
-        shapeList.add(shapeSetE);
+        shapeList.add(leftChevronShape);
         
-        shapeSetF = new int[][]{
+        ringShape = new int[][]{
                 {0, 0, 1,1,1,0,0},
                 {0, 1, 0,0,0,1,0},
                 {1, 0, 0,0,0,0,1},
@@ -77,9 +77,9 @@ public final class BlockShapes {
                 {0,1,0,0,0,1,0},
                 {0,0,1,1,1,0,0}
         };
-        shapeList.add(shapeSetF);
+        shapeList.add(ringShape);
 
-        shapeSetG = new int[][]{
+        diamondShape = new int[][]{
                 {0,0,0,1,0,0,0},
                 {0,0,1,0,1,0,0},
                 {0,1,0,0,0,1,0},
@@ -88,9 +88,9 @@ public final class BlockShapes {
                 {0,0,1,0,1,0,0},
                 {0,0,0,1,0,0,0}            
         };
-        shapeList.add(shapeSetG);
+        shapeList.add(diamondShape);
         
-        shapeSetH = new int[][]{
+        rightChevronShape = new int[][]{
                 { 0,0,1,1,0,0},
                 {0,0,0,1,1,0},
                 {0,0,0,0,1,1},
@@ -99,9 +99,9 @@ public final class BlockShapes {
                 {0,0,0,1,1,0},
                 {0,0,0,0,1,1}           
         };
-        shapeList.add(shapeSetH);
+        shapeList.add(rightChevronShape);
         
-        shapeSetI = new int[][]{
+        heartShape = new int[][]{
                 {0,1,1,0,0,0,1,1,0},
                 {1,0,0,1,0,1,0,0,1},
                 {1,0,0,0,1,0,0,0,1},
@@ -112,7 +112,7 @@ public final class BlockShapes {
         };
         // Index 6, the last entry, returned by lastShapeSet; adding or removing a set shifts these
         // indices.
-        shapeList.add(shapeSetI);
+        shapeList.add(heartShape);
 
     }
 
