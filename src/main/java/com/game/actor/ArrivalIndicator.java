@@ -86,7 +86,7 @@ public final class ArrivalIndicator extends Actor implements GameConstants {
     }
 
     @Override
-    public final Actor hit(float arg0, float arg1) {
+    public final Actor hit(float x, float y) {
         return null;
     }
 }

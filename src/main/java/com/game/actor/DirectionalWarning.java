@@ -104,7 +104,7 @@ public final class DirectionalWarning extends Actor {
     }
 
     @Override
-    public final Actor hit(float arg0, float arg1) {
+    public final Actor hit(float x, float y) {
         return null;
     }
 }

@@ -49,7 +49,7 @@ public final class FoodItem extends Actor implements GameConstants {
 	}
 
 	@Override
-	public final void draw(final SpriteBatch spriteBatch, final float parent) {
+	public final void draw(final SpriteBatch spriteBatch, final float parentAlpha) {
 		// Removal happens inside draw, so the sprite is still drawn once more in the frame it
 		// leaves the stage.
 		if (collected) {

@@ -39,7 +39,7 @@ public final class LoadingBar extends Actor implements GameConstants {
 	}
 
 	@Override
-	public final void draw(SpriteBatch spriteBatch, float f) {
+	public final void draw(SpriteBatch spriteBatch, float parentAlpha) {
 		// Frame time accumulates so the animation keeps looping whatever the load progress.
 		elapsed += Gdx.graphics.getDeltaTime();
 		// Average progress of the four asset managers

@@ -90,7 +90,7 @@ public final class LuckyWheel extends Actor implements GameConstants {
    }
 
    @Override
-   public Actor hit(float arg0, float arg1) {
+   public Actor hit(float x, float y) {
       return null;
    }
 }

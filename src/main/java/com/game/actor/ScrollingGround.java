@@ -40,7 +40,7 @@ public final class ScrollingGround extends Actor implements GameConstants {
 	}
 
 	@Override
-	public final void draw(SpriteBatch spriteBatch, float f) {
+	public final void draw(SpriteBatch spriteBatch, float parentAlpha) {
 		Log.i("position","=========niNB============>");
 		if (active) {
 			Log.i("position","=========niTMDNB============>");
@@ -64,7 +64,7 @@ public final class ScrollingGround extends Actor implements GameConstants {
 	}
 
 	@Override
-	public final Actor hit(float f, float f1) {
+	public final Actor hit(float x, float y) {
 		return null;
 	}
 	

@@ -88,7 +88,7 @@ public final class WalkingCharacter extends Actor implements GameConstants {
 
     }
 	@Override
-	public final void draw(final SpriteBatch spriteBatch, final float parent) {
+	public final void draw(final SpriteBatch spriteBatch, final float parentAlpha) {
         // stateTime advances even when collected; collect() resets it to 0 but nothing shown reads
         // it afterwards.
         stateTime += Gdx.graphics.getDeltaTime();

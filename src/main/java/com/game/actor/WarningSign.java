@@ -97,7 +97,7 @@ public final class WarningSign extends Actor {
     }
 
     @Override
-    public final Actor hit(float arg0, float arg1) {
+    public final Actor hit(float x, float y) {
         return null;
     }
 }
