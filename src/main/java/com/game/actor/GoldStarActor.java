@@ -29,9 +29,9 @@ public final class GoldStarActor extends Actor implements GameConstants {
     private float speed;
     private float stepX, stepY;
     private MainGame assets;
-    private Sprite rollSprite, shanSprite;
+    private Sprite rollSprite, sparkleSprite;
     private TextureRegion[] rollFrames;
-    private Animation rollAnim, shanAnim;
+    private Animation rollAnim, sparkleAnim;
 
     public GoldStarActor(float x,float y,MainGame assets,Body body,Body playerBody,CatActor catActor) {
         this.assets = assets;
@@ -56,8 +56,8 @@ public final class GoldStarActor extends Actor implements GameConstants {
             TextureRegion t = new TextureRegion(this.assets.gameAssets.get("gold/starshan.png", Texture.class), i * 32, 0, 32, 49);
             rollFrames[i] = t;
         }
-        shanSprite = new Sprite(rollFrames[0]);
-        shanAnim = new Animation(0.08f, rollFrames);
+        sparkleSprite = new Sprite(rollFrames[0]);
+        sparkleAnim = new Animation(0.08f, rollFrames);
 
         rollSprite.setPosition(x, y);
         startX = x;
@@ -69,9 +69,9 @@ public final class GoldStarActor extends Actor implements GameConstants {
         stateTime += Gdx.graphics.getDeltaTime();
         if (flying) {
             flyTime += Gdx.graphics.getDeltaTime();
-            shanSprite.setRegion(shanAnim.getKeyFrame(flyTime, true));
-            shanSprite.setPosition(savedX, savedY);
-            shanSprite.draw(batch);
+            sparkleSprite.setRegion(sparkleAnim.getKeyFrame(flyTime, true));
+            sparkleSprite.setPosition(savedX, savedY);
+            sparkleSprite.draw(batch);
         } else {
             if(catActor.getMagnetVisible()){
                 // Distances use the same 40 px per world unit scale as CatActor. Pulling applies
@@ -139,8 +139,8 @@ public final class GoldStarActor extends Actor implements GameConstants {
             TextureRegion t = new TextureRegion(assets.gameAssets.get("gold/starshan.png", Texture.class), i * 32, 0, 32, 49);
             rollFrames[i] = t;
         }
-        shanSprite = new Sprite(rollFrames[0]);
-        shanAnim = new Animation(0.08f, rollFrames);
+        sparkleSprite = new Sprite(rollFrames[0]);
+        sparkleAnim = new Animation(0.08f, rollFrames);
     }
 
     public final float getStartHeight() {
