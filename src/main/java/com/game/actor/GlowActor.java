@@ -17,7 +17,7 @@ public final class GlowActor extends Actor implements GameConstants {
         // owns a texture that nothing here disposes.
         sprite = new Sprite(new Texture("guanka/img_guang.png"));
         // Centres horizontally on a 480-pixel-wide screen, nudged 10 pixels left.
-        sprite.setPosition((480f - sprite.getWidth()) / 2  - 10, y);
+        sprite.setPosition((SCREEN_WIDTH - sprite.getWidth()) / 2  - 10, y);
     }
 
     @Override

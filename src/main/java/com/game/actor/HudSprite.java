@@ -113,7 +113,7 @@ public final class HudSprite extends Actor implements GameConstants {
          if (2 == type) {
             // Centred horizontally on a 480-wide screen and placed below the top of an 800-high
             // one, less 800/30 and another 50.
-            sprite.setPosition(240 - sprite.getWidth() / 2, (800 - sprite.getHeight() - (800 / 30f)) - 50);
+            sprite.setPosition(240 - sprite.getWidth() / 2, (SCREEN_HEIGHT - sprite.getHeight() - (SCREEN_HEIGHT / 30f)) - 50);
          } else if (1 == type) {
             sprite.setPosition(offsetX, offsetY);
          } else if (4 == type) {
