@@ -21,7 +21,7 @@ public final class ArrivalIndicator extends Actor implements GameConstants {
     private float posY;
 
     /**
-     * These flags are only set false here and never set elsewhere in the shown code, so each
+     * These flags are only set false here and never set elsewhere in the code, so each
      * banner reappears whenever the body re-enters its band.
      */
     private boolean reached1000, reached2000, reached3000, reached4000;
@@ -41,7 +41,7 @@ public final class ArrivalIndicator extends Actor implements GameConstants {
 
         frames = new TextureRegion[4];
         for (int i = 0; i < 4; i++) {
-            frames[i] = new TextureRegion((Texture) this.assets.getGameAssets().get("xinplayer/arrived.png", Texture.class), 0, i * 44, 480, 44);
+            frames[i] = new TextureRegion(this.assets.getGameAssets().get("xinplayer/arrived.png", Texture.class), 0, i * 44, 480, 44);
         }
 
         sprite = new Sprite(frames[0]);
@@ -80,13 +80,13 @@ public final class ArrivalIndicator extends Actor implements GameConstants {
     private void loadFrames() {
         frames = new TextureRegion[4];
         for (int i = 0; i < 4; i++) {
-            frames[i] = new TextureRegion((Texture) assets.getGameAssets().get("xinplayer/arrived.png", Texture.class), 0, i * 44, 480, 44);
+            frames[i] = new TextureRegion(assets.getGameAssets().get("xinplayer/arrived.png", Texture.class), 0, i * 44, 480, 44);
         }
         sprite = new Sprite(frames[0]);
     }
 
     @Override
-    public final Actor hit(float arg0, float arg1) {
+    public final Actor hit(float x, float y) {
         return null;
     }
 }

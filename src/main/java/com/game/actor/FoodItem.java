@@ -20,8 +20,8 @@ public final class FoodItem extends Actor implements GameConstants {
 	private Texture texture;
 	private Sprite sprite;
 
-	public FoodItem(float xx, float yy, float part) {
-		type = part;
+	public FoodItem(float x, float y, float foodType) {
+		type = foodType;
 		// Only types 0 to 6 load a texture; any other value leaves texture null and the Sprite
 		// constructor below receives null.
 		if (type == 0) {
@@ -42,14 +42,14 @@ public final class FoodItem extends Actor implements GameConstants {
 
         sprite = new Sprite(texture);
 
-		sprite.setPosition(xx, yy);
+		sprite.setPosition(x, y);
 
-		posX = xx;
-		posY = yy;
+		posX = x;
+		posY = y;
 	}
 
 	@Override
-	public final void draw(final SpriteBatch spriteBatch, final float parent) {
+	public final void draw(final SpriteBatch spriteBatch, final float parentAlpha) {
 		// Removal happens inside draw, so the sprite is still drawn once more in the frame it
 		// leaves the stage.
 		if (collected) {
@@ -96,8 +96,8 @@ public final class FoodItem extends Actor implements GameConstants {
 		texture.dispose();
 	}
 
-	public final float getTileRow() {
-		// Row index assumes 40-unit tiles, e.g. posY 120 gives row 3.0; the result is not rounded.
+	public final float getStartHeight() {
+		// Height in 40-unit steps, e.g. posY 120 gives 3.0; the result is not rounded.
 		return posY / 40.0F;
 	}
 
