@@ -2303,48 +2303,48 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 	 * reported the other way round falls through every branch.
 	 */
 	@Override
-	public final void beginContact(Contact contact2) {
-		if (contact2.getFixtureA().getBody() == floorBody) {
-			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和地面
+	public final void beginContact(Contact contact) {
+		if (contact.getFixtureA().getBody() == floorBody) {
+			if (contact.getFixtureB().getBody() == playerBody) { // 猫和地面
 				if (tutorialDone == true){
 					player.setActiveState(false, 1);
 					this.clearTimedEffects();
 					game.playSoundEffect(10007);
 				}
 			}	
-		} else if (contact2.getFixtureA().getBody().getUserData() instanceof PowerGauge) {
+		} else if (contact.getFixtureA().getBody().getUserData() instanceof PowerGauge) {
 			// Any of arrowUsed, boosting or flagC makes the cat ignore the power gauge, fireballs
 			// and sparks.
-			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和蓄力标记
+			if (contact.getFixtureB().getBody() == playerBody) { // 猫和蓄力标记
 				if (!arrowUsed && !boosting && !flagC) {
 					game.playSoundEffect(10005);
 					player.setActiveState(false, 3);
 					this.clearTimedEffects();
 				}
 			}	
-		} else if (contact2.getFixtureA().getBody().getUserData() instanceof WalkingCharacter) {
-			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和道具
+		} else if (contact.getFixtureA().getBody().getUserData() instanceof WalkingCharacter) {
+			if (contact.getFixtureB().getBody() == playerBody) { // 猫和道具
 				// Pickup effects apply only while arrowUsed is false. Type 1 sets arrowUsed
 				// itself, so once it is taken, later pickups of types 0, 2 and 3 change nothing.
-				WalkingCharacter obs = (WalkingCharacter) contact2.getFixtureA().getBody().getUserData();
-				if (obs.getType() == 0) {
+				WalkingCharacter pickup = (WalkingCharacter) contact.getFixtureA().getBody().getUserData();
+				if (pickup.getType() == 0) {
 					if (!arrowUsed) {
 						if (lowGravity == false) {
 							lowGravity = true;
 						}
 					}
-				} else if (obs.getType() == 1) {
+				} else if (pickup.getType() == 1) {
 					if (!arrowUsed) {
 						arrowUsed = true;
 						this.clearTimedEffects();
 					}
-				} else if (obs.getType() == 2) {
+				} else if (pickup.getType() == 2) {
 					if (!arrowUsed) {
 						if (fadingOut == false) {
 							fadingOut = true;
 						}	
 					}
-				} else if (obs.getType() == 3) {
+				} else if (pickup.getType() == 3) {
 					if (!arrowUsed) {
 						if (boosting == false) {
 							boosting = true;
@@ -2353,17 +2353,17 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				}
 				// The sound plays only on the first contact with an item. Its effect flag above is
 				// set on every contact, but setting it again changes nothing.
-				if (!obs.isCollected()) {
-					obs.collect();
+				if (!pickup.isCollected()) {
+					pickup.collect();
 					game.playSoundEffect(10010);
 				}
 			}	
-		} else if (contact2.getFixtureA().getBody().getUserData() instanceof FoodItem) {
-			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和食物
+		} else if (contact.getFixtureA().getBody().getUserData() instanceof FoodItem) {
+			if (contact.getFixtureB().getBody() == playerBody) { // 猫和食物
 				// The counter for the food's type is decremented on the first contact only: a food
 				// already collected counts no more. Extra foods can still push a counter below
 				// zero, and the labels treat any value <= 0 as done.
-				FoodItem food = (FoodItem) contact2.getFixtureA().getBody().getUserData();
+				FoodItem food = (FoodItem) contact.getFixtureA().getBody().getUserData();
 				if (food.isCollected()) return;
 				if (food.getType() == 0) {
 					itemStock1-=1;
@@ -2704,9 +2704,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					}
 				}
 			}	
-		}else if (contact2.getFixtureA().getBody().getUserData() instanceof FireballActor) {
-			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和火球
-				FireballActor fireball = (FireballActor) contact2.getFixtureA().getBody().getUserData();
+		}else if (contact.getFixtureA().getBody().getUserData() instanceof FireballActor) {
+			if (contact.getFixtureB().getBody() == playerBody) { // 猫和火球
+				FireballActor fireball = (FireballActor) contact.getFixtureA().getBody().getUserData();
 				if (!arrowUsed && !boosting && !flagC) {
 					fireball.markFinished();
 					player.setActiveState(false, 4);
@@ -2715,8 +2715,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				}
 			}	
 		}
-		if (contact2.getFixtureA().getBody().getUserData() instanceof TrackBar) { // 猫和弹簧
-			if (contact2.getFixtureB().getBody() == playerBody) {
+		if (contact.getFixtureA().getBody().getUserData() instanceof TrackBar) { // 猫和弹簧
+			if (contact.getFixtureB().getBody() == playerBody) {
 				Log.i("box2d", "cat.setIsfly(false);");
 				// During the tutorial each spring bounce is counted. From the fourth bounce on,
 				// preSolve disables spring contacts.
@@ -2732,12 +2732,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				player.setIntroDone(false);
 			}	
 		}
-		if (contact2.getFixtureA().getBody().getUserData() instanceof GoldStarActor) { // 猫和金币
-			if (contact2.getFixtureB().getBody() == playerBody) {
+		if (contact.getFixtureA().getBody().getUserData() instanceof GoldStarActor) { // 猫和金币
+			if (contact.getFixtureB().getBody() == playerBody) {
 				coinCount++;
 				coinStreak++;
 				coinLabel.setText(Integer.toString(coinCount));
-				GoldStarActor coin = (GoldStarActor) contact2.getFixtureA().getBody().getUserData();
+				GoldStarActor coin = (GoldStarActor) contact.getFixtureA().getBody().getUserData();
 				coin.startFlying();
 				// coinStreak is never reset here, so this sound plays on every third coin: the
 				// 3rd, 6th, 9th and so on.
@@ -2746,9 +2746,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				}	
 			}	
 		}
-		if (contact2.getFixtureA().getBody().getUserData() instanceof EnemyActor) { // 猫和敌人
-			if (contact2.getFixtureB().getBody() == playerBody) {
-				EnemyActor ga = (EnemyActor) contact2.getFixtureA().getBody().getUserData();
+		if (contact.getFixtureA().getBody().getUserData() instanceof EnemyActor) { // 猫和敌人
+			if (contact.getFixtureB().getBody() == playerBody) {
+				EnemyActor enemy = (EnemyActor) contact.getFixtureA().getBody().getUserData();
 				// Boosting or arrowUsed makes the cat destroy the enemy instead of being stopped
 				// by it. flagC does not protect against enemies.
 				if (!boosting && !arrowUsed) {
@@ -2756,29 +2756,29 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					this.clearTimedEffects();
 					game.playSoundEffect(10007);
 				} else {
-					ga.finish();
+					enemy.finish();
 				}
 			}	
 		}
-		if (contact2.getFixtureA().getBody().getUserData() instanceof SparkActor) { // 猫和闪光
-			if (contact2.getFixtureB().getBody() == playerBody) {
-				SparkActor sp = (SparkActor) contact2.getFixtureA().getBody().getUserData();
+		if (contact.getFixtureA().getBody().getUserData() instanceof SparkActor) { // 猫和闪光
+			if (contact.getFixtureB().getBody() == playerBody) {
+				SparkActor spark = (SparkActor) contact.getFixtureA().getBody().getUserData();
 				if (!arrowUsed && !boosting && !flagC) {
-					sp.finish();
+					spark.finish();
 					player.setActiveState(false, 3);
 					this.clearTimedEffects();
 					game.playSoundEffect(10007);
 				}
 			}	
 		}
-		if (contact2.getFixtureA().getBody().getUserData() instanceof BirdActor) { // 猫和鸟
-			if (contact2.getFixtureB().getBody() == playerBody) {
+		if (contact.getFixtureA().getBody().getUserData() instanceof BirdActor) { // 猫和鸟
+			if (contact.getFixtureB().getBody() == playerBody) {
 				game.playSoundEffect(10011);
 			}	
 		}
-		if (contact2.getFixtureA().getBody().getUserData() instanceof UfoActor) { // 猫和飞碟
-			if (contact2.getFixtureB().getBody() == playerBody) {
-				UfoActor ufo = (UfoActor) contact2.getFixtureA().getBody().getUserData();
+		if (contact.getFixtureA().getBody().getUserData() instanceof UfoActor) { // 猫和飞碟
+			if (contact.getFixtureB().getBody() == playerBody) {
+				UfoActor ufo = (UfoActor) contact.getFixtureA().getBody().getUserData();
 				// Only boosting or flagC protects against the UFO. arrowUsed does not, unlike the
 				// other hazards.
 				if (!boosting && !flagC) {
@@ -2792,10 +2792,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 	}
 
 	@Override
-	public final void endContact(Contact contact3) {
+	public final void endContact(Contact contact) {
 		if (playerBody != null) {
-			if (contact3.getFixtureA().getBody() == playerBody) {
-			} else if (contact3.getFixtureB().getBody() == playerBody) {
+			if (contact.getFixtureA().getBody() == playerBody) {
+			} else if (contact.getFixtureB().getBody() == playerBody) {
 			}
 		}	
 	}
@@ -2809,33 +2809,33 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 	 * beginContact is still reported for them, so pickups and hits still register.
 	 */
 	@Override
-	public final void preSolve(Contact contact1, Manifold oldManifold) {
-		if (contact1.getFixtureA().getBody().getUserData() instanceof WalkingCharacter) {
-			contact1.setEnabled(false);
-		} else if (contact1.getFixtureB().getBody().getUserData() instanceof WalkingCharacter) {
-			contact1.setEnabled(false);
+	public final void preSolve(Contact contact, Manifold oldManifold) {
+		if (contact.getFixtureA().getBody().getUserData() instanceof WalkingCharacter) {
+			contact.setEnabled(false);
+		} else if (contact.getFixtureB().getBody().getUserData() instanceof WalkingCharacter) {
+			contact.setEnabled(false);
 		}
-		if (contact1.getFixtureA().getBody().getUserData() instanceof FoodItem) {
-			contact1.setEnabled(false);
-		} else if (contact1.getFixtureB().getBody().getUserData() instanceof FoodItem) {
-			contact1.setEnabled(false);
+		if (contact.getFixtureA().getBody().getUserData() instanceof FoodItem) {
+			contact.setEnabled(false);
+		} else if (contact.getFixtureB().getBody().getUserData() instanceof FoodItem) {
+			contact.setEnabled(false);
 		}
-		if (contact1.getFixtureA().getBody().getUserData() instanceof FireballActor) {
-			contact1.setEnabled(false);
-		} else if (contact1.getFixtureB().getBody().getUserData() instanceof FireballActor) {
-			contact1.setEnabled(false);
+		if (contact.getFixtureA().getBody().getUserData() instanceof FireballActor) {
+			contact.setEnabled(false);
+		} else if (contact.getFixtureB().getBody().getUserData() instanceof FireballActor) {
+			contact.setEnabled(false);
 		}
 		// After four tutorial bounces the springs stop pushing the cat, so it falls through them.
 		if (this.tutorialDone == false && bounceCount >= 4) { 
-			if (contact1.getFixtureA().getBody().getUserData() instanceof TrackBar) {
-				contact1.setEnabled(false);     
-			} else if (contact1.getFixtureB().getBody().getUserData() instanceof TrackBar) {
-				contact1.setEnabled(false);
+			if (contact.getFixtureA().getBody().getUserData() instanceof TrackBar) {
+				contact.setEnabled(false);     
+			} else if (contact.getFixtureB().getBody().getUserData() instanceof TrackBar) {
+				contact.setEnabled(false);
 			}
 		}
 		if (playerBody != null) {
-			if (contact1.getFixtureA().getBody() == playerBody) {
-			} else if (contact1.getFixtureB().getBody() == playerBody) {
+			if (contact.getFixtureA().getBody() == playerBody) {
+			} else if (contact.getFixtureB().getBody() == playerBody) {
 			}
 		}
 	}
@@ -2848,20 +2848,20 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		return false;
 	}
 	/**
-	 * Keeps the world camera from going below y = 400. Above that it tracks fa, and the HUD camera
-	 * moves at 1/40 of the distance climbed. For example, fa = 800 puts the HUD camera at y = 10,
-	 * and fa = 400 puts it at 0, so the two branches meet without a jump.
+	 * Keeps the world camera from going below y = 400. Above that it tracks centerY, and the HUD camera
+	 * moves at 1/40 of the distance climbed. For example, centerY = 800 puts the HUD camera at y = 10,
+	 * and centerY = 400 puts it at 0, so the two branches meet without a jump.
 	 */
-	private void followCamera(float fa) {
-		if (fa >= 400) {
-			this.stage.getCamera().position.set(this.stage.getCamera().position.x, fa, this.stage.getCamera().position.z);
-			this.hudCamera.position.set(0, (fa-400)/40f, 0);
-			this.layoutHud(fa);
+	private void followCamera(float centerY) {
+		if (centerY >= 400) {
+			this.stage.getCamera().position.set(this.stage.getCamera().position.x, centerY, this.stage.getCamera().position.z);
+			this.hudCamera.position.set(0, (centerY-400)/40f, 0);
+			this.layoutHud(centerY);
 			// In both branches the side walls are moved to the player's current height, so they
 			// stay beside the cat however far it climbs.
 			rightWallBody.setTransform(rightWallBody.getPosition().x, playerBody.getPosition().y, 0);
 			leftWallBody.setTransform(leftWallBody.getPosition().x, playerBody.getPosition().y, 0);		
-		} else if (fa < 400) {
+		} else if (centerY < 400) {
 			this.stage.getCamera().position.set(this.stage.getCamera().position.x, 400, this.stage.getCamera().position.z);
 			this.hudCamera.position.set(0, 0, 0);
 			this.layoutHud(400);
@@ -3115,24 +3115,24 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // This compares an int height against a float threshold, so the shape is placed only when
         // bubbleMinY holds a whole number equal to the height.
         if (playerY == bubbleMinY) {
-          int[][] playerShape = animator.firstShapeSet();
-          int[][] tar = animator.lastShapeSet();
-          for (int heightPos = 0; heightPos < playerShape.length; ++heightPos) {
-            for (int column = 0; column < playerShape[heightPos].length; ++column) {
-              if (1 == playerShape[heightPos][column]) {
+          int[][] firstShape = animator.firstShapeSet();
+          int[][] lastShape = animator.lastShapeSet();
+          for (int row = 0; row < firstShape.length; ++row) {
+            for (int column = 0; column < firstShape[row].length; ++column) {
+              if (1 == firstShape[row][column]) {
                 // Each cell set to 1 becomes a body 30 px square. The first shape is placed twice,
                 // 240 px apart. Example: column 2, row 1 at height 100 gives x = 60 and 300, y =
                 // 110 * 40 + 400 - 30 = 4770.
-                actors.add(factory.addLinkedBody(column * 30 + 0, (playerY + 10) * 40.0f + 400.0f - heightPos * 30, playerBody, player));
-                actors.add(factory.addLinkedBody(column * 30 + 240, (playerY + 10) * 40.0f + 400.0f - heightPos * 30, playerBody, player));
+                actors.add(factory.addLinkedBody(column * 30 + 0, (playerY + 10) * 40.0f + 400.0f - row * 30, playerBody, player));
+                actors.add(factory.addLinkedBody(column * 30 + 240, (playerY + 10) * 40.0f + 400.0f - row * 30, playerBody, player));
                 }
             }
           }
-          for (int heightPos = 0; heightPos < tar.length; ++heightPos) {
-            for (int column = 0; column < tar[heightPos].length; ++column) {
-              if (1 == tar[heightPos][column]) {
+          for (int row = 0; row < lastShape.length; ++row) {
+            for (int column = 0; column < lastShape[row].length; ++column) {
+              if (1 == lastShape[row][column]) {
                 // The second shape sits 8 rows above the first, at x offset 100.
-                actors.add(factory.addLinkedBody(column * 30 + 100, (playerY + 18) * 40.0f + 400.0f - heightPos * 30, playerBody, player));
+                actors.add(factory.addLinkedBody(column * 30 + 100, (playerY + 18) * 40.0f + 400.0f - row * 30, playerBody, player));
               }
             }
           }
@@ -3248,17 +3248,17 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
           actors.removeIndex(i);
         }
       } else if (((Body) actors.get(i)).getUserData() instanceof FoodItem) {
-        FoodItem cloudActor = (FoodItem) ((Body) actors.get(i)).getUserData();
-        if (cloudActor.isCollected() || peakHeight - cloudActor.getTileRow() > 500.0f) {
-          stage.removeActor(cloudActor);
-          cloudActor.dispose();
+        FoodItem food = (FoodItem) ((Body) actors.get(i)).getUserData();
+        if (food.isCollected() || peakHeight - food.getTileRow() > 500.0f) {
+          stage.removeActor(food);
+          food.dispose();
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
         }
       } else if (((Body) actors.get(i)).getUserData() instanceof FireballActor) {
-        FireballActor fcanActor = (FireballActor) ((Body) actors.get(i)).getUserData();
-        if (fcanActor.isFinished() || peakHeight - fcanActor.getRow() > 500.0f) {
-          stage.removeActor(fcanActor);
+        FireballActor fireball = (FireballActor) ((Body) actors.get(i)).getUserData();
+        if (fireball.isFinished() || peakHeight - fireball.getRow() > 500.0f) {
+          stage.removeActor(fireball);
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
         }
@@ -3275,16 +3275,16 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
           actors.removeIndex(i);
         }
       } else if (((Body) actors.get(i)).getUserData() instanceof EnemyActor) {
-        EnemyActor deamon = (EnemyActor) ((Body) actors.get(i)).getUserData();
-        if (deamon.isFinished()) {
-          stage.removeActor(deamon);
+        EnemyActor enemy = (EnemyActor) ((Body) actors.get(i)).getUserData();
+        if (enemy.isFinished()) {
+          stage.removeActor(enemy);
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
         }
       } else if (((Body) actors.get(i)).getUserData() instanceof SparkActor) {
-        SparkActor jellyactor = (SparkActor) ((Body) actors.get(i)).getUserData();
-        if (jellyactor.isFinished() || peakHeight - jellyactor.getStartHeight() > 500.0f) {
-          stage.removeActor(jellyactor);
+        SparkActor spark = (SparkActor) ((Body) actors.get(i)).getUserData();
+        if (spark.isFinished() || peakHeight - spark.getStartHeight() > 500.0f) {
+          stage.removeActor(spark);
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
         }
@@ -3296,9 +3296,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
           actors.removeIndex(i);
         }
       } else if (((Body) actors.get(i)).getUserData() instanceof UfoActor) {
-        UfoActor droneActor = (UfoActor) ((Body) actors.get(i)).getUserData();
-        if (droneActor.isFinished() || peakHeight - droneActor.getStartHeight() > 500.0f) {
-          stage.removeActor(droneActor);
+        UfoActor ufo = (UfoActor) ((Body) actors.get(i)).getUserData();
+        if (ufo.isFinished() || peakHeight - ufo.getStartHeight() > 500.0f) {
+          stage.removeActor(ufo);
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
         }
@@ -3502,13 +3502,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * This is a linear scan, so the cost grows with the array size. It returns false and adds
      * nothing if the value is already present. Elements must be Integer, or the cast fails.
      */
-    private static boolean addUnique(final int obj, final Array array) {
+    private static boolean addUnique(final int value, final Array array) {
         for (int i = 0 ; i < array.size ; i++) {
-            if (obj == ((Integer)array.get(i)).intValue()) {
+            if (value == ((Integer)array.get(i)).intValue()) {
                 return false;
             }
         }
-        array.add(obj);
+        array.add(value);
         return true;
     }
     
@@ -3581,24 +3581,24 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             // passes the previous peak height.
             if (this.flagC) {
                 // climb faster the higher the previous peak was
-                int n;
+                int speed;
                 // With a peak of 850 the player climbs at 100. With a peak of 150 it climbs at 50.
                 if (this.peakHeight > 1000) {
-                    n = 120;
+                    speed = 120;
                 }
                 else if (this.peakHeight > 700 && this.peakHeight <= 1000) {
-                    n = 100;
+                    speed = 100;
                 }
                 else if (this.peakHeight > 400 && this.peakHeight <= 700) {
-                    n = 80;
+                    speed = 80;
                 }
                 else if (this.peakHeight > 200 && this.peakHeight <= 400) {
-                    n = 60;
+                    speed = 60;
                 }
                 else {
-                    n = 50;
+                    speed = 50;
                 }
-                this.playerBody.setLinearVelocity(0.0f, (float)n);
+                this.playerBody.setLinearVelocity(0.0f, (float)speed);
                 this.player.setJumping(true);
                 // Once the old peak is passed, angleA jumps to 4.5. That leaves about half a
                 // second of the normal 30-speed climb before the slowdown at 5.0.
@@ -3622,22 +3622,22 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
     }
     
-    private void spawnRow(final int n) {
+    private void spawnRow(final int height) {
         // The whole shape is shifted by one of four 60-wide columns, and each cell is 30 wide and
-        // 30 tall. With column 2 and cell j = 1, x is 2*60 + 30 + 30 = 180. With n = 0 and row i =
+        // 30 tall. With column 2 and cell j = 1, x is 2*60 + 30 + 30 = 180. With height = 0 and row i =
         // 0, y is 10*40 + 400 = 800. Later rows sit lower.
         final int[][] shapeSet = this.animator.randomShapeSet();
-        final int nextInt = this.random.nextInt(4);
+        final int column = this.random.nextInt(4);
         for (int i = 0; i < shapeSet.length; ++i) {
             for (int j = 0; j < shapeSet[i].length; ++j) {
                 if (1 == shapeSet[i][j]) {
-                    this.actors.add(this.factory.addLinkedBody(nextInt * 60 + j * 30 + 30, (n + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
+                    this.actors.add(this.factory.addLinkedBody(column * 60 + j * 30 + 30, (height + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
                 }
             }
         }
     }
     
-    private void spawnDoubleRow(final int n) {
+    private void spawnDoubleRow(final int height) {
         final int[][] firstShapeSet = this.animator.firstShapeSet();
         final int[][] lastShapeSet = this.animator.lastShapeSet();
         for (int i = 0; i < firstShapeSet.length; ++i) {
@@ -3645,36 +3645,36 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 if (1 == firstShapeSet[i][j]) {
                     // Each cell of the first shape is placed twice, 240 apart, so the pattern
                     // appears on both halves of the width.
-                    this.actors.add(this.factory.addLinkedBody(j * 30 + 0, (n + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
-                    this.actors.add(this.factory.addLinkedBody(j * 30 + 240, (n + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
+                    this.actors.add(this.factory.addLinkedBody(j * 30 + 0, (height + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
+                    this.actors.add(this.factory.addLinkedBody(j * 30 + 240, (height + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
                 }
             }
         }
         for (int k = 0; k < lastShapeSet.length; ++k) {
             for (int l = 0; l < lastShapeSet[k].length; ++l) {
                 if (1 == lastShapeSet[k][l]) {
-                    // The second shape is offset by n + 18 instead of n + 10. That puts it 8*40 =
+                    // The second shape is offset by height + 18 instead of height + 10. That puts it 8*40 =
                     // 320 above the first pair, centred at x offset 100.
-                    this.actors.add(this.factory.addLinkedBody(l * 30 + 100, (n + 18) * 40.0f + 400.0f - k * 30, this.playerBody, this.player));
+                    this.actors.add(this.factory.addLinkedBody(l * 30 + 100, (height + 18) * 40.0f + 400.0f - k * 30, this.playerBody, this.player));
                 }
             }
         }
     }
     
     /**
-     * n is the vertical centre of the view. The view spans n - 400 to n + 400, and every element
+     * centerY is the vertical centre of the view. The view spans centerY - 400 to centerY + 400, and every element
      * here is placed relative to those edges, so everything follows the camera.
      */
-    private void layoutHud(final float n) {
+    private void layoutHud(final float centerY) {
         // The backdrop moves at half the player's height, which gives a slower parallax layer
         // behind the play area.
-        this.backdrop.y = n - 400.0f - (5.0f + this.playerBody.getPosition().y) / 2.0f - 20.0f;
-        this.ceilingBar.y = n + 400.0f - this.ceilingBar.height - 10.0f;
+        this.backdrop.y = centerY - 400.0f - (5.0f + this.playerBody.getPosition().y) / 2.0f - 20.0f;
+        this.ceilingBar.y = centerY + 400.0f - this.ceilingBar.height - 10.0f;
         this.arrowActor.setPosY(this.ceilingBar.y - 50.0f);
         this.bannerOne.y = this.ceilingBar.y - 85.0f;
         this.bannerTwo.y = this.ceilingBar.y - 85.0f;
         this.heightLabel.y = this.ceilingBar.y + (this.ceilingBar.height - this.heightLabel.height) / 2.0f;
-        this.backdrop2.y = n + 400.0f - this.backdrop2.height - 10.0f;
+        this.backdrop2.y = centerY + 400.0f - this.backdrop2.height - 10.0f;
         this.coinLabel.y = this.backdrop2.y + (this.backdrop2.height - this.coinLabel.height) / 2.0f;
         this.floorEdge.y = this.backdrop2.y;
         this.floorBase.y = this.backdrop2.y - this.floorBase.height;
@@ -3699,31 +3699,31 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // The warnings are repositioned only while they are running, which is when stateTime is
         // positive.
         if (this.warningSign.stateTime > 0.0f) {
-            this.warningSign.setPosY(n + 400.0f - 30.0f);
+            this.warningSign.setPosY(centerY + 400.0f - 30.0f);
         }
         if (this.birdRow.stateTime > 0.0f) {
-            this.birdRow.setPosY(n - 20.0f);
+            this.birdRow.setPosY(centerY - 20.0f);
         }
-        this.cloudActor.setSpawnY(n - 400.0f);
+        this.cloudActor.setSpawnY(centerY - 400.0f);
         for (int i = 0; i < 5; ++i) {
-            this.imageArray[i].y = n - 400.0f + 5.0f;
+            this.imageArray[i].y = centerY - 400.0f + 5.0f;
         }
         // The buttons are centred vertically on imageA's height along the bottom edge of the view.
-        this.huojianButton.y = n - 400.0f + 5.0f + (this.imageA.height - this.huojianButton.height) / 2.0f;
-        this.imageD.y = n - 400.0f + 5.0f + (this.imageA.height - this.imageD.height) / 2.0f;
-        this.dunButton.y = n - 400.0f + 5.0f + (this.imageA.height - this.dunButton.height) / 2.0f;
-        this.bottomDeco.y = n - 400.0f + 5.0f + (this.imageA.height - this.bottomDeco.height) / 2.0f;
-        this.imageG.y = n - 400.0f + 5.0f + (this.imageA.height - this.imageG.height) / 2.0f;
-        this.dotImages[0].y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[1].y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[2].y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[3].y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[4].y = n - 400.0f + this.imageA.height - this.bombLabel.height / 2.0f - 3.0f;
-        this.arrowLabel.y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
-        this.hudLabel2.y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
-        this.hudLabel3.y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
-        this.goldLabel.y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
-        this.bombLabel.y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
+        this.huojianButton.y = centerY - 400.0f + 5.0f + (this.imageA.height - this.huojianButton.height) / 2.0f;
+        this.imageD.y = centerY - 400.0f + 5.0f + (this.imageA.height - this.imageD.height) / 2.0f;
+        this.dunButton.y = centerY - 400.0f + 5.0f + (this.imageA.height - this.dunButton.height) / 2.0f;
+        this.bottomDeco.y = centerY - 400.0f + 5.0f + (this.imageA.height - this.bottomDeco.height) / 2.0f;
+        this.imageG.y = centerY - 400.0f + 5.0f + (this.imageA.height - this.imageG.height) / 2.0f;
+        this.dotImages[0].y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
+        this.dotImages[1].y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
+        this.dotImages[2].y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
+        this.dotImages[3].y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
+        this.dotImages[4].y = centerY - 400.0f + this.imageA.height - this.bombLabel.height / 2.0f - 3.0f;
+        this.arrowLabel.y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
+        this.hudLabel2.y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
+        this.hudLabel3.y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
+        this.goldLabel.y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
+        this.bombLabel.y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
     }
     
     /**
@@ -3739,31 +3739,31 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     }
     
     // whether an item of the given type may appear at the given height in the current level
-    private boolean isPlatformAllowed(final int n, final int n2) {
-        if (n2 == 1000 && this.level > 3) {
-            return (n > 100 && n < 800) || (n < 1400 && n > 1000) || (n > 1500 && n < 2000) || (n < 3000 && n > 2600) || (n > 3200 && n < 4000) || (n > 4000 && n < 5000) || n > 5100;
+    private boolean isPlatformAllowed(final int height, final int hazardId) {
+        if (hazardId == 1000 && this.level > 3) {
+            return (height > 100 && height < 800) || (height < 1400 && height > 1000) || (height > 1500 && height < 2000) || (height < 3000 && height > 2600) || (height > 3200 && height < 4000) || (height > 4000 && height < 5000) || height > 5100;
         }
-        if (n2 == 1001 && this.level >= 6) {
-            return (n > 100 && n < 500) || (n < 1400 && n > 800) || (n > 1400 && n < 1800) || (n < 2700 && n > 2100) || (n > 3400 && n < 3800) || (n > 4000 && n < 4500) || n > 5100;
+        if (hazardId == 1001 && this.level >= 6) {
+            return (height > 100 && height < 500) || (height < 1400 && height > 800) || (height > 1400 && height < 1800) || (height < 2700 && height > 2100) || (height > 3400 && height < 3800) || (height > 4000 && height < 4500) || height > 5100;
         }
-        if (n2 == 1002 && this.level > 6 && this.level % 2 == 0) {
-            return (n > 100 && n < 700) || (n < 1500 && n > 1000) || (n > 1700 && n < 2100) || (n < 3000 && n > 2300) || (n > 3300 && n < 3900) || (n > 4200 && n < 4900) || n > 5100;
+        if (hazardId == 1002 && this.level > 6 && this.level % 2 == 0) {
+            return (height > 100 && height < 700) || (height < 1500 && height > 1000) || (height > 1700 && height < 2100) || (height < 3000 && height > 2300) || (height > 3300 && height < 3900) || (height > 4200 && height < 4900) || height > 5100;
         }
-        if (n2 == 1004 && this.level > 10 && this.level % 4 == 0) {
-            return (n > 200 && n < 700) || (n < 1600 && n > 900) || (n > 2000 && n < 2500) || (n < 3300 && n > 2600) || (n > 3300 && n < 4000) || (n > 4400 && n < 5100) || n > 5100;
+        if (hazardId == 1004 && this.level > 10 && this.level % 4 == 0) {
+            return (height > 200 && height < 700) || (height < 1600 && height > 900) || (height > 2000 && height < 2500) || (height < 3300 && height > 2600) || (height > 3300 && height < 4000) || (height > 4400 && height < 5100) || height > 5100;
         }
-        if (n2 == 1005 && this.level >= 10 && this.level % 3 == 0) {
-            return (n > 100 && n < 700) || (n < 2000 && n > 900) || (n > 2000 && n < 2500) || (n < 3300 && n > 2600) || (n > 3300 && n < 4000) || (n > 4400 && n < 5100) || n > 5100;
+        if (hazardId == 1005 && this.level >= 10 && this.level % 3 == 0) {
+            return (height > 100 && height < 700) || (height < 2000 && height > 900) || (height > 2000 && height < 2500) || (height < 3300 && height > 2600) || (height > 3300 && height < 4000) || (height > 4400 && height < 5100) || height > 5100;
         }
         // For 1006, level 11 is allowed even though it is not a multiple of 5.
-        if (n2 == 1006 && (this.level > 10 && this.level % 5 == 0 || this.level == 11)) {
-            return (n < 1500 && n > 400) || (n > 1700 && n < 2300) || (n < 3100 && n > 2600) || (n > 3200 && n < 3800) || (n > 4000 && n < 4800) || n > 5100;
+        if (hazardId == 1006 && (this.level > 10 && this.level % 5 == 0 || this.level == 11)) {
+            return (height < 1500 && height > 400) || (height > 1700 && height < 2300) || (height < 3100 && height > 2600) || (height > 3200 && height < 3800) || (height > 4000 && height < 4800) || height > 5100;
         }
-        if (n2 == 1007 && this.level > 5 && this.level % 3 == 0) {
+        if (hazardId == 1007 && this.level > 5 && this.level % 3 == 0) {
             return true;
         }
-        if (n2 == 1008 && this.level > 6 && this.level % 3 == 0) {
-            return (n > 150 && n < 700) || (n < 1300 && n > 900) || (n > 1500 && n < 2200) || (n < 2700 && n > 2300) || (n > 3200 && n < 3800) || (n > 3900 && n < 4600) || n > 5200;
+        if (hazardId == 1008 && this.level > 6 && this.level % 3 == 0) {
+            return (height > 150 && height < 700) || (height < 1300 && height > 900) || (height > 1500 && height < 2200) || (height < 2700 && height > 2300) || (height > 3200 && height < 3800) || (height > 3900 && height < 4600) || height > 5200;
         }
         return false;
     }
@@ -3791,8 +3791,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         Gdx.input.setInputProcessor(this.cannonLayer);
     }
     
-    public final void openUpgrade(final int n) {
-        this.effectLayer.open(n);
+    public final void openUpgrade(final int score) {
+        this.effectLayer.open(score);
         Gdx.input.setInputProcessor(this.effectLayer);
     }
     
