@@ -82,15 +82,15 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     RopeDrawStage stage;
     private TrackBar barrier;
     private CatActor player;
-    private PauseMenuScreen backgroundLayer;
-    private HelpStage bonusLayer;
-    private LevelResultScreen cannonLayer;
-    private PrizeDialog effectLayer;
+    private PauseMenuScreen pauseMenu;
+    private HelpStage helpStage;
+    private LevelResultScreen resultScreen;
+    private PrizeDialog prizeDialog;
     RewardStage dialogStage;
-    private GameBoardStage bonusController;
-    private LevelCompleteStage achievementController;
-    private LevelStage2 fruitController;
-    private NewMenuStage gameController;
+    private GameBoardStage gameBoard;
+    private LevelCompleteStage levelCompleteStage;
+    private LevelStage2 levelIntro;
+    private NewMenuStage tutorialStage;
     private Image hintImageA;
     private Image hintImageB;
     private Texture hintTextureB;
@@ -151,10 +151,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     Label goldLabel;
     Label bombLabel;
     private WarningSign warningSign;
-    private DirectionalWarning birdRow;
-    private AmbientParticles cloudActor;
-    private SmokeEmitter bonusRow;
-    private ArrivalIndicator arrowActor;
+    private DirectionalWarning directionalWarning;
+    private AmbientParticles ambientParticles;
+    private SmokeEmitter smokeEmitter;
+    private ArrivalIndicator arrivalIndicator;
     private Image bannerOne;
     private Image bannerTwo;
     private int itemStock5;
@@ -222,7 +222,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     int bombCount;
     private World world;
     private PhysicsBodyFactory bodyFactory;
-    private BlockShapes animator;
+    private BlockShapes blockShapes;
     private float bubbleMinY;
     private float fishMinY;
     private float cannonInterval;
@@ -305,7 +305,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // screen.
         world.setContactListener(this);
         bodyFactory = new PhysicsBodyFactory(world);
-        animator = new BlockShapes();
+        blockShapes = new BlockShapes();
         // Each spawn interval is drawn once per screen from its own range, so pacing differs from
         // run to run but stays fixed for the whole level.
         bubbleMinY = randomInRange(2, 6);
@@ -333,10 +333,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
     @Override
     public final void hide() {
-        stage.removeActor(cloudActor);
-        cloudActor.dispose();
-        stage.removeActor(bonusRow);
-        bonusRow.dispose();
+        stage.removeActor(ambientParticles);
+        ambientParticles.dispose();
+        stage.removeActor(smokeEmitter);
+        smokeEmitter.dispose();
         player.dispose();
         for (int i = 0; i < actors.size; i++) {
             if (((Body) actors.get(i)).getUserData() instanceof FoodItem) {
@@ -361,11 +361,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         catRegionB.getTexture().dispose();
         hintTextureB.dispose();
         floorTexture.dispose();
-        backgroundLayer.dispose();
-        cannonLayer.dispose();
-        effectLayer.dispose();
+        pauseMenu.dispose();
+        resultScreen.dispose();
+        prizeDialog.dispose();
         dialogStage.dispose();
-        bonusLayer.dispose();
+        helpStage.dispose();
         // Clearing drops the references held by these lists. The bodies they pointed to were
         // already freed with the world above.
         actors.clear();
@@ -379,10 +379,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         coinList.clear();
         bladeList.clear();
         itemList.clear();
-        bonusController.dispose();
-        achievementController.dispose();
-        fruitController.dispose();
-        gameController.dispose();
+        gameBoard.dispose();
+        levelCompleteStage.dispose();
+        levelIntro.dispose();
+        tutorialStage.dispose();
     }
 
     @Override
@@ -392,9 +392,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 	@Override
 	public final void render(float delta) {
-		if (!levelWon && !inputReady && !bonusController.isActive()
-				&& !achievementController.isFinished()
-				&& !fruitController.isRunning() && !gameController.isLocked()
+		if (!levelWon && !inputReady && !gameBoard.isActive()
+				&& !levelCompleteStage.isFinished()
+				&& !levelIntro.isRunning() && !tutorialStage.isLocked()
 				&& !dialogStage.isShowing()) {
 			// camera follows the cat
 			if (!player.getIntroDone() && playerBody.getLinearVelocity().y < 1) {
@@ -784,7 +784,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				if (boosting && roundedHeight == 43 && cannonPending) {
 					cannonPending = false;
 					game.playSoundEffect(10009);
-					birdRow.activateRight(player.y);
+					directionalWarning.activateRight(player.y);
 
 					// The mover's vertical speed is a sixth of the cat's current rise speed.
 					actors.add(factory.addMover(-440.0F, roundedHeight * 40.0F
@@ -915,7 +915,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						&& roundedHeight % bladeInterval == 0
 						&& !arrowUsed) {
 					game.playSoundEffect(10009);
-					birdRow.activateRight(player.y);
+					directionalWarning.activateRight(player.y);
 					actors.add(factory.addMover(-440.0F, roundedHeight * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
 				}
 				if (isPlatformAllowed(roundedHeight, 1004)
@@ -1190,7 +1190,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		}
 		// tutorial sequence
 		if (!tutorialDone
-				&& !gameController.isLocked()
+				&& !tutorialStage.isLocked()
 				&& elapsed2 >= 0f) {
 
 			elapsed2 += Gdx.graphics.getDeltaTime();
@@ -1202,19 +1202,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			if (tutorialStep == 0f) {
 				tutorialStep = 1f;
 				elapsed2 = 0f;
-				gameController.lock();
-				gameController.showStep(1f);
+				tutorialStage.lock();
+				tutorialStage.showStep(1f);
 				// Each tutorial popup takes over input until the game screen reclaims it.
-				Gdx.input.setInputProcessor(gameController);
+				Gdx.input.setInputProcessor(tutorialStage);
 
 			} else if (elapsed2 >= 4f
 					&& tutorialStep == 1f) {
 
 				tutorialStep = 2f;
 				elapsed2 = 0f;
-				gameController.lock();
-				gameController.showStep(2f);
-				Gdx.input.setInputProcessor(gameController);
+				tutorialStage.lock();
+				tutorialStage.showStep(2f);
+				Gdx.input.setInputProcessor(tutorialStage);
 			} else if (elapsed2 >= .2f
 					&& tutorialStep == 2f) {
 
@@ -1226,9 +1226,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 				tutorialStep = 3f;
 				elapsed2 = 0f;
-				gameController.lock();
-				gameController.showStep(3f);
-				Gdx.input.setInputProcessor(gameController);
+				tutorialStage.lock();
+				tutorialStage.showStep(3f);
+				Gdx.input.setInputProcessor(tutorialStage);
 
 			} else if (elapsed2 >= 0.2f
 					&& tutorialStep == 3f) {
@@ -1241,9 +1241,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 				tutorialStep = 4f;
 				elapsed2 = 0f;
-				gameController.lock();
-				gameController.showStep(4f);
-				Gdx.input.setInputProcessor(gameController);
+				tutorialStage.lock();
+				tutorialStage.showStep(4f);
+				Gdx.input.setInputProcessor(tutorialStage);
 
 			} else if (elapsed2 >= .2f
 					&& tutorialStep == 4f) {
@@ -1256,9 +1256,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 				tutorialStep = 5f;
 				elapsed2 = 0f;
-				gameController.lock();
-				gameController.showStep(5f);
-				Gdx.input.setInputProcessor(gameController);
+				tutorialStage.lock();
+				tutorialStage.showStep(5f);
+				Gdx.input.setInputProcessor(tutorialStage);
 
 			} else if (elapsed2 >= .2f
 					&& tutorialStep == 5f) {
@@ -1274,28 +1274,28 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				tutorialStep = 7f;
 				elapsed2 = 0f;
 
-				gameController.lock();
-				gameController.showStep(6f);
+				tutorialStage.lock();
+				tutorialStage.showStep(6f);
 
-				Gdx.input.setInputProcessor(gameController);
+				Gdx.input.setInputProcessor(tutorialStage);
 			}
 
 		}
 		// Overlays are drawn after the main stage, so the later ones appear on top.
 		if (levelWon) {
 
-			backgroundLayer.act(Gdx.graphics.getDeltaTime());
-			backgroundLayer.draw();
+			pauseMenu.act(Gdx.graphics.getDeltaTime());
+			pauseMenu.draw();
 		}
 		if (inputReady) {
 
-			cannonLayer.act(Gdx.graphics.getDeltaTime());
-			cannonLayer.draw();
+			resultScreen.act(Gdx.graphics.getDeltaTime());
+			resultScreen.draw();
 		}
-		if (effectLayer.isOpen()) {
+		if (prizeDialog.isOpen()) {
 
-			effectLayer.act(Gdx.graphics.getDeltaTime());
-			effectLayer.draw();
+			prizeDialog.act(Gdx.graphics.getDeltaTime());
+			prizeDialog.draw();
 
 		}
 		if (dialogStage.isShowing()) {
@@ -1304,45 +1304,45 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		}
 		if (menuOpen) {
-			bonusLayer.act(Gdx.graphics.getDeltaTime());
-			bonusLayer.draw();
+			helpStage.act(Gdx.graphics.getDeltaTime());
+			helpStage.draw();
 		}
-		if (bonusController.isActive()) {
+		if (gameBoard.isActive()) {
 
-			bonusController.act(Gdx.graphics.getDeltaTime());
-			bonusController.draw();
+			gameBoard.act(Gdx.graphics.getDeltaTime());
+			gameBoard.draw();
 
 		}
-		if (achievementController.isFinished()) {
+		if (levelCompleteStage.isFinished()) {
 
-			achievementController.act(Gdx.graphics.getDeltaTime());
-			achievementController.draw();
+			levelCompleteStage.act(Gdx.graphics.getDeltaTime());
+			levelCompleteStage.draw();
 		}
-		if (fruitController.isRunning()) {
-			fruitController.act(Gdx.graphics.getDeltaTime());
-			fruitController.draw();
+		if (levelIntro.isRunning()) {
+			levelIntro.act(Gdx.graphics.getDeltaTime());
+			levelIntro.draw();
 		}
 		// The level intro is requested on the first rendered frame only.
 		if (initFlag) {
 			initFlag = false;
-			fruitController.loadLevel(level);
+			levelIntro.loadLevel(level);
 		}
-		if (!initFlag && fruitController.isRunning()) {
+		if (!initFlag && levelIntro.isRunning()) {
 			elapsed += Gdx.graphics.getDeltaTime();
 			if (elapsed >= 3f) {
 				// After 3 s the timer is set to -100 as a marker that hiding has begun; finishLevel
 				// then runs while it climbs from -98 to 0, so it starts 2 s later.
 				elapsed = -100f;
-				fruitController.exitLevel();
+				levelIntro.exitLevel();
 
 			}
 			if (elapsed < 0f && elapsed >= -98f) {
-				fruitController.finishLevel();
+				levelIntro.finishLevel();
 			}
 		}
-		if (gameController.isLocked()) {
-			gameController.act(Gdx.graphics.getDeltaTime());
-			gameController.draw();
+		if (tutorialStage.isLocked()) {
+			tutorialStage.act(Gdx.graphics.getDeltaTime());
+			tutorialStage.draw();
 		}
 		// Once endFlag is set, the level restarts 0.3 s later as a new screen for the same level.
 		if (endFlag) {
@@ -1375,7 +1375,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private void updateTutorial() {
         // The tutorial clock only runs while the menu stage is closed. Each 0.2 s wait therefore
         // counts from the moment the player dismisses a page.
-        if (!tutorialDone && !gameController.isLocked() && elapsed2 >= 0.0F) {
+        if (!tutorialDone && !tutorialStage.isLocked() && elapsed2 >= 0.0F) {
             elapsed2 += Gdx.graphics.getDeltaTime();
             // Step -1 waits until the player falls below -7 or bounceCount reaches 4, then the first
             // page is shown on the same frame.
@@ -1385,15 +1385,15 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             if (tutorialStep == 0.0F) {
                 tutorialStep = 1.0F;
                 elapsed2 = 0.0F;
-                gameController.lock();
-                gameController.showStep(1.0F);
-                Gdx.input.setInputProcessor(gameController);
+                tutorialStage.lock();
+                tutorialStage.showStep(1.0F);
+                Gdx.input.setInputProcessor(tutorialStage);
             } else if (elapsed2 >= 4.0F && tutorialStep == 1.0F) {
                 tutorialStep = 2.0F;
                 elapsed2 = 0.0F;
-                gameController.lock();
-                gameController.showStep(2.0F);
-                Gdx.input.setInputProcessor(gameController);
+                tutorialStage.lock();
+                tutorialStage.showStep(2.0F);
+                Gdx.input.setInputProcessor(tutorialStage);
             } else if (elapsed2 >= 0.2F && tutorialStep == 2.0F) {
                 tutorialStep = 2.5F;
                 elapsed2 = 0.0F;
@@ -1401,9 +1401,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             } else if (elapsed2 >= 4.0F && tutorialStep == 2.5F) {
                 tutorialStep = 3.0F;
                 elapsed2 = 0.0F;
-                gameController.lock();
-                gameController.showStep(3.0F);
-                Gdx.input.setInputProcessor(gameController);
+                tutorialStage.lock();
+                tutorialStage.showStep(3.0F);
+                Gdx.input.setInputProcessor(tutorialStage);
             } else if (elapsed2 >= 0.2F && tutorialStep == 3.0F) {
                 tutorialStep = 3.5F;
                 elapsed2 = 0.0F;
@@ -1411,9 +1411,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             } else if (elapsed2 >= 6.0F && tutorialStep == 3.5F) {
                 tutorialStep = 4.0F;
                 elapsed2 = 0.0F;
-                gameController.lock();
-                gameController.showStep(4.0F);
-                Gdx.input.setInputProcessor(gameController);
+                tutorialStage.lock();
+                tutorialStage.showStep(4.0F);
+                Gdx.input.setInputProcessor(tutorialStage);
             } else if (elapsed2 >= 0.2F && tutorialStep == 4.0F) {
                 tutorialStep = 4.5F;
                 elapsed2 = 0.0F;
@@ -1421,9 +1421,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             } else if (elapsed2 >= 6.5F && tutorialStep == 4.5F) {
                 tutorialStep = 5.0F;
                 elapsed2 = 0.0F;
-                gameController.lock();
-                gameController.showStep(5.0F);
-                Gdx.input.setInputProcessor(gameController);
+                tutorialStage.lock();
+                tutorialStage.showStep(5.0F);
+                Gdx.input.setInputProcessor(tutorialStage);
             } else if (elapsed2 >= 0.2F && tutorialStep == 5.0F) {
                 tutorialStep = 6.0F;
                 elapsed2 = 0.0F;
@@ -1431,9 +1431,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             } else if (elapsed2 >= 4.0F && tutorialStep == 6.0F) {
                 tutorialStep = 7.0F;
                 elapsed2 = 0.0F;
-                gameController.lock();
-                gameController.showStep(6.0F);
-                Gdx.input.setInputProcessor(gameController);
+                tutorialStage.lock();
+                tutorialStage.showStep(6.0F);
+                Gdx.input.setInputProcessor(tutorialStage);
             }
         }
     }
@@ -1664,7 +1664,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         if (!tutorialDone && boosting && height == 43 && cannonPending) {
             cannonPending = false;
             game.playSoundEffect(10009);
-            birdRow.activateRight(player.y);
+            directionalWarning.activateRight(player.y);
             // A mover from the left edge at the player's height; its vertical speed is one sixth
             // of the player's, so it keeps pace roughly.
             actors.add(factory.addMover(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
@@ -1725,7 +1725,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             if (isPlatformAllowed(height, 1002) && addUnique(height, collectedList) && height > 100 && height % bladeInterval == 0.0F && !arrowUsed) {
 
                 game.playSoundEffect(10009);
-                birdRow.activateRight(player.y);
+                directionalWarning.activateRight(player.y);
                 actors.add(factory.addMover(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
             }
 
@@ -1916,19 +1916,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		// The stages and dialogs are built first because the stage, the controllers and the level
 		// builder each take one of them in their constructors.
-		backgroundLayer = new PauseMenuScreen(game, this);
-		stage = new RopeDrawStage(hudCamera, world, this, backgroundLayer);
+		pauseMenu = new PauseMenuScreen(game, this);
+		stage = new RopeDrawStage(hudCamera, world, this, pauseMenu);
 
-		cannonLayer = new LevelResultScreen(game, this);
-		effectLayer = new PrizeDialog(game, null, cannonLayer);
+		resultScreen = new LevelResultScreen(game, this);
+		prizeDialog = new PrizeDialog(game, null, resultScreen);
 		dialogStage = new RewardStage(game, stage, this);
 
-		bonusLayer = new HelpStage(game, this);
+		helpStage = new HelpStage(game, this);
 
-		bonusController = new GameBoardStage(game, this);
-		achievementController = new LevelCompleteStage(game, this);
-		fruitController = new LevelStage2(game, this);
-		gameController = new NewMenuStage(stage, this, game);
+		gameBoard = new GameBoardStage(game, this);
+		levelCompleteStage = new LevelCompleteStage(game, this);
+		levelIntro = new LevelStage2(game, this);
+		tutorialStage = new NewMenuStage(stage, this, game);
 		factory = new LevelBuilder(stage, game, bodyFactory);
 
 		actors = new Array();
@@ -2274,20 +2274,20 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		buildLayout();
 
 		warningSign = new WarningSign(game);
-		birdRow = new DirectionalWarning(game);
-		arrowActor = new ArrivalIndicator(game, playerBody);
-		cloudActor = new AmbientParticles();
-		bonusRow = new SmokeEmitter(0, 0f, 0f);
+		directionalWarning = new DirectionalWarning(game);
+		arrivalIndicator = new ArrivalIndicator(game, playerBody);
+		ambientParticles = new AmbientParticles();
+		smokeEmitter = new SmokeEmitter(0, 0f, 0f);
 
 		stage.addActor(warningSign);
-		stage.addActor(birdRow);
-		stage.addActor(cloudActor);
-		stage.addActor(arrowActor);
-		stage.addActor(bonusRow);
+		stage.addActor(directionalWarning);
+		stage.addActor(ambientParticles);
+		stage.addActor(arrivalIndicator);
+		stage.addActor(smokeEmitter);
 
 		// The smoke emitter also receives stage events as the stage's listener, in addition to
 		// being drawn as an actor.
-		stage.setListener(bonusRow);
+		stage.setListener(smokeEmitter);
 
 		// Input is routed to the stage only after every actor and click listener is attached.
 		Gdx.input.setInputProcessor(stage);
@@ -3098,7 +3098,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     if (tutorialDone == false && boosting == true && playerY == 43 && cannonPending) {
       cannonPending = false;
       game.playSoundEffect(10009);
-      birdRow.activateRight(player.y);
+      directionalWarning.activateRight(player.y);
       // The side mover starts off-screen at x = -440, and its speed is derived from the player's
       // current vertical speed divided by 6.
       actors.add(factory.addMover(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
@@ -3115,8 +3115,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // This compares an int height against a float threshold, so the shape is placed only when
         // bubbleMinY holds a whole number equal to the height.
         if (playerY == bubbleMinY) {
-          int[][] firstShape = animator.firstShapeSet();
-          int[][] lastShape = animator.lastShapeSet();
+          int[][] firstShape = blockShapes.firstShapeSet();
+          int[][] lastShape = blockShapes.lastShapeSet();
           for (int row = 0; row < firstShape.length; ++row) {
             for (int column = 0; column < firstShape[row].length; ++column) {
               if (1 == firstShape[row][column]) {
@@ -3180,7 +3180,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // climb stays clear of them.
         if (addUnique(playerY, collectedList) && playerY > 100 && playerY % bladeInterval == 0.0f && !arrowUsed) {
           game.playSoundEffect(10009);
-          birdRow.activateRight(player.y);
+          directionalWarning.activateRight(player.y);
           actors.add(factory.addMover(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
         }
         }
@@ -3447,11 +3447,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
       // The result screen takes over input. Only coinCount is passed to showResult.
       inputReady = true;
-      LevelResultScreen levelResultScreen = cannonLayer;
+      LevelResultScreen levelResultScreen = resultScreen;
       int height = peakHeight;
       int coinStreak = this.coinStreak;
       levelResultScreen.showResult(coinCount);
-      Gdx.input.setInputProcessor(cannonLayer);
+      Gdx.input.setInputProcessor(resultScreen);
       return;
     }
     // Level 53 returns to level select. A level already marked in catLevels shows the achievement
@@ -3464,14 +3464,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       if (level == 53) {
         game.setScreen(new LevelSelectScreen(game));
       } else if (GameMain.instance.catLevels[level] == true) {
-        achievementController.markFinished();
-        Gdx.input.setInputProcessor(achievementController);
+        levelCompleteStage.markFinished();
+        Gdx.input.setInputProcessor(levelCompleteStage);
       } else {
         GameMain.instance.getPrefs().edit().putBoolean("catlevel" + level, true).commit();
         // The flag in memory follows, or a save on pause before the board closes would undo it.
         GameMain.instance.catLevels[level] = true;
-        bonusController.restart();
-        Gdx.input.setInputProcessor(bonusController);
+        gameBoard.restart();
+        Gdx.input.setInputProcessor(gameBoard);
       }
     }
   }
@@ -3626,7 +3626,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // The whole shape is shifted by one of four 60-wide columns, and each cell is 30 wide and
         // 30 tall. With column 2 and cell j = 1, x is 2*60 + 30 + 30 = 180. With height = 0 and row i =
         // 0, y is 10*40 + 400 = 800. Later rows sit lower.
-        final int[][] shapeSet = this.animator.randomShapeSet();
+        final int[][] shapeSet = this.blockShapes.randomShapeSet();
         final int column = this.random.nextInt(4);
         for (int i = 0; i < shapeSet.length; ++i) {
             for (int j = 0; j < shapeSet[i].length; ++j) {
@@ -3638,8 +3638,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     }
     
     private void spawnDoubleRow(final int height) {
-        final int[][] firstShapeSet = this.animator.firstShapeSet();
-        final int[][] lastShapeSet = this.animator.lastShapeSet();
+        final int[][] firstShapeSet = this.blockShapes.firstShapeSet();
+        final int[][] lastShapeSet = this.blockShapes.lastShapeSet();
         for (int i = 0; i < firstShapeSet.length; ++i) {
             for (int j = 0; j < firstShapeSet[i].length; ++j) {
                 if (1 == firstShapeSet[i][j]) {
@@ -3670,7 +3670,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // behind the play area.
         this.backdrop.y = centerY - 400.0f - (5.0f + this.playerBody.getPosition().y) / 2.0f - 20.0f;
         this.ceilingBar.y = centerY + 400.0f - this.ceilingBar.height - 10.0f;
-        this.arrowActor.setPosY(this.ceilingBar.y - 50.0f);
+        this.arrivalIndicator.setPosY(this.ceilingBar.y - 50.0f);
         this.bannerOne.y = this.ceilingBar.y - 85.0f;
         this.bannerTwo.y = this.ceilingBar.y - 85.0f;
         this.heightLabel.y = this.ceilingBar.y + (this.ceilingBar.height - this.heightLabel.height) / 2.0f;
@@ -3701,10 +3701,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         if (this.warningSign.stateTime > 0.0f) {
             this.warningSign.setPosY(centerY + 400.0f - 30.0f);
         }
-        if (this.birdRow.stateTime > 0.0f) {
-            this.birdRow.setPosY(centerY - 20.0f);
+        if (this.directionalWarning.stateTime > 0.0f) {
+            this.directionalWarning.setPosY(centerY - 20.0f);
         }
-        this.cloudActor.setSpawnY(centerY - 400.0f);
+        this.ambientParticles.setSpawnY(centerY - 400.0f);
         for (int i = 0; i < 5; ++i) {
             this.imageArray[i].y = centerY - 400.0f + 5.0f;
         }
@@ -3787,13 +3787,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     
     private void openShop() {
         this.inputReady = true;
-        this.cannonLayer.showResult(this.coinCount);
-        Gdx.input.setInputProcessor(this.cannonLayer);
+        this.resultScreen.showResult(this.coinCount);
+        Gdx.input.setInputProcessor(this.resultScreen);
     }
     
     public final void openUpgrade(final int score) {
-        this.effectLayer.open(score);
-        Gdx.input.setInputProcessor(this.effectLayer);
+        this.prizeDialog.open(score);
+        Gdx.input.setInputProcessor(this.prizeDialog);
     }
     
     public final void setScore(final int coinCount) {
@@ -3809,10 +3809,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         this.inputReady = false;
         this.peakHeight = 0;
         this.coinStreak = 0;
-        this.stage.removeActor(this.cloudActor);
-        this.cloudActor.dispose();
-        this.stage.removeActor(this.bonusRow);
-        this.bonusRow.dispose();
+        this.stage.removeActor(this.ambientParticles);
+        this.ambientParticles.dispose();
+        this.stage.removeActor(this.smokeEmitter);
+        this.smokeEmitter.dispose();
         this.saveCoins();
         this.saveItems();
         this.game.setScreen(new GameScreen(this.game, this.level));
@@ -3846,8 +3846,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     
     public final void openMenu() {
         this.menuOpen = true;
-        this.bonusLayer.resetPage();
-        Gdx.input.setInputProcessor(this.bonusLayer);
+        this.helpStage.resetPage();
+        Gdx.input.setInputProcessor(this.helpStage);
     }
     
     /**
@@ -3856,7 +3856,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     public final void closeMenu() {
         this.menuOpen = false;
         if (this.levelWon) {
-            Gdx.input.setInputProcessor(this.backgroundLayer);
+            Gdx.input.setInputProcessor(this.pauseMenu);
         }
         else {
             Gdx.input.setInputProcessor(this.stage);
