@@ -94,7 +94,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private Image hintImageA;
     private Image hintImageB;
     private Texture hintTextureB;
-    private Texture floorTexture;
+    private Texture goalPanelTexture;
     private Image handImage;
     private Texture fishTexture;
     private Texture fishboneTexture;
@@ -103,12 +103,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private BitmapFont bestFont;
     private BitmapFont blackFont;
     private BitmapFont bestFontWhite;
-    private Label extraLabelB;
-    private Label extraLabelC;
+    private Label goalLabel2;
+    private Label goalLabel3;
     private Label heightLabel;
     private Label coinLabel;
-    private Label extraLabelD;
-    private Label extraLabelA;
+    private Label distanceGoalLabel;
+    private Label goalLabel1;
     private Label.LabelStyle bestStyle;
     private Label.LabelStyle blackStyle;
     private Label.LabelStyle labelStyleC;
@@ -116,9 +116,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private int firstTierCountB;
     private int firstTierCountA;
     private int blueCount;
-    private int toGet1;
+    private int goalTarget1;
     private int itemStock1;
-    private int toGet2;
+    private int goalTarget2;
     private Image backgroundA;
     private Body playerBody;
     private Body barrierBody;
@@ -126,25 +126,25 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private Body leftWallBody;
     private Body rightWallBody;
     private Image backdrop;
-    private Image backdrop2;
+    private Image coinPanel;
     private Image catImage;
     private TextureRegion catRegionA;
     private TextureRegion catRegionB;
     private TextureRegion bgRegionC;
     private TextureRegion bgRegionA;
     private TextureRegion bgRegionB;
-    private Image floorEdge;
-    private Image ceilingBar;
-    private Image floorBase;
-    private Image hudImageD;
-    private Image hudImageE;
+    private Image plusIcon;
+    private Image heightPanel;
+    private Image goalPanel;
+    private Image goalImage1;
+    private Image goalImage2;
     private Image backgroundB;
-    private Image imageA;
-    private Image imageB;
+    private Image slotImage;
+    private Image greySlotImage;
     private Texture eggTexture;
     private Texture drumstickTexture;
-    private Texture iconTextureA;
-    private Image[] imageArray;
+    private Texture appleTexture;
+    private Image[] slotImages;
     Label arrowLabel;
     Label hudLabel2;
     Label hudLabel3;
@@ -158,12 +158,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private Image bannerOne;
     private Image bannerTwo;
     private int itemStock5;
-    private int toGet3;
+    private int goalTarget3;
     private int itemStock7;
     private OrthographicCamera hudCamera;
     private Image[] dotImages;
-    private Image bannerImage;
-    private Image decorImageA;
+    private Image demoBar;
+    private Image goalImage3;
     Image dunButton;
     Image imageD;
     Image huojianButton;
@@ -353,14 +353,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         burgerTexture.dispose();
         eggTexture.dispose();
         drumstickTexture.dispose();
-        iconTextureA.dispose();
+        appleTexture.dispose();
         fishTexture.dispose();
         fishboneTexture.dispose();
         bottleTexture.dispose();
         catRegionA.getTexture().dispose();
         catRegionB.getTexture().dispose();
         hintTextureB.dispose();
-        floorTexture.dispose();
+        goalPanelTexture.dispose();
         pauseMenu.dispose();
         resultScreen.dispose();
         prizeDialog.dispose();
@@ -2022,11 +2022,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		labelStyleC = new Label.LabelStyle(bestFontWhite, Color.WHITE);
 
-		imageArray = new Image[5];
+		slotImages = new Image[5];
 
-		imageA = new Image(new TextureRegion(game.uiAssets.get(
+		slotImage = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/lvdi.png", Texture.class)));
-		imageB = new Image(new TextureRegion(game.uiAssets.get(
+		greySlotImage = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/huidi.png", Texture.class)));
 		dunButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/dun.png", Texture.class)));
@@ -2042,42 +2042,42 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		// This is the gap between slots. Five slots and six equal gaps fill the 480-wide row
 		// exactly: 480 = 5w + 6v. For w = 80, v = (480 - 400) / 6 ≈ 13.3.
-		float v = (480 - imageA.width * 5) / (2f * 3);
+		float v = (480 - slotImage.width * 5) / (2f * 3);
 
-		for (int i = 0; i < imageArray.length; i++) {
-			if (i == imageArray.length - 1) {
-				imageArray[i] = new Image(new TextureRegion(game.uiAssets.get(
+		for (int i = 0; i < slotImages.length; i++) {
+			if (i == slotImages.length - 1) {
+				slotImages[i] = new Image(new TextureRegion(game.uiAssets.get(
 						"xinmenu/lvdi.png", Texture.class)));
 
 			} else {
-				imageArray[i] = new Image(new TextureRegion(game.uiAssets.get(
+				slotImages[i] = new Image(new TextureRegion(game.uiAssets.get(
 						"xinmenu/lvdi.png", Texture.class)));
 
 			}
 
 			// Slot i starts after i+1 gaps and i slot widths, which leaves a right margin of
 			// exactly v.
-			imageArray[i].x = ((i + 1) * v) + (i * imageA.width);
-			imageArray[i].y = 5;
+			slotImages[i].x = ((i + 1) * v) + (i * slotImage.width);
+			slotImages[i].y = 5;
 
-			stage.addActor(imageArray[i]);
+			stage.addActor(slotImages[i]);
 		}
 
 		// Each icon is centred inside its slot. The +5 matches the slots' own y of 5.
-		huojianButton.x = (imageArray[0].x + (imageA.width - huojianButton.width) / 2f);
-		huojianButton.y = ((imageA.height - huojianButton.height) / 2f + 5);
+		huojianButton.x = (slotImages[0].x + (slotImage.width - huojianButton.width) / 2f);
+		huojianButton.y = ((slotImage.height - huojianButton.height) / 2f + 5);
 
-		imageD.x = (imageArray[1].x + (imageA.width - imageD.width) / 2f);
-		imageD.y = ((imageA.height - imageD.height) / 2f + 5);
+		imageD.x = (slotImages[1].x + (slotImage.width - imageD.width) / 2f);
+		imageD.y = ((slotImage.height - imageD.height) / 2f + 5);
 
-		dunButton.x = (imageArray[2].x + (imageA.width - dunButton.width) / 2f);
-		dunButton.y = ((imageA.height - dunButton.height) / 2f + 5);
+		dunButton.x = (slotImages[2].x + (slotImage.width - dunButton.width) / 2f);
+		dunButton.y = ((slotImage.height - dunButton.height) / 2f + 5);
 
-		bottomDeco.x = (imageArray[3].x + (imageA.width - bottomDeco.width) / 2f);
-		bottomDeco.y = ((imageA.height - bottomDeco.height) / 2f + 5);
+		bottomDeco.x = (slotImages[3].x + (slotImage.width - bottomDeco.width) / 2f);
+		bottomDeco.y = ((slotImage.height - bottomDeco.height) / 2f + 5);
 
-		imageG.x = (imageArray[4].x + (imageA.width - imageG.width) / 2f);
-		imageG.y = ((imageA.height - imageG.height) / 2f + 5);
+		imageG.x = (slotImages[4].x + (slotImage.width - imageG.width) / 2f);
+		imageG.y = ((slotImage.height - imageG.height) / 2f + 5);
 
 		dotImages = new Image[5];
 
@@ -2091,10 +2091,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		// A single-digit count is shifted 6 px to the right, and a wider count only 1 px, so the
 		// number stays roughly centred on the slot's corner.
 		if (arrowCount < 10)
-			arrowLabel.x = imageArray[0].x + 6f;
+			arrowLabel.x = slotImages[0].x + 6f;
 
 		else
-			arrowLabel.x = imageArray[0].x + 1f;
+			arrowLabel.x = slotImages[0].x + 1f;
 
 		// The label straddles the icon's top edge: its y is the icon top minus half the label
 		// height.
@@ -2103,58 +2103,58 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		hudLabel2 = new Label(itemCountB + "", blackStyle);
 
 		if (itemCountB < 10)
-			hudLabel2.x = imageArray[1].x + 6f;
+			hudLabel2.x = slotImages[1].x + 6f;
 
 		else
-			hudLabel2.x = imageArray[1].x + 1f;
+			hudLabel2.x = slotImages[1].x + 1f;
 
 		hudLabel2.y = imageD.y + imageD.height - arrowLabel.height / 2f;
 
 		hudLabel3 = new Label(shieldCount + "", blackStyle);
 
 		if (shieldCount < 10)
-			hudLabel3.x = imageArray[2].x + 6f;
+			hudLabel3.x = slotImages[2].x + 6f;
 
 		else
-			hudLabel3.x = imageArray[2].x + 1f;
+			hudLabel3.x = slotImages[2].x + 1f;
 
 		hudLabel3.y = dunButton.y + dunButton.height - hudLabel3.height / 2f;
 
 		goldLabel = new Label(gemCount + "", blackStyle);
 
 		if (gemCount < 10)
-			goldLabel.x = imageArray[3].x + 6f;
+			goldLabel.x = slotImages[3].x + 6f;
 
 		else
-			goldLabel.x = imageArray[3].x + 1f;
+			goldLabel.x = slotImages[3].x + 1f;
 
 		goldLabel.y = bottomDeco.y + bottomDeco.height - goldLabel.height / 2f;
 
 		bombLabel = new Label(bombCount + "", blackStyle);
 
 		if (bombCount < 10)
-			bombLabel.x = imageArray[4].x + 6f;
+			bombLabel.x = slotImages[4].x + 6f;
 
 		else
-			bombLabel.x = imageArray[4].x + 1f;
+			bombLabel.x = slotImages[4].x + 1f;
 
 		bombLabel.y = imageG.y + imageG.height - bombLabel.height / 2f;
 
 		// Each dot sits 4 px left of its slot and 3 px below its count label, forming the badge
 		// behind the number.
-		dotImages[0].x = imageArray[0].x - 4f;
+		dotImages[0].x = slotImages[0].x - 4f;
 		dotImages[0].y = arrowLabel.y - 3f;
 
-		dotImages[1].x = imageArray[1].x - 4f;
+		dotImages[1].x = slotImages[1].x - 4f;
 		dotImages[1].y = hudLabel2.y - 3f;
 
-		dotImages[2].x = imageArray[2].x - 4f;
+		dotImages[2].x = slotImages[2].x - 4f;
 		dotImages[2].y = hudLabel3.y - 3f;
 
-		dotImages[3].x = imageArray[3].x - 4f;
+		dotImages[3].x = slotImages[3].x - 4f;
 		dotImages[3].y = goldLabel.y - 3f;
 
-		dotImages[4].x = imageArray[4].x - 4f;
+		dotImages[4].x = slotImages[4].x - 4f;
 		dotImages[4].y = bombLabel.y - 3f;
 
 		huojianButton.setClickListener(new SpinButtonListener(this));
@@ -2201,7 +2201,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		stage.addActor(hintImageB);
 
 
-		bannerImage = new Image(new TextureRegion(game.gameAssets.get(
+		demoBar = new Image(new TextureRegion(game.gameAssets.get(
 				"player/bar_blue.png", Texture.class), 0, 0, 70, 15));
 
 		handImage = new Image(game.backgroundAssets.get("background/hand.png", Texture.class));
@@ -2209,13 +2209,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		handImage.x = (480 - handImage.width) / 5f + 5;
 		handImage.y = (400 - handImage.height) / 2f - 40f;
 
-		bannerImage.x = handImage.x + (bannerImage.width * 2f) / 5 ;
-		bannerImage.y = handImage.y + handImage.height - bannerImage.height;
-		bannerImage.scaleX = .2f;
+		demoBar.x = handImage.x + (demoBar.width * 2f) / 5 ;
+		demoBar.y = handImage.y + handImage.height - demoBar.height;
+		demoBar.scaleX = .2f;
 
 		// The bar stretches horizontally from 0.2 to 4.2 over 2 s, then snaps back in 0.01 s. The
 		// timing matches the hand animation below, so the bar appears to be drawn by the hand.
-		bannerImage.action(Forever.$(Sequence.$(ScaleTo.$(4.2f, 1, 2f),
+		demoBar.action(Forever.$(Sequence.$(ScaleTo.$(4.2f, 1, 2f),
 				ScaleTo.$(.2f, 1, .01f))));
 
 		// The hand slides from x to 5x over 2 s and jumps back in 0.01 s. For x = 81 it travels to
@@ -2224,46 +2224,46 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				MoveTo.$(handImage.x * 5, handImage.y, 2f),
 				MoveTo.$(handImage.x, handImage.y, .01f))));
 
-		stage.addActor(bannerImage);
+		stage.addActor(demoBar);
 		stage.addActor(handImage);
 
-		ceilingBar = new Image(new TextureRegion(game.uiAssets.get(
+		heightPanel = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/km.png", Texture.class)));
-		ceilingBar.x = 480 - ceilingBar.width - 10;
-		ceilingBar.y = 800 - ceilingBar.height - 10;
+		heightPanel.x = 480 - heightPanel.width - 10;
+		heightPanel.y = 800 - heightPanel.height - 10;
 
 		// The int cast truncates toward zero, so a body at y = -0.7 shows 0 and one at -1.2 shows
 		// -1.
 		heightLabel = new Label(
 				((int) (playerBody.getPosition().y)) + "", bestStyle);
-		heightLabel.x = ceilingBar.x + 50;
-		heightLabel.y = ceilingBar.y + (ceilingBar.height - heightLabel.height) / 2;
+		heightLabel.x = heightPanel.x + 50;
+		heightLabel.y = heightPanel.y + (heightPanel.height - heightLabel.height) / 2;
 
-		backdrop2 = new Image(new TextureRegion(game.uiAssets.get(
+		coinPanel = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/jinbi.png", Texture.class)));
-		backdrop2.x = 10;
-		backdrop2.y = 800 - backdrop2.height - 10;
+		coinPanel.x = 10;
+		coinPanel.y = 800 - coinPanel.height - 10;
 
-		floorEdge = new Image(new TextureRegion(game.uiAssets.get(
+		plusIcon = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/jia.png", Texture.class)));
 		// This right-aligns the icon inside the coin backdrop, 1 px in from its right edge.
-		floorEdge.x = backdrop2.x + backdrop2.width - floorEdge.width - 1;
-		floorEdge.y = backdrop2.y;
+		plusIcon.x = coinPanel.x + coinPanel.width - plusIcon.width - 1;
+		plusIcon.y = coinPanel.y;
 
 		coinLabel = new Label(Integer.toString(coinCount), bestStyle);
-		coinLabel.x = backdrop2.x + floorEdge.width + 5;
-		coinLabel.y = backdrop2.y + (backdrop2.height - coinLabel.height) / 2;
+		coinLabel.x = coinPanel.x + plusIcon.width + 5;
+		coinLabel.y = coinPanel.y + (coinPanel.height - coinLabel.height) / 2;
 
-		stage.addActor(backdrop2);
+		stage.addActor(coinPanel);
 		stage.addActor(coinLabel);
-		stage.addActor(ceilingBar);
+		stage.addActor(heightPanel);
 		stage.addActor(heightLabel);
 
 		burgerTexture = new Texture("background/img_xhanbao.png");
 		eggTexture = new Texture("background/img_xjidan.png");
 		drumstickTexture = new Texture("background/img_xjitui.png");
 
-		iconTextureA = new Texture("background/img_xpinguo.png");
+		appleTexture = new Texture("background/img_xpinguo.png");
 
 		fishTexture = new Texture("background/img_xyu.png");
 		fishboneTexture = new Texture("background/img_xyugu.png");
@@ -2412,295 +2412,295 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				if (this.level == 4) {
 					if (firstTierCountA <= 0) {
 						// "√" marks a target counter that has reached zero or below.
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + firstTierCountA);
 					}
 					if (firstTierCountB <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + firstTierCountB);
+						goalLabel2.setText("" + firstTierCountB);
 					}
 				} else if (this.level == 5) {
 					if (itemStock5 <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + itemStock5);
+						goalLabel1.setText("" + itemStock5);
 					}
 					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + blueCount);
 					}
 				} else if (this.level == 6) {
 					if (greenCount <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + greenCount);
+						goalLabel1.setText("" + greenCount);
 					}
 					if (itemStock1 <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock1);
+						goalLabel2.setText("" + itemStock1);
 					}	
 				} else if (this.level == 7) {
 					if (firstTierCountA <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + firstTierCountA);
 					}
 					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + blueCount);
 					}
 				} else if (this.level == 8) {
 					if (firstTierCountB <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountB);
+						goalLabel1.setText("" + firstTierCountB);
 					}
 					if (itemStock5 <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock5);
+						goalLabel2.setText("" + itemStock5);
 					}
 				} else if (this.level == 9) {
 					if (firstTierCountB <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountB);
+						goalLabel1.setText("" + firstTierCountB);
 					}
 					if (itemStock5 <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock5);
+						goalLabel2.setText("" + itemStock5);
 					}
 				} else if (this.level == 10) {
 					if (itemStock7 <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + itemStock7);
+						goalLabel1.setText("" + itemStock7);
 					}
 				} else if (this.level == 14) {
 					if (firstTierCountA <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + firstTierCountA);
 					}
 					if (firstTierCountB <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + firstTierCountB);
+						goalLabel2.setText("" + firstTierCountB);
 					}
 					if (itemStock5 <= 0) {
-						extraLabelC.setText("√");
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + itemStock5);
+						goalLabel3.setText("" + itemStock5);
 					}	
 				} else if (this.level == 15) {
 					if (itemStock5 <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + itemStock5);
+						goalLabel1.setText("" + itemStock5);
 					}
 					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + blueCount);
 					}
 					if (greenCount <= 0) {
-						extraLabelC.setText("√");
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + greenCount);
+						goalLabel3.setText("" + greenCount);
 					}
 				} else if (this.level == 16) {
 					if (greenCount <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + greenCount);
+						goalLabel1.setText("" + greenCount);
 					}
 					if (itemStock1 <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock1);
+						goalLabel2.setText("" + itemStock1);
 					}
 					if (firstTierCountA <= 0) {
-						extraLabelC.setText("√");
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + firstTierCountA);
+						goalLabel3.setText("" + firstTierCountA);
 					}
 				} else if (this.level == 17) {
 					if (firstTierCountA <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + firstTierCountA);
 					}
 					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + blueCount);
 					}
 					if (greenCount <= 0) {
-						extraLabelC.setText("√");
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + greenCount);
+						goalLabel3.setText("" + greenCount);
 					}
 				} else if (this.level == 18 || this.level == 19) {
 					if (firstTierCountB <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountB);
+						goalLabel1.setText("" + firstTierCountB);
 					}
 					if (itemStock5 <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock5);
+						goalLabel2.setText("" + itemStock5);
 					}
 					if (itemStock1 <= 0) {
-						extraLabelC.setText("√");
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + itemStock1);
+						goalLabel3.setText("" + itemStock1);
 					}
 				} else if (this.level == 20) {
 					if (itemStock7 <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + itemStock7);
+						goalLabel1.setText("" + itemStock7);
 					}
 					if (itemStock5 <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock5);
+						goalLabel2.setText("" + itemStock5);
 					}
 				} else if (this.level == 29) {
 					if (firstTierCountB <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountB);
+						goalLabel1.setText("" + firstTierCountB);
 					}
 					if (itemStock5 <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock5);
+						goalLabel2.setText("" + itemStock5);
 					}
 				} else if (this.level == 30) {
 					if (itemStock7 <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + itemStock7);
+						goalLabel1.setText("" + itemStock7);
 					}
 					if (itemStock5 <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock5);
+						goalLabel2.setText("" + itemStock5);
 					}
 				} else if (this.level == 31) {
 					if (firstTierCountA <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + firstTierCountA);
 					}
 					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + blueCount);
 					}
 				} else if (this.level == 32 || this.level == 33) {
 					if (firstTierCountA <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + firstTierCountA);
 					}
 					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + blueCount);
 					}
 					if (greenCount <= 0) {
-						extraLabelC.setText("√");
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + greenCount);
+						goalLabel3.setText("" + greenCount);
 					}
 				} else if (this.level == 34) {
 					if (firstTierCountA <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + firstTierCountA);
 					}
 					if (firstTierCountB <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + firstTierCountB);
+						goalLabel2.setText("" + firstTierCountB);
 					}
 					if (itemStock5 <= 0) {
-						extraLabelC.setText("√");
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + itemStock5);
+						goalLabel3.setText("" + itemStock5);
 					}	
 				} else if (this.level == 35) {
 					if (itemStock5 <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + itemStock5);
+						goalLabel1.setText("" + itemStock5);
 					}
 					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + blueCount);
 					}
 					if (greenCount <= 0) {
-						extraLabelC.setText("√");
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + greenCount);
+						goalLabel3.setText("" + greenCount);
 					}
 				} else if (this.level == 36) {
 					if (greenCount <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + greenCount);
+						goalLabel1.setText("" + greenCount);
 					}
 					if (itemStock1 <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock1);
+						goalLabel2.setText("" + itemStock1);
 					}
 					if (firstTierCountA <= 0) {
-						extraLabelC.setText("√");
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + firstTierCountA);
+						goalLabel3.setText("" + firstTierCountA);
 					}	
 				} else if (this.level == 45) {
 					if (firstTierCountB <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountB);
+						goalLabel1.setText("" + firstTierCountB);
 					}
 					if (itemStock5 <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock5);
+						goalLabel2.setText("" + itemStock5);
 					}
 					if (itemStock1 <= 0) {
-						extraLabelC.setText("√");
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + itemStock1);
+						goalLabel3.setText("" + itemStock1);
 					}	
 				} else if (this.level == 46 || this.level == 47) {
 					if (firstTierCountA <= 0) {
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + firstTierCountA);
 					}
 					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + blueCount);
 					}
 					if (greenCount <= 0) {
-						extraLabelC.setText("√");
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + greenCount);
+						goalLabel3.setText("" + greenCount);
 					}
 				}
 			}	
@@ -3367,12 +3367,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     if (player.getFinished()) {
       // Each HUD actor is removed and then re-added, so the order of the addActor calls below
       // decides draw order. catImage is added last and ends up on top.
-      stage.removeActor(backdrop2);
+      stage.removeActor(coinPanel);
       stage.removeActor(coinLabel);
-      stage.removeActor(ceilingBar);
+      stage.removeActor(heightPanel);
       stage.removeActor(heightLabel);
       for (int i = 0; i < 5; ++i) {
-        stage.removeActor(imageArray[i]);
+        stage.removeActor(slotImages[i]);
       }
       stage.removeActor(dunButton);
       stage.removeActor(huojianButton);
@@ -3387,32 +3387,32 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       stage.removeActor(hudLabel3);
       stage.removeActor(goldLabel);
       stage.removeActor(bombLabel);
-      // The extra images are nested: E is handled only if D exists, and decorImageA only if E
-      // exists. extraLabelD is used only when there is no hudImageD. The add section must mirror
+      // The extra images are nested: E is handled only if D exists, and goalImage3 only if E
+      // exists. distanceGoalLabel is used only when there is no goalImage1. The add section must mirror
       // this so no label is added twice.
-      if (hudImageD != null) {
-        stage.removeActor(hudImageD);
-        stage.removeActor(extraLabelA);
-        if (hudImageE != null) {
-          stage.removeActor(hudImageE);
-          stage.removeActor(extraLabelB);
-          if (decorImageA != null) {
-            stage.removeActor(decorImageA);
-            stage.removeActor(extraLabelC);
+      if (goalImage1 != null) {
+        stage.removeActor(goalImage1);
+        stage.removeActor(goalLabel1);
+        if (goalImage2 != null) {
+          stage.removeActor(goalImage2);
+          stage.removeActor(goalLabel2);
+          if (goalImage3 != null) {
+            stage.removeActor(goalImage3);
+            stage.removeActor(goalLabel3);
           }
         }
       } else {
-        stage.removeActor(extraLabelD);
+        stage.removeActor(distanceGoalLabel);
       }
-      stage.removeActor(floorBase);
+      stage.removeActor(goalPanel);
       stage.removeActor(catImage);
 
-      stage.addActor(backdrop2);
+      stage.addActor(coinPanel);
       stage.addActor(coinLabel);
-      stage.addActor(ceilingBar);
+      stage.addActor(heightPanel);
       stage.addActor(heightLabel);
       for (int i = 0; i < 5; ++i) {
-        stage.addActor(imageArray[i]);
+        stage.addActor(slotImages[i]);
       }
       stage.addActor(dunButton);
       stage.addActor(huojianButton);
@@ -3427,20 +3427,20 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       stage.addActor(hudLabel3);
       stage.addActor(goldLabel);
       stage.addActor(bombLabel);
-      stage.addActor(floorBase);
-      if (hudImageD != null) {
-        stage.addActor(hudImageD);
-        stage.addActor(extraLabelA);
-        if (hudImageE != null) {
-          stage.addActor(hudImageE);
-          stage.addActor(extraLabelB);
-          if (decorImageA != null) {
-            stage.addActor(decorImageA);
-            stage.addActor(extraLabelC);
+      stage.addActor(goalPanel);
+      if (goalImage1 != null) {
+        stage.addActor(goalImage1);
+        stage.addActor(goalLabel1);
+        if (goalImage2 != null) {
+          stage.addActor(goalImage2);
+          stage.addActor(goalLabel2);
+          if (goalImage3 != null) {
+            stage.addActor(goalImage3);
+            stage.addActor(goalLabel3);
           }
         }
       } else {
-        stage.addActor(extraLabelD);
+        stage.addActor(distanceGoalLabel);
       }
       stage.addActor(catImage);
 
@@ -3669,32 +3669,32 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // The backdrop moves at half the player's height, which gives a slower parallax layer
         // behind the play area.
         this.backdrop.y = centerY - 400.0f - (5.0f + this.playerBody.getPosition().y) / 2.0f - 20.0f;
-        this.ceilingBar.y = centerY + 400.0f - this.ceilingBar.height - 10.0f;
-        this.arrivalIndicator.setPosY(this.ceilingBar.y - 50.0f);
-        this.bannerOne.y = this.ceilingBar.y - 85.0f;
-        this.bannerTwo.y = this.ceilingBar.y - 85.0f;
-        this.heightLabel.y = this.ceilingBar.y + (this.ceilingBar.height - this.heightLabel.height) / 2.0f;
-        this.backdrop2.y = centerY + 400.0f - this.backdrop2.height - 10.0f;
-        this.coinLabel.y = this.backdrop2.y + (this.backdrop2.height - this.coinLabel.height) / 2.0f;
-        this.floorEdge.y = this.backdrop2.y;
-        this.floorBase.y = this.backdrop2.y - this.floorBase.height;
-        this.catImage.y = this.backdrop2.y - 160.0f;
+        this.heightPanel.y = centerY + 400.0f - this.heightPanel.height - 10.0f;
+        this.arrivalIndicator.setPosY(this.heightPanel.y - 50.0f);
+        this.bannerOne.y = this.heightPanel.y - 85.0f;
+        this.bannerTwo.y = this.heightPanel.y - 85.0f;
+        this.heightLabel.y = this.heightPanel.y + (this.heightPanel.height - this.heightLabel.height) / 2.0f;
+        this.coinPanel.y = centerY + 400.0f - this.coinPanel.height - 10.0f;
+        this.coinLabel.y = this.coinPanel.y + (this.coinPanel.height - this.coinLabel.height) / 2.0f;
+        this.plusIcon.y = this.coinPanel.y;
+        this.goalPanel.y = this.coinPanel.y - this.goalPanel.height;
+        this.catImage.y = this.coinPanel.y - 160.0f;
         // The optional images form a chain. Each deeper one is placed only if the one before it
-        // exists. When hudImageD is absent, only extraLabelD is placed.
-        if (this.hudImageD != null) {
-            this.hudImageD.y = this.floorBase.y;
-            this.extraLabelA.y = this.hudImageD.y;
-            if (this.hudImageE != null) {
-                this.hudImageE.y = this.hudImageD.y;
-                this.extraLabelB.y = this.hudImageE.y;
-                if (this.decorImageA != null) {
-                    this.decorImageA.y = this.hudImageD.y;
-                    this.extraLabelC.y = this.decorImageA.y;
+        // exists. When goalImage1 is absent, only distanceGoalLabel is placed.
+        if (this.goalImage1 != null) {
+            this.goalImage1.y = this.goalPanel.y;
+            this.goalLabel1.y = this.goalImage1.y;
+            if (this.goalImage2 != null) {
+                this.goalImage2.y = this.goalImage1.y;
+                this.goalLabel2.y = this.goalImage2.y;
+                if (this.goalImage3 != null) {
+                    this.goalImage3.y = this.goalImage1.y;
+                    this.goalLabel3.y = this.goalImage3.y;
                 }
             }
         }
         else {
-            this.extraLabelD.y = this.floorBase.y + 8.0f;
+            this.distanceGoalLabel.y = this.goalPanel.y + 8.0f;
         }
         // The warnings are repositioned only while they are running, which is when stateTime is
         // positive.
@@ -3706,24 +3706,24 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
         this.ambientParticles.setSpawnY(centerY - 400.0f);
         for (int i = 0; i < 5; ++i) {
-            this.imageArray[i].y = centerY - 400.0f + 5.0f;
+            this.slotImages[i].y = centerY - 400.0f + 5.0f;
         }
-        // The buttons are centred vertically on imageA's height along the bottom edge of the view.
-        this.huojianButton.y = centerY - 400.0f + 5.0f + (this.imageA.height - this.huojianButton.height) / 2.0f;
-        this.imageD.y = centerY - 400.0f + 5.0f + (this.imageA.height - this.imageD.height) / 2.0f;
-        this.dunButton.y = centerY - 400.0f + 5.0f + (this.imageA.height - this.dunButton.height) / 2.0f;
-        this.bottomDeco.y = centerY - 400.0f + 5.0f + (this.imageA.height - this.bottomDeco.height) / 2.0f;
-        this.imageG.y = centerY - 400.0f + 5.0f + (this.imageA.height - this.imageG.height) / 2.0f;
-        this.dotImages[0].y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[1].y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[2].y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[3].y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[4].y = centerY - 400.0f + this.imageA.height - this.bombLabel.height / 2.0f - 3.0f;
-        this.arrowLabel.y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
-        this.hudLabel2.y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
-        this.hudLabel3.y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
-        this.goldLabel.y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
-        this.bombLabel.y = centerY - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
+        // The buttons are centred vertically on slotImage's height along the bottom edge of the view.
+        this.huojianButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.huojianButton.height) / 2.0f;
+        this.imageD.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.imageD.height) / 2.0f;
+        this.dunButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.dunButton.height) / 2.0f;
+        this.bottomDeco.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.bottomDeco.height) / 2.0f;
+        this.imageG.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.imageG.height) / 2.0f;
+        this.dotImages[0].y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f - 3.0f;
+        this.dotImages[1].y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f - 3.0f;
+        this.dotImages[2].y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f - 3.0f;
+        this.dotImages[3].y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f - 3.0f;
+        this.dotImages[4].y = centerY - 400.0f + this.slotImage.height - this.bombLabel.height / 2.0f - 3.0f;
+        this.arrowLabel.y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f;
+        this.hudLabel2.y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f;
+        this.hudLabel3.y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f;
+        this.goldLabel.y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f;
+        this.bombLabel.y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f;
     }
     
     /**
@@ -3867,9 +3867,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         this.game.playSoundEffect(1);
         this.stage.removeActor(this.hintImageA);
         this.stage.removeActor(this.hintImageB);
-        this.bannerImage.clearActions();
+        this.demoBar.clearActions();
         this.handImage.clearActions();
-        this.stage.removeActor(this.bannerImage);
+        this.stage.removeActor(this.demoBar);
         this.stage.removeActor(this.handImage);
         this.playerBody.setGravityScale(1.0f);
         this.player.endStanding();
@@ -3973,20 +3973,20 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     }
     
     private void createTutorial() {
-        this.bannerImage = new Image(new TextureRegion(this.game.gameAssets.get("player/bar_blue.png", Texture.class), 0, 0, 70, 15));
+        this.demoBar = new Image(new TextureRegion(this.game.gameAssets.get("player/bar_blue.png", Texture.class), 0, 0, 70, 15));
         this.handImage = new Image((Texture)this.game.backgroundAssets.get("background/hand.png", Texture.class));
         // The hand starts about a fifth of the way across the 480-wide screen. It then slides to
         // five times that x over 2 seconds and snaps back.
         this.handImage.x = (480.0f - this.handImage.width) / 5.0f + 5.0f;
         this.handImage.y = (400.0f - this.handImage.height) / 2.0f - 40.0f;
-        this.bannerImage.x = this.handImage.x + this.bannerImage.width * 2.0f / 5.0f;
-        this.bannerImage.y = this.handImage.y + this.handImage.height - this.bannerImage.height;
-        this.bannerImage.scaleX = 0.2f;
+        this.demoBar.x = this.handImage.x + this.demoBar.width * 2.0f / 5.0f;
+        this.demoBar.y = this.handImage.y + this.handImage.height - this.demoBar.height;
+        this.demoBar.scaleX = 0.2f;
         // The bar grows from 0.2 to 4.2 wide in step with the hand's 2-second slide, then resets
         // almost instantly, so it seems to stretch behind the moving hand.
-        this.bannerImage.action(Forever.$(Sequence.$(ScaleTo.$(4.2f, 1.0f, 2.0f), ScaleTo.$(0.2f, 1.0f, 0.01f))));
+        this.demoBar.action(Forever.$(Sequence.$(ScaleTo.$(4.2f, 1.0f, 2.0f), ScaleTo.$(0.2f, 1.0f, 0.01f))));
         this.handImage.action(Forever.$(Sequence.$(MoveTo.$(this.handImage.x * 5.0f, this.handImage.y, 2.0f), MoveTo.$(this.handImage.x, this.handImage.y, 0.01f))));
-        this.stage.addActor(this.bannerImage);
+        this.stage.addActor(this.demoBar);
         this.stage.addActor(this.handImage);
     }
 
@@ -4003,201 +4003,201 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			if (index == 5) {
 				// Grows to 1.5x over 0.5 s, then returns to 1x over 0.5 s, so each pulse takes 1
 				// s.
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 3) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 5) {
 			if (index == 4) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 6) {
 			if (index == 2) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 0) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 7) {
 			if (index == 5) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 8 || level == 9) {
 			if (index == 3) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 10) {
 			if (index == 6) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 14) {
 			if (index == 5) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 3) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 15) {
 			if (index == 4) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 2) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 16) {
 			if (index == 2) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 0) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 5) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 17) {
 			if (index == 5) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 2) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 18 || level == 19) {
 			if (index == 3) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 0) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 
 		} else if (level == 20) {
 			if (index == 6) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 29) {
 			if (index == 3) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 30) {
 			if (index == 6) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 31) {
 			if (index == 5) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 32 || level == 33) {
 			if (index == 5) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 2) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 34) {
 			if (index == 5) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 3) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 35) {
 			if (index == 4) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 2) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 36) {
 			if (index == 2) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 0) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 5) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 45) {
 			if (index == 3) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 0) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 46 || level == 47) {
 			if (index == 5) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 2) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		}
@@ -4217,11 +4217,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 	private void buildLayout() {
 		// tutorialDone picks the floor texture here and is tested again before level below.
 		if (tutorialDone) {
-			floorTexture = new Texture("background/renwu.png");
+			goalPanelTexture = new Texture("background/renwu.png");
 		} else {
-			floorTexture = new Texture("background/img_wanchengjc.png");
+			goalPanelTexture = new Texture("background/img_wanchengjc.png");
 		}
-		floorBase = new Image(floorTexture);
+		goalPanel = new Image(goalPanelTexture);
 
 		catRegionA = new TextureRegion(new Texture("background/effect1.png"));
 		catRegionB = new TextureRegion(new Texture("background/effect2.png"));
@@ -4229,354 +4229,354 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		// Each level either sets a distance goal label or up to three items with target counts
 		if (this.tutorialDone == false) {
-			extraLabelD = new Label("", blackStyle);
+			distanceGoalLabel = new Label("", blackStyle);
 		} else if (level == 1) {
-			extraLabelD = new Label("30 M", blackStyle);
+			distanceGoalLabel = new Label("30 M", blackStyle);
 		} else if (level == 2) {
-			extraLabelD = new Label("60 M", blackStyle);
+			distanceGoalLabel = new Label("60 M", blackStyle);
 		} else if (level == 3) {
-			extraLabelD = new Label("80 M", blackStyle);
+			distanceGoalLabel = new Label("80 M", blackStyle);
 		}
 
 		else if (level == 4) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(iconTextureA);
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(appleTexture);
 			firstTierCountA = 2;
-			toGet1 = 2;
+			goalTarget1 = 2;
 			firstTierCountB = 2;
-			toGet2 = 2;
+			goalTarget2 = 2;
 		} else if (level == 5) {
-			hudImageD = new Image(bottleTexture);
-			hudImageE = new Image(eggTexture);
+			goalImage1 = new Image(bottleTexture);
+			goalImage2 = new Image(eggTexture);
 			itemStock5 = 2;
-			toGet1 = 2;
+			goalTarget1 = 2;
 			blueCount = 2;
-			toGet2 = 2;
+			goalTarget2 = 2;
 		} else if (level == 6) {
-			hudImageD = new Image(drumstickTexture);
-			hudImageE = new Image(burgerTexture);
+			goalImage1 = new Image(drumstickTexture);
+			goalImage2 = new Image(burgerTexture);
 			greenCount = 3;
-			toGet1 = 3;
+			goalTarget1 = 3;
 			itemStock1 = 2;
-			toGet2 = 2;
+			goalTarget2 = 2;
 		} else if (level == 7) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(eggTexture);
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(eggTexture);
 			firstTierCountA = 2;
-			toGet1 = 2;
+			goalTarget1 = 2;
 			blueCount = 3;
-			toGet2 = 3;
+			goalTarget2 = 3;
 		} else if (level == 8 || level == 9) {
-			hudImageD = new Image(iconTextureA);
-			hudImageE = new Image(bottleTexture);
+			goalImage1 = new Image(appleTexture);
+			goalImage2 = new Image(bottleTexture);
 			if (level == 8) {
 				firstTierCountB = 3;
-				toGet1 = 3;
+				goalTarget1 = 3;
 			} else {
 				firstTierCountB = 4;
-				toGet1 = 4;
+				goalTarget1 = 4;
 			}
 			itemStock5 = 3;
-			toGet2 = 3;
+			goalTarget2 = 3;
 
 		} else if (level == 10) {
-			hudImageD = new Image(fishboneTexture);
+			goalImage1 = new Image(fishboneTexture);
 			itemStock7 = 5;
-			toGet1 = 5;
+			goalTarget1 = 5;
 		} else if (level == 11) {
-			extraLabelD = new Label("300 M", blackStyle);
+			distanceGoalLabel = new Label("300 M", blackStyle);
 		} else if (level == 12) {
-			extraLabelD = new Label("400 M", blackStyle);
+			distanceGoalLabel = new Label("400 M", blackStyle);
 		} else if (level == 13) {
-			extraLabelD = new Label("500 M", blackStyle);
+			distanceGoalLabel = new Label("500 M", blackStyle);
 		}
 
 		else if (level == 14) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(iconTextureA);
-			decorImageA = new Image(bottleTexture);
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(appleTexture);
+			goalImage3 = new Image(bottleTexture);
 			firstTierCountA = 2;
-			toGet1 = 2;
+			goalTarget1 = 2;
 			firstTierCountB = 2;
-			toGet2 = 2;
+			goalTarget2 = 2;
 			itemStock5 = 2;
-			toGet3 = 2;
+			goalTarget3 = 2;
 		} else if (level == 15) {
-			hudImageD = new Image(bottleTexture);
-			hudImageE = new Image(eggTexture);
-			decorImageA = new Image(drumstickTexture);
+			goalImage1 = new Image(bottleTexture);
+			goalImage2 = new Image(eggTexture);
+			goalImage3 = new Image(drumstickTexture);
 			itemStock5 = 3;
-			toGet1 = 3;
+			goalTarget1 = 3;
 			blueCount = 2;
-			toGet2 = 2;
+			goalTarget2 = 2;
 			greenCount = 2;
-			toGet3 = 2;
+			goalTarget3 = 2;
 		} else if (level == 16) {
-			hudImageD = new Image(drumstickTexture);
-			hudImageE = new Image(burgerTexture);
-			decorImageA = new Image(fishTexture);
+			goalImage1 = new Image(drumstickTexture);
+			goalImage2 = new Image(burgerTexture);
+			goalImage3 = new Image(fishTexture);
 			greenCount = 3;
-			toGet1 = 3;
+			goalTarget1 = 3;
 			itemStock1 = 3;
-			toGet2 = 3;
+			goalTarget2 = 3;
 			firstTierCountA = 2;
-			toGet3 = 2;
+			goalTarget3 = 2;
 		} else if (level == 17) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(eggTexture);
-			decorImageA = new Image(drumstickTexture);
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(eggTexture);
+			goalImage3 = new Image(drumstickTexture);
 			firstTierCountA = 3;
-			toGet1 = 3;
+			goalTarget1 = 3;
 			blueCount = 3;
-			toGet2 = 3;
+			goalTarget2 = 3;
 			greenCount = 3;
-			toGet3 = 3;
+			goalTarget3 = 3;
 		} else if (level == 18 || level == 19) {
-			hudImageD = new Image(iconTextureA);
-			hudImageE = new Image(bottleTexture);
-			decorImageA = new Image(burgerTexture);
+			goalImage1 = new Image(appleTexture);
+			goalImage2 = new Image(bottleTexture);
+			goalImage3 = new Image(burgerTexture);
 			if (level == 18) {
 				firstTierCountB = 4;
-				toGet1 = 4;
+				goalTarget1 = 4;
 				itemStock5 = 4;
-				toGet2 = 4;
+				goalTarget2 = 4;
 				itemStock1 = 4;
-				toGet3 = 4;
+				goalTarget3 = 4;
 			} else {
 				firstTierCountB = 5;
-				toGet1 = 5;
+				goalTarget1 = 5;
 				itemStock5 = 5;
-				toGet2 = 5;
+				goalTarget2 = 5;
 				itemStock1 = 5;
-				toGet3 = 5;
+				goalTarget3 = 5;
 			}
 
 		}
 
 		else if (level == 20) {
-			hudImageD = new Image(fishboneTexture);
-			hudImageE = new Image(bottleTexture);
+			goalImage1 = new Image(fishboneTexture);
+			goalImage2 = new Image(bottleTexture);
 			itemStock7 = 8;
-			toGet1 = 8;
+			goalTarget1 = 8;
 			itemStock5 = 8;
-			toGet2 = 8;
+			goalTarget2 = 8;
 		}
 
 		else if (level == 21) {
-			extraLabelD = new Label("500 M", blackStyle);
+			distanceGoalLabel = new Label("500 M", blackStyle);
 		} else if (level == 22) {
-			extraLabelD = new Label("550 M", blackStyle);
+			distanceGoalLabel = new Label("550 M", blackStyle);
 		} else if (level == 23) {
-			extraLabelD = new Label("600 M", blackStyle);
+			distanceGoalLabel = new Label("600 M", blackStyle);
 		} else if (level == 24) {
-			extraLabelD = new Label("650 M", blackStyle);
+			distanceGoalLabel = new Label("650 M", blackStyle);
 		} else if (level == 25) {
-			extraLabelD = new Label("700 M", blackStyle);
+			distanceGoalLabel = new Label("700 M", blackStyle);
 		} else if (level == 26) {
-			extraLabelD = new Label("750 M", blackStyle);
+			distanceGoalLabel = new Label("750 M", blackStyle);
 		} else if (level == 27) {
-			extraLabelD = new Label("800 M", blackStyle);
+			distanceGoalLabel = new Label("800 M", blackStyle);
 		} else if (level == 28) {
-			extraLabelD = new Label("850 M", blackStyle);
+			distanceGoalLabel = new Label("850 M", blackStyle);
 		} else if (level == 29) {
-			hudImageD = new Image(iconTextureA);
-			hudImageE = new Image(bottleTexture);
+			goalImage1 = new Image(appleTexture);
+			goalImage2 = new Image(bottleTexture);
 			firstTierCountB = 6;
-			toGet1 = 6;
+			goalTarget1 = 6;
 			itemStock5 = 5;
-			toGet2 = 5;
+			goalTarget2 = 5;
 		} else if (level == 30) {
-			hudImageD = new Image(fishboneTexture);
-			hudImageE = new Image(bottleTexture);
+			goalImage1 = new Image(fishboneTexture);
+			goalImage2 = new Image(bottleTexture);
 			itemStock7 = 6;
-			toGet1 = 6;
+			goalTarget1 = 6;
 			itemStock5 = 6;
-			toGet2 = 6;
+			goalTarget2 = 6;
 		} else if (level == 31) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(eggTexture);
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(eggTexture);
 			firstTierCountA = 6;
-			toGet1 = 6;
+			goalTarget1 = 6;
 			blueCount = 6;
-			toGet2 = 6;
+			goalTarget2 = 6;
 		} else if (level == 32) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(eggTexture);
-			decorImageA = new Image(drumstickTexture);
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(eggTexture);
+			goalImage3 = new Image(drumstickTexture);
 			firstTierCountA = 5;
-			toGet1 = 5;
+			goalTarget1 = 5;
 			blueCount = 5;
-			toGet2 = 5;
+			goalTarget2 = 5;
 			greenCount = 4;
-			toGet3 = 4;
+			goalTarget3 = 4;
 		} else if (level == 33) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(eggTexture);
-			decorImageA = new Image(drumstickTexture);
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(eggTexture);
+			goalImage3 = new Image(drumstickTexture);
 			firstTierCountA = 5;
-			toGet1 = 5;
+			goalTarget1 = 5;
 			blueCount = 5;
-			toGet2 = 5;
+			goalTarget2 = 5;
 			greenCount = 5;
-			toGet3 = 5;
+			goalTarget3 = 5;
 		} else if (level == 34) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(iconTextureA);
-			decorImageA = new Image(bottleTexture);
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(appleTexture);
+			goalImage3 = new Image(bottleTexture);
 			firstTierCountA = 5;
-			toGet1 = 5;
+			goalTarget1 = 5;
 			firstTierCountB = 5;
-			toGet2 = 5;
+			goalTarget2 = 5;
 			itemStock5 = 6;
-			toGet3 = 6;
+			goalTarget3 = 6;
 		} else if (level == 35) {
-			hudImageD = new Image(bottleTexture);
-			hudImageE = new Image(eggTexture);
-			decorImageA = new Image(drumstickTexture);
+			goalImage1 = new Image(bottleTexture);
+			goalImage2 = new Image(eggTexture);
+			goalImage3 = new Image(drumstickTexture);
 			itemStock5 = 5;
-			toGet1 = 5;
+			goalTarget1 = 5;
 			blueCount = 6;
-			toGet2 = 6;
+			goalTarget2 = 6;
 			greenCount = 6;
-			toGet3 = 6;
+			goalTarget3 = 6;
 		} else if (level == 36) {
-			hudImageD = new Image(drumstickTexture);
-			hudImageE = new Image(burgerTexture);
-			decorImageA = new Image(fishTexture);
+			goalImage1 = new Image(drumstickTexture);
+			goalImage2 = new Image(burgerTexture);
+			goalImage3 = new Image(fishTexture);
 			greenCount = 6;
-			toGet1 = 6;
+			goalTarget1 = 6;
 			itemStock1 = 6;
-			toGet2 = 6;
+			goalTarget2 = 6;
 			firstTierCountA = 6;
-			toGet3 = 6;
+			goalTarget3 = 6;
 		} else if (level == 37) {
-			extraLabelD = new Label("900 M", blackStyle);
+			distanceGoalLabel = new Label("900 M", blackStyle);
 		} else if (level == 38) {
-			extraLabelD = new Label("950 M", blackStyle);
+			distanceGoalLabel = new Label("950 M", blackStyle);
 		} else if (level == 39) {
-			extraLabelD = new Label("1000 M", blackStyle);
+			distanceGoalLabel = new Label("1000 M", blackStyle);
 		} else if (level == 40) {
-			extraLabelD = new Label("1050 M", blackStyle);
+			distanceGoalLabel = new Label("1050 M", blackStyle);
 		} else if (level == 41) {
-			extraLabelD = new Label("1100 M", blackStyle);
+			distanceGoalLabel = new Label("1100 M", blackStyle);
 		} else if (level == 42) {
-			extraLabelD = new Label("1150 M", blackStyle);
+			distanceGoalLabel = new Label("1150 M", blackStyle);
 		} else if (level == 43) {
-			extraLabelD = new Label("1200 M", blackStyle);
+			distanceGoalLabel = new Label("1200 M", blackStyle);
 		} else if (level == 44) {
-			extraLabelD = new Label("1250 M", blackStyle);
+			distanceGoalLabel = new Label("1250 M", blackStyle);
 		} else if (level == 45) {
-			hudImageD = new Image(iconTextureA);
-			hudImageE = new Image(bottleTexture);
-			decorImageA = new Image(burgerTexture);
+			goalImage1 = new Image(appleTexture);
+			goalImage2 = new Image(bottleTexture);
+			goalImage3 = new Image(burgerTexture);
 			firstTierCountB = 6;
-			toGet1 = 6;
+			goalTarget1 = 6;
 			itemStock5 = 6;
-			toGet2 = 6;
+			goalTarget2 = 6;
 			itemStock1 = 7;
-			toGet3 = 7;
+			goalTarget3 = 7;
 		} else if (level == 46) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(eggTexture);
-			decorImageA = new Image(drumstickTexture);
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(eggTexture);
+			goalImage3 = new Image(drumstickTexture);
 			firstTierCountA = 7;
-			toGet1 = 7;
+			goalTarget1 = 7;
 			blueCount = 7;
-			toGet2 = 7;
+			goalTarget2 = 7;
 			greenCount = 7;
-			toGet3 = 7;
+			goalTarget3 = 7;
 		} else if (level == 47) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(eggTexture);
-			decorImageA = new Image(drumstickTexture);
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(eggTexture);
+			goalImage3 = new Image(drumstickTexture);
 			firstTierCountA = 8;
-			toGet1 = 8;
+			goalTarget1 = 8;
 			blueCount = 8;
-			toGet2 = 8;
+			goalTarget2 = 8;
 			greenCount = 8;
-			toGet3 = 8;
+			goalTarget3 = 8;
 		} else if (level == 48) {
-			extraLabelD = new Label("1400 M", blackStyle);
+			distanceGoalLabel = new Label("1400 M", blackStyle);
 		} else if (level == 49) {
-			extraLabelD = new Label("1600 M", blackStyle);
+			distanceGoalLabel = new Label("1600 M", blackStyle);
 		} else if (level == 50) {
-			extraLabelD = new Label("1800 M", blackStyle);
+			distanceGoalLabel = new Label("1800 M", blackStyle);
 		} else if (level == 51) {
-			extraLabelD = new Label("1900 M", blackStyle);
+			distanceGoalLabel = new Label("1900 M", blackStyle);
 		} else if (level == 52) {
-			extraLabelD = new Label("2000 M", blackStyle);
+			distanceGoalLabel = new Label("2000 M", blackStyle);
 		} else if (level == 53) {
-			extraLabelD = new Label("2200 M", blackStyle);
+			distanceGoalLabel = new Label("2200 M", blackStyle);
 		} else {
-			hudImageD = null;
+			goalImage1 = null;
 		}
 
 		// Centres on a width of 480; a floor 400 wide gets x = (480 - 400) / 2 = 40.
-		floorBase.x = (480 - floorBase.width) / 2;
-		// The floor's top edge sits level with backdrop2's bottom.
-		floorBase.y = backdrop2.y - floorBase.height;
-		stage.addActor(floorBase);
+		goalPanel.x = (480 - goalPanel.width) / 2;
+		// The floor's top edge sits level with coinPanel's bottom.
+		goalPanel.y = coinPanel.y - goalPanel.height;
+		stage.addActor(goalPanel);
 		catImage.x = (480 - catImage.width) / 2;
-		// The cat sits 160 below backdrop2's y, on top of the floor.
-		catImage.y = backdrop2.y - 160;
+		// The cat sits 160 below coinPanel's y, on top of the floor.
+		catImage.y = coinPanel.y - 160;
 		stage.addActor(catImage);
 		// Hides the cat at once, so it shows only while playSlotEffect runs its flash.
 		catImage.action(FadeOut.$(0.1f));
 
-		// A non-null hudImageD marks an item level; otherwise extraLabelD is shown.
-		if (hudImageD != null) {
+		// A non-null goalImage1 marks an item level; otherwise distanceGoalLabel is shown.
+		if (goalImage1 != null) {
 			if (level == 10) {
 				// With only one slot, level 10 uses the middle slot position. Its right edge is at
 				// 295 - 30 = 265.
-				hudImageD.x = 295 - hudImageD.width - 30;
-				hudImageD.y = floorBase.y;
+				goalImage1.x = 295 - goalImage1.width - 30;
+				goalImage1.y = goalPanel.y;
 
-				extraLabelA = new Label("" + toGet1, labelStyleC);
+				goalLabel1 = new Label("" + goalTarget1, labelStyleC);
 				// Places the label's right edge 10 past the image's right edge. An image 60 wide
 				// at x = 205 with a label 20 wide gives 205 + 60 - 20 + 10 = 255.
-				extraLabelA.x = hudImageD.x + hudImageD.width
-						- extraLabelA.width + 10;
-				extraLabelA.y = hudImageD.y;
-				stage.addActor(hudImageD);
-				stage.addActor(extraLabelA);
+				goalLabel1.x = goalImage1.x + goalImage1.width
+						- goalLabel1.width + 10;
+				goalLabel1.y = goalImage1.y;
+				stage.addActor(goalImage1);
+				stage.addActor(goalLabel1);
 
 			} else {
 
 				// The slots end 30 short of 185, 295 and 405, so their right edges are at 155, 265
 				// and 375. That leaves 110 between slots whatever the image width.
-				hudImageD.x = 185 - hudImageD.width - 30;
-				hudImageD.y = floorBase.y;
+				goalImage1.x = 185 - goalImage1.width - 30;
+				goalImage1.y = goalPanel.y;
 
-				extraLabelA = new Label("" + toGet1, labelStyleC);
-				extraLabelA.x = hudImageD.x + hudImageD.width
-						- extraLabelA.width + 10;
-				extraLabelA.y = hudImageD.y;
-				stage.addActor(hudImageD);
-				stage.addActor(extraLabelA);
+				goalLabel1 = new Label("" + goalTarget1, labelStyleC);
+				goalLabel1.x = goalImage1.x + goalImage1.width
+						- goalLabel1.width + 10;
+				goalLabel1.y = goalImage1.y;
+				stage.addActor(goalImage1);
+				stage.addActor(goalLabel1);
 
 				// The third slot is only set up inside this check, so a level cannot show a third
 				// slot without a second.
-				if (hudImageE != null) {
-					hudImageE.x = 295 - hudImageE.width - 30;
-					hudImageE.y = hudImageD.y;
+				if (goalImage2 != null) {
+					goalImage2.x = 295 - goalImage2.width - 30;
+					goalImage2.y = goalImage1.y;
 
-					extraLabelB = new Label("" + toGet2, labelStyleC);
-					extraLabelB.x = hudImageE.x + hudImageE.width
-							- extraLabelB.width + 10;
-					extraLabelB.y = hudImageE.y;
-					stage.addActor(hudImageE);
-					stage.addActor(extraLabelB);
+					goalLabel2 = new Label("" + goalTarget2, labelStyleC);
+					goalLabel2.x = goalImage2.x + goalImage2.width
+							- goalLabel2.width + 10;
+					goalLabel2.y = goalImage2.y;
+					stage.addActor(goalImage2);
+					stage.addActor(goalLabel2);
 
-					if (decorImageA != null) {
-						decorImageA.x = 405 - decorImageA.width - 30;
-						decorImageA.y = hudImageE.y;
+					if (goalImage3 != null) {
+						goalImage3.x = 405 - goalImage3.width - 30;
+						goalImage3.y = goalImage2.y;
 
-						extraLabelC = new Label("" + toGet3, labelStyleC);
-						extraLabelC.x = decorImageA.x + decorImageA.width
-								- extraLabelC.width + 10;
-						extraLabelC.y = decorImageA.y;
-						stage.addActor(decorImageA);
-						stage.addActor(extraLabelC);
+						goalLabel3 = new Label("" + goalTarget3, labelStyleC);
+						goalLabel3.x = goalImage3.x + goalImage3.width
+								- goalLabel3.width + 10;
+						goalLabel3.y = goalImage3.y;
+						stage.addActor(goalImage3);
+						stage.addActor(goalLabel3);
 					}
 
 				}
@@ -4586,9 +4586,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		} else {
 
 			// Centres the distance label on the 480 width and raises it 8 above the floor's y.
-			extraLabelD.x = (480 - extraLabelD.width) / 2;
-			extraLabelD.y = floorBase.y + 8;
-			stage.addActor(extraLabelD);
+			distanceGoalLabel.x = (480 - distanceGoalLabel.width) / 2;
+			distanceGoalLabel.y = goalPanel.y + 8;
+			stage.addActor(distanceGoalLabel);
 		}
 
 	}
@@ -4598,358 +4598,358 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * Redraws the goal labels for the current level. Each label shows the remaining count, or "√"
      * once that count is zero or below. The counters shown per level match the clear rules in
      * checkClearCondition. Levels with no branch here, such as the pure distance levels, leave the labels
-     * untouched. Levels with two goals never write extraLabelC.
+     * untouched. Levels with two goals never write goalLabel3.
      */
     private void refreshLabels() {
         if (this.level == 4) {
             if (this.firstTierCountA <= 0) {
-                this.extraLabelA.setText("√");
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.firstTierCountA);
+                this.goalLabel1.setText("" + this.firstTierCountA);
             }
 
             if (this.firstTierCountB <= 0) {
-                this.extraLabelB.setText("√");
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.firstTierCountB);
+                this.goalLabel2.setText("" + this.firstTierCountB);
             }
 
         } else if (this.level == 5) {
             if (this.itemStock5 <= 0) {
-                this.extraLabelA.setText("√");
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.itemStock5);
+                this.goalLabel1.setText("" + this.itemStock5);
             }
 
             if (this.blueCount <= 0) {
-                this.extraLabelB.setText("√");
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.blueCount);
+                this.goalLabel2.setText("" + this.blueCount);
             }
 
         } else if (this.level == 6) {
             if (this.greenCount <= 0) {
-                this.extraLabelA.setText("√");
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.greenCount);
+                this.goalLabel1.setText("" + this.greenCount);
             }
 
             if (this.itemStock1 <= 0) {
-                this.extraLabelB.setText("√");
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.itemStock1);
+                this.goalLabel2.setText("" + this.itemStock1);
             }
 
         } else if (this.level == 7) {
             if (this.firstTierCountA <= 0) {
-                this.extraLabelA.setText("√");
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.firstTierCountA);
+                this.goalLabel1.setText("" + this.firstTierCountA);
             }
 
             if (this.blueCount <= 0) {
-                this.extraLabelB.setText("√");
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.blueCount);
+                this.goalLabel2.setText("" + this.blueCount);
             }
 
         } else if (this.level == 8) {
             if (this.firstTierCountB <= 0) {
-                this.extraLabelA.setText("√");
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.firstTierCountB);
+                this.goalLabel1.setText("" + this.firstTierCountB);
             }
 
             if (this.itemStock5 <= 0) {
-                this.extraLabelB.setText("√");
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.itemStock5);
+                this.goalLabel2.setText("" + this.itemStock5);
             }
 
         } else if (this.level == 9) {
             if (this.firstTierCountB <= 0) {
-                this.extraLabelA.setText("√");
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.firstTierCountB);
+                this.goalLabel1.setText("" + this.firstTierCountB);
             }
 
             if (this.itemStock5 <= 0) {
-                this.extraLabelB.setText("√");
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.itemStock5);
+                this.goalLabel2.setText("" + this.itemStock5);
             }
 
         } else if (this.level == 10) {
             if (this.itemStock7 <= 0) {
-                this.extraLabelA.setText("√");
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.itemStock7);
+                this.goalLabel1.setText("" + this.itemStock7);
             }
 
         } else if (this.level == 14) {
             if (this.firstTierCountA <= 0) {
-                this.extraLabelA.setText("√");
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.firstTierCountA);
+                this.goalLabel1.setText("" + this.firstTierCountA);
             }
 
             if (this.firstTierCountB <= 0) {
-                this.extraLabelB.setText("√");
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.firstTierCountB);
+                this.goalLabel2.setText("" + this.firstTierCountB);
             }
 
             if (this.itemStock5 <= 0) {
-                this.extraLabelC.setText("√");
+                this.goalLabel3.setText("√");
             } else {
-                this.extraLabelC.setText("" + this.itemStock5);
+                this.goalLabel3.setText("" + this.itemStock5);
             }
 
         } else if (this.level == 15) {
             if (this.itemStock5 <= 0) {
-                this.extraLabelA.setText("√");
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.itemStock5);
+                this.goalLabel1.setText("" + this.itemStock5);
             }
 
             if (this.blueCount <= 0) {
-                this.extraLabelB.setText("√");
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.blueCount);
+                this.goalLabel2.setText("" + this.blueCount);
             }
 
             if (this.greenCount <= 0) {
-                this.extraLabelC.setText("√");
+                this.goalLabel3.setText("√");
             } else {
-                this.extraLabelC.setText("" + this.greenCount);
+                this.goalLabel3.setText("" + this.greenCount);
             }
 
         } else if (this.level == 16) {
             if (this.greenCount <= 0) {
-                this.extraLabelA.setText("√");
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.greenCount);
+                this.goalLabel1.setText("" + this.greenCount);
             }
 
             if (this.itemStock1 <= 0) {
-                this.extraLabelB.setText("√");
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.itemStock1);
+                this.goalLabel2.setText("" + this.itemStock1);
             }
 
             if (this.firstTierCountA <= 0) {
-                this.extraLabelC.setText("√");
+                this.goalLabel3.setText("√");
             } else {
-                this.extraLabelC.setText("" + this.firstTierCountA);
+                this.goalLabel3.setText("" + this.firstTierCountA);
             }
 
         } else if (this.level == 17) {
             if (this.firstTierCountA <= 0) {
-                this.extraLabelA.setText("√");
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.firstTierCountA);
+                this.goalLabel1.setText("" + this.firstTierCountA);
             }
 
             if (this.blueCount <= 0) {
-                this.extraLabelB.setText("√");
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.blueCount);
+                this.goalLabel2.setText("" + this.blueCount);
             }
 
             if (this.greenCount <= 0) {
-                this.extraLabelC.setText("√");
+                this.goalLabel3.setText("√");
             } else {
-                this.extraLabelC.setText("" + this.greenCount);
+                this.goalLabel3.setText("" + this.greenCount);
             }
 
         } else if (this.level != 18 && this.level != 19) {
             if (this.level == 20) {
                 if (this.itemStock7 <= 0) {
-                    this.extraLabelA.setText("√");
+                    this.goalLabel1.setText("√");
                 } else {
-                    this.extraLabelA.setText("" + this.itemStock7);
+                    this.goalLabel1.setText("" + this.itemStock7);
                 }
 
                 if (this.itemStock5 <= 0) {
-                    this.extraLabelB.setText("√");
+                    this.goalLabel2.setText("√");
                 } else {
-                    this.extraLabelB.setText("" + this.itemStock5);
+                    this.goalLabel2.setText("" + this.itemStock5);
                 }
 
             } else if (this.level == 29) {
                 if (this.firstTierCountB <= 0) {
-                    this.extraLabelA.setText("√");
+                    this.goalLabel1.setText("√");
                 } else {
-                    this.extraLabelA.setText("" + this.firstTierCountB);
+                    this.goalLabel1.setText("" + this.firstTierCountB);
                 }
 
                 if (this.itemStock5 <= 0) {
-                    this.extraLabelB.setText("√");
+                    this.goalLabel2.setText("√");
                 } else {
-                    this.extraLabelB.setText("" + this.itemStock5);
+                    this.goalLabel2.setText("" + this.itemStock5);
                 }
 
             } else if (this.level == 30) {
                 if (this.itemStock7 <= 0) {
-                    this.extraLabelA.setText("√");
+                    this.goalLabel1.setText("√");
                 } else {
-                    this.extraLabelA.setText("" + this.itemStock7);
+                    this.goalLabel1.setText("" + this.itemStock7);
                 }
 
                 if (this.itemStock5 <= 0) {
-                    this.extraLabelB.setText("√");
+                    this.goalLabel2.setText("√");
                 } else {
-                    this.extraLabelB.setText("" + this.itemStock5);
+                    this.goalLabel2.setText("" + this.itemStock5);
                 }
 
             } else if (this.level == 31) {
                 if (this.firstTierCountA <= 0) {
-                    this.extraLabelA.setText("√");
+                    this.goalLabel1.setText("√");
                 } else {
-                    this.extraLabelA.setText("" + this.firstTierCountA);
+                    this.goalLabel1.setText("" + this.firstTierCountA);
                 }
 
                 if (this.blueCount <= 0) {
-                    this.extraLabelB.setText("√");
+                    this.goalLabel2.setText("√");
                 } else {
-                    this.extraLabelB.setText("" + this.blueCount);
+                    this.goalLabel2.setText("" + this.blueCount);
                 }
 
             } else if (this.level != 32 && this.level != 33) {
                 if (this.level == 34) {
                     if (this.firstTierCountA <= 0) {
-                        this.extraLabelA.setText("√");
+                        this.goalLabel1.setText("√");
                     } else {
-                        this.extraLabelA.setText("" + this.firstTierCountA);
+                        this.goalLabel1.setText("" + this.firstTierCountA);
                     }
 
                     if (this.firstTierCountB <= 0) {
-                        this.extraLabelB.setText("√");
+                        this.goalLabel2.setText("√");
                     } else {
-                        this.extraLabelB.setText("" + this.firstTierCountB);
+                        this.goalLabel2.setText("" + this.firstTierCountB);
                     }
 
                     if (this.itemStock5 <= 0) {
-                        this.extraLabelC.setText("√");
+                        this.goalLabel3.setText("√");
                     } else {
-                        this.extraLabelC.setText("" + this.itemStock5);
+                        this.goalLabel3.setText("" + this.itemStock5);
                     }
 
                 } else if (this.level == 35) {
                     if (this.itemStock5 <= 0) {
-                        this.extraLabelA.setText("√");
+                        this.goalLabel1.setText("√");
                     } else {
-                        this.extraLabelA.setText("" + this.itemStock5);
+                        this.goalLabel1.setText("" + this.itemStock5);
                     }
 
                     if (this.blueCount <= 0) {
-                        this.extraLabelB.setText("√");
+                        this.goalLabel2.setText("√");
                     } else {
-                        this.extraLabelB.setText("" + this.blueCount);
+                        this.goalLabel2.setText("" + this.blueCount);
                     }
 
                     if (this.greenCount <= 0) {
-                        this.extraLabelC.setText("√");
+                        this.goalLabel3.setText("√");
                     } else {
-                        this.extraLabelC.setText("" + this.greenCount);
+                        this.goalLabel3.setText("" + this.greenCount);
                     }
 
                 } else if (this.level == 36) {
                     if (this.greenCount <= 0) {
-                        this.extraLabelA.setText("√");
+                        this.goalLabel1.setText("√");
                     } else {
-                        this.extraLabelA.setText("" + this.greenCount);
+                        this.goalLabel1.setText("" + this.greenCount);
                     }
 
                     if (this.itemStock1 <= 0) {
-                        this.extraLabelB.setText("√");
+                        this.goalLabel2.setText("√");
                     } else {
-                        this.extraLabelB.setText("" + this.itemStock1);
+                        this.goalLabel2.setText("" + this.itemStock1);
                     }
 
                     if (this.firstTierCountA <= 0) {
-                        this.extraLabelC.setText("√");
+                        this.goalLabel3.setText("√");
                     } else {
-                        this.extraLabelC.setText("" + this.firstTierCountA);
+                        this.goalLabel3.setText("" + this.firstTierCountA);
                     }
 
                 } else if (this.level == 45) {
                     if (this.firstTierCountB <= 0) {
-                        this.extraLabelA.setText("√");
+                        this.goalLabel1.setText("√");
                     } else {
-                        this.extraLabelA.setText("" + this.firstTierCountB);
+                        this.goalLabel1.setText("" + this.firstTierCountB);
                     }
 
                     if (this.itemStock5 <= 0) {
-                        this.extraLabelB.setText("√");
+                        this.goalLabel2.setText("√");
                     } else {
-                        this.extraLabelB.setText("" + this.itemStock5);
+                        this.goalLabel2.setText("" + this.itemStock5);
                     }
 
                     if (this.itemStock1 <= 0) {
-                        this.extraLabelC.setText("√");
+                        this.goalLabel3.setText("√");
                     } else {
-                        this.extraLabelC.setText("" + this.itemStock1);
+                        this.goalLabel3.setText("" + this.itemStock1);
                     }
 
                 } else if (this.level == 46 || this.level == 47) {
                     if (this.firstTierCountA <= 0) {
-                        this.extraLabelA.setText("√");
+                        this.goalLabel1.setText("√");
                     } else {
-                        this.extraLabelA.setText("" + this.firstTierCountA);
+                        this.goalLabel1.setText("" + this.firstTierCountA);
                     }
 
                     if (this.blueCount <= 0) {
-                        this.extraLabelB.setText("√");
+                        this.goalLabel2.setText("√");
                     } else {
-                        this.extraLabelB.setText("" + this.blueCount);
+                        this.goalLabel2.setText("" + this.blueCount);
                     }
 
                     if (this.greenCount <= 0) {
-                        this.extraLabelC.setText("√");
+                        this.goalLabel3.setText("√");
                     } else {
-                        this.extraLabelC.setText("" + this.greenCount);
+                        this.goalLabel3.setText("" + this.greenCount);
                     }
 
                 }
 
             } else {
                 if (this.firstTierCountA <= 0) {
-                    this.extraLabelA.setText("√");
+                    this.goalLabel1.setText("√");
                 } else {
-                    this.extraLabelA.setText("" + this.firstTierCountA);
+                    this.goalLabel1.setText("" + this.firstTierCountA);
                 }
 
                 if (this.blueCount <= 0) {
-                    this.extraLabelB.setText("√");
+                    this.goalLabel2.setText("√");
                 } else {
-                    this.extraLabelB.setText("" + this.blueCount);
+                    this.goalLabel2.setText("" + this.blueCount);
                 }
 
                 if (this.greenCount <= 0) {
-                    this.extraLabelC.setText("√");
+                    this.goalLabel3.setText("√");
                 } else {
-                    this.extraLabelC.setText("" + this.greenCount);
+                    this.goalLabel3.setText("" + this.greenCount);
                 }
 
             }
         } else {
             if (this.firstTierCountB <= 0) {
-                this.extraLabelA.setText("√");
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.firstTierCountB);
+                this.goalLabel1.setText("" + this.firstTierCountB);
             }
 
             if (this.itemStock5 <= 0) {
-                this.extraLabelB.setText("√");
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.itemStock5);
+                this.goalLabel2.setText("" + this.itemStock5);
             }
 
             if (this.itemStock1 <= 0) {
-                this.extraLabelC.setText("√");
+                this.goalLabel3.setText("√");
             } else {
-                this.extraLabelC.setText("" + this.itemStock1);
+                this.goalLabel3.setText("" + this.itemStock1);
             }
 
         }
