@@ -19,7 +19,7 @@ final class FirstCountClickListener implements ClickListener {
 			// Out of items: open the purchase dialog.
 			if (this.owner.shieldCount <= 0)
 			{
-				this.owner.dialogStage.show(3, this.owner.arrowCount, this.owner.itemCountB, this.owner.shieldCount, this.owner.gemCount, this.owner.bombCount);
+				this.owner.dialogStage.show(3, this.owner.rocketCount, this.owner.parachuteCount, this.owner.shieldCount, this.owner.xjinCount, this.owner.fullScreenCount);
 				this.owner.game.playSoundEffect(1);
 				return;
 			}
@@ -30,7 +30,7 @@ final class FirstCountClickListener implements ClickListener {
 			this.owner.dunButton.action(pulse);
 			this.owner.shieldCount -= 1;
 			this.owner.hudLabel3.setText(Integer.toString(this.owner.shieldCount));
-			GameScreen.updateShieldHud(this.owner);
+			GameScreen.startShield(this.owner);
 			this.owner.game.playSoundEffect(10019);
 		}
 	}

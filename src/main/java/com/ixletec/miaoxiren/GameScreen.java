@@ -215,11 +215,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     MainGame game;
     AssetManager assets;
     // item counts stored in preferences
-    int itemCountB;
+    int parachuteCount;
     int shieldCount;
-    int gemCount;
-    int arrowCount;
-    int bombCount;
+    int xjinCount;
+    int rocketCount;
+    int fullScreenCount;
     private World world;
     private PhysicsBodyFactory bodyFactory;
     private BlockShapes blockShapes;
@@ -290,11 +290,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // memory unless they are written back to the preferences.
         tutorialDone = GameMain.instance.getPrefs().getBoolean("jiaocheng", false);
         coinCount = GameMain.instance.getPrefs().getInt("coin", 0);
-        itemCountB = GameMain.instance.getPrefs().getInt("jiangluos", 0);
+        parachuteCount = GameMain.instance.getPrefs().getInt("jiangluos", 0);
         shieldCount = GameMain.instance.getPrefs().getInt("dunpai", 0);
-        gemCount = GameMain.instance.getPrefs().getInt("xjin", 0);
-        arrowCount = GameMain.instance.getPrefs().getInt("huojian", 0);
-        bombCount = GameMain.instance.getPrefs().getInt("quanping", 0);
+        xjinCount = GameMain.instance.getPrefs().getInt("xjin", 0);
+        rocketCount = GameMain.instance.getPrefs().getInt("huojian", 0);
+        fullScreenCount = GameMain.instance.getPrefs().getInt("quanping", 0);
         // The level is assigned only after the preference reads. The turret interval choice below
         // depends on this assignment having happened first.
         this.level = level;
@@ -1361,11 +1361,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      */
     public final void completeTutorial() {
         tutorialDone = true;
-        arrowCount++;
-        itemCountB++;
+        rocketCount++;
+        parachuteCount++;
         GameMain.instance.getPrefs().edit().putBoolean("jiaocheng", tutorialDone).commit();
-        GameMain.instance.getPrefs().edit().putInt("jiangluos", itemCountB).commit();
-        GameMain.instance.getPrefs().edit().putInt("huojian", arrowCount).commit();
+        GameMain.instance.getPrefs().edit().putInt("jiangluos", parachuteCount).commit();
+        GameMain.instance.getPrefs().edit().putInt("huojian", rocketCount).commit();
         // A new screen is built rather than flags being reset, so timers, spawn lists and tutorial
         // state all return to their starting values.
         game.setScreen(new GameScreen(game, level));
@@ -2086,11 +2086,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					Texture.class));
 
 		// The counts are read only here, when the screen is shown.
-		arrowLabel = new Label("" + arrowCount, blackStyle);
+		arrowLabel = new Label("" + rocketCount, blackStyle);
 
 		// A single-digit count is shifted 6 px to the right, and a wider count only 1 px, so the
 		// number stays roughly centred on the slot's corner.
-		if (arrowCount < 10)
+		if (rocketCount < 10)
 			arrowLabel.x = slotImages[0].x + 6f;
 
 		else
@@ -2100,9 +2100,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		// height.
 		arrowLabel.y = huojianButton.y + huojianButton.height - arrowLabel.height / 2f;
 
-		hudLabel2 = new Label(itemCountB + "", blackStyle);
+		hudLabel2 = new Label(parachuteCount + "", blackStyle);
 
-		if (itemCountB < 10)
+		if (parachuteCount < 10)
 			hudLabel2.x = slotImages[1].x + 6f;
 
 		else
@@ -2120,9 +2120,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		hudLabel3.y = dunButton.y + dunButton.height - hudLabel3.height / 2f;
 
-		goldLabel = new Label(gemCount + "", blackStyle);
+		goldLabel = new Label(xjinCount + "", blackStyle);
 
-		if (gemCount < 10)
+		if (xjinCount < 10)
 			goldLabel.x = slotImages[3].x + 6f;
 
 		else
@@ -2130,9 +2130,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		goldLabel.y = bottomDeco.y + bottomDeco.height - goldLabel.height / 2f;
 
-		bombLabel = new Label(bombCount + "", blackStyle);
+		bombLabel = new Label(fullScreenCount + "", blackStyle);
 
-		if (bombCount < 10)
+		if (fullScreenCount < 10)
 			bombLabel.x = slotImages[4].x + 6f;
 
 		else
@@ -5017,11 +5017,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * and others not.
      */
     public final void saveItems() {
-        GameMain.instance.getPrefs().edit().putInt("jiangluos", this.itemCountB).commit();
+        GameMain.instance.getPrefs().edit().putInt("jiangluos", this.parachuteCount).commit();
         GameMain.instance.getPrefs().edit().putInt("dunpai", this.shieldCount).commit();
-        GameMain.instance.getPrefs().edit().putInt("xjin", this.gemCount).commit();
-        GameMain.instance.getPrefs().edit().putInt("huojian", this.arrowCount).commit();
-        GameMain.instance.getPrefs().edit().putInt("quanping", this.bombCount).commit();
+        GameMain.instance.getPrefs().edit().putInt("xjin", this.xjinCount).commit();
+        GameMain.instance.getPrefs().edit().putInt("huojian", this.rocketCount).commit();
+        GameMain.instance.getPrefs().edit().putInt("quanping", this.fullScreenCount).commit();
     }
 
     /**
@@ -5208,24 +5208,24 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * The caller's counts replace the screen's own before the chosen item is consumed. The passed
      * values must therefore be the current stock, or the decrement would apply to stale numbers.
      * Items 1 to 4 each use up one unit and start their effect. Item 5 only calls finishStroke,
-     * and bombCount is shown as passed, without a decrement. No count is checked for being above
+     * and fullScreenCount is shown as passed, without a decrement. No count is checked for being above
      * zero, so a stock of 0 becomes -1. Other item numbers change only the counts and labels.
      */
-    public final void applyItem(int item, int arrowCount, int itemCountB, int shieldCount, int gemCount, int bombCount) {
-        this.arrowCount = arrowCount;
-        this.itemCountB = itemCountB;
+    public final void applyItem(int item, int rocketCount, int parachuteCount, int shieldCount, int xjinCount, int fullScreenCount) {
+        this.rocketCount = rocketCount;
+        this.parachuteCount = parachuteCount;
         this.shieldCount = shieldCount;
-        this.gemCount = gemCount;
-        this.bombCount = bombCount;
+        this.xjinCount = xjinCount;
+        this.fullScreenCount = fullScreenCount;
         if (item == 1) {
-            --this.arrowCount;
+            --this.rocketCount;
             this.arrowUsed = true;
             // A timed-effect reset comes before the arrow effect, so the arrow does not stack with
             // effects already running.
             this.clearTimedEffects();
             this.game.playSoundEffect(10001);
         } else if (item == 2) {
-            --this.itemCountB;
+            --this.parachuteCount;
             this.lowGravity = true;
             this.game.playSoundEffect(10020);
         } else if (item == 3) {
@@ -5233,7 +5233,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             this.boosting = true;
             this.game.playSoundEffect(10019);
         } else if (item == 4) {
-            --this.gemCount;
+            --this.xjinCount;
             // Unlike the other items, this one plays no sound.
             this.fadingOut = true;
         } else if (item == 5) {
@@ -5243,11 +5243,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
         // All five labels are refreshed whichever item was used, because every count may have been
         // replaced from the arguments.
-        this.arrowLabel.setText(Integer.toString(this.arrowCount));
-        this.hudLabel2.setText(Integer.toString(this.itemCountB));
+        this.arrowLabel.setText(Integer.toString(this.rocketCount));
+        this.hudLabel2.setText(Integer.toString(this.parachuteCount));
         this.hudLabel3.setText(Integer.toString(this.shieldCount));
-        this.goldLabel.setText(Integer.toString(this.gemCount));
-        this.bombLabel.setText(Integer.toString(this.bombCount));
+        this.goldLabel.setText(Integer.toString(this.xjinCount));
+        this.bombLabel.setText(Integer.toString(this.fullScreenCount));
     }
 
     /**
@@ -5284,19 +5284,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
     // The item buttons take the stock down and play the sound; these start the item's effect, as
     // applyItem does for items 1 to 4.
-    final void triggerShockwave() {
+    final void startRocket() {
         this.arrowUsed = true;
     }
 
-    static void refreshArrowCount(GameScreen screen) {
+    static void startParachute(GameScreen screen) {
         screen.lowGravity = true;
     }
 
-    static void updateShieldHud(GameScreen screen) {
+    static void startShield(GameScreen screen) {
         screen.boosting = true;
     }
 
-    static void updateGemHud(GameScreen screen) {
+    static void startXjin(GameScreen screen) {
         screen.fadingOut = true;
     }
 }

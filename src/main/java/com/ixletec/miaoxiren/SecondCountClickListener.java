@@ -14,11 +14,11 @@ final class SecondCountClickListener implements ClickListener {
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		if (this.owner.gemCount <= 0 || this.owner.arrowUsed || this.owner.fadingOut)
+		if (this.owner.xjinCount <= 0 || this.owner.arrowUsed || this.owner.fadingOut)
 		{
 			// Out of items: open the purchase dialog.
-			if (this.owner.gemCount <= 0) {
-				this.owner.dialogStage.show(4, this.owner.arrowCount, this.owner.itemCountB, this.owner.shieldCount, this.owner.gemCount, this.owner.bombCount);
+			if (this.owner.xjinCount <= 0) {
+				this.owner.dialogStage.show(4, this.owner.rocketCount, this.owner.parachuteCount, this.owner.shieldCount, this.owner.xjinCount, this.owner.fullScreenCount);
 				this.owner.game.playSoundEffect(1);
 			}
 		}
@@ -26,9 +26,9 @@ final class SecondCountClickListener implements ClickListener {
 		{
 			Sequence pulse = Sequence.$(ScaleTo.$(1.3f, 1.3f, 0.3f), ScaleTo.$(1f, 1f, 0.3f));
 			this.owner.bottomDeco.action(pulse);
-			this.owner.gemCount -= 1;
-			this.owner.goldLabel.setText(Integer.toString(this.owner.gemCount));
-			GameScreen.updateGemHud(this.owner);
+			this.owner.xjinCount -= 1;
+			this.owner.goldLabel.setText(Integer.toString(this.owner.xjinCount));
+			GameScreen.startXjin(this.owner);
 		}
 	}
 }

@@ -15,16 +15,16 @@ final class SpinButtonListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		if(owner.arrowCount > 0 && !owner.arrowUsed){
+		if(owner.rocketCount > 0 && !owner.arrowUsed){
 			owner.huojianButton.action(Sequence.$(ScaleTo.$(1.3F, 1.3F, 0.3F),
 					ScaleTo.$(1.0F, 1.0F, 0.3F)));
-			owner.arrowCount--;
-			owner.arrowLabel.setText(Integer.toString(owner.arrowCount));
-			owner.triggerShockwave();
+			owner.rocketCount--;
+			owner.arrowLabel.setText(Integer.toString(owner.rocketCount));
+			owner.startRocket();
 			owner.clearTimedEffects();
 			owner.game.playSoundEffect(10001);
-		}else if(owner.arrowCount <= 0){
-			owner.dialogStage.show(1, owner.arrowCount, owner.itemCountB, owner.shieldCount, owner.gemCount, owner.bombCount);
+		}else if(owner.rocketCount <= 0){
+			owner.dialogStage.show(1, owner.rocketCount, owner.parachuteCount, owner.shieldCount, owner.xjinCount, owner.fullScreenCount);
 			owner.game.playSoundEffect(1);
 		}
 	}

@@ -13,21 +13,21 @@ final class SpinClickListener implements ClickListener {
     }
 
     public final void click(final Actor actor, final float n, final float n2) {
-        if ((this.owner.itemCountB > 0)
+        if ((this.owner.parachuteCount > 0)
                 && (!this.owner.arrowUsed)
                 && (!this.owner.lowGravity)) {
             this.owner.imageD.action(Sequence.$(
                     ScaleTo.$(1.3f, 1.3f, 0.3f),
                     ScaleTo.$(1.0f, 1.0f, 0.3f)));
             final GameScreen owner = this.owner;
-            --owner.itemCountB;
+            --owner.parachuteCount;
             this.owner.hudLabel2.setText(Integer
-                    .toString(this.owner.itemCountB));
-            GameScreen.refreshArrowCount(this.owner);
+                    .toString(this.owner.parachuteCount));
+            GameScreen.startParachute(this.owner);
             this.owner.game.playSoundEffect(10020);
-        } else if (this.owner.itemCountB <= 0) {
-			this.owner.dialogStage.show(2, this.owner.arrowCount,
-					this.owner.itemCountB,this.owner.shieldCount,this.owner.gemCount,this.owner.bombCount);
+        } else if (this.owner.parachuteCount <= 0) {
+			this.owner.dialogStage.show(2, this.owner.rocketCount,
+					this.owner.parachuteCount,this.owner.shieldCount,this.owner.xjinCount,this.owner.fullScreenCount);
         	this.owner.game.playSoundEffect(1);
         }
     }

@@ -14,18 +14,18 @@ final class ThirdCountClickListener implements ClickListener {
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		if (this.owner.bombCount <= 0)
+		if (this.owner.fullScreenCount <= 0)
 		{
 			// Out of items: open the purchase dialog.
-			this.owner.dialogStage.show(5, this.owner.arrowCount, this.owner.itemCountB, this.owner.shieldCount, this.owner.gemCount, this.owner.bombCount);
+			this.owner.dialogStage.show(5, this.owner.rocketCount, this.owner.parachuteCount, this.owner.shieldCount, this.owner.xjinCount, this.owner.fullScreenCount);
 			this.owner.game.playSoundEffect(1);
 		}
 		else
 		{
 			Sequence pulse = Sequence.$(ScaleTo.$(1.3f, 1.3f, 0.3f), ScaleTo.$(1f, 1f, 0.3f));
 			this.owner.imageG.action(pulse);
-			this.owner.bombCount -= 1;
-			this.owner.bombLabel.setText(Integer.toString(this.owner.bombCount));
+			this.owner.fullScreenCount -= 1;
+			this.owner.bombLabel.setText(Integer.toString(this.owner.fullScreenCount));
 			this.owner.stage.finishStroke();
 			this.owner.game.playSoundEffect(10021);
 		}
