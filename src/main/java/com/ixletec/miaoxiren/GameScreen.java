@@ -165,10 +165,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private Image demoBar;
     private Image goalImage3;
     Image dunButton;
-    Image imageD;
+    Image jiangluoButton;
     Image huojianButton;
-    Image bottomDeco;
-    Image imageG;
+    Image xjinButton;
+    Image quanpingButton;
     private float shakeStep;
     private float frameTimer;
     private Array actors;
@@ -2031,13 +2031,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		dunButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/dun.png", Texture.class)));
 
-		imageD = new Image(new TextureRegion(game.uiAssets.get(
+		jiangluoButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/jiangluosan.png", Texture.class)));
 		huojianButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/huojian.png", Texture.class)));
-		bottomDeco = new Image(new TextureRegion(game.uiAssets.get(
+		xjinButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/xjin.png", Texture.class)));
-		imageG = new Image(new TextureRegion(game.uiAssets.get(
+		quanpingButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/suozhu.png", Texture.class)));
 
 		// This is the gap between slots. Five slots and six equal gaps fill the 480-wide row
@@ -2067,17 +2067,17 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		huojianButton.x = (slotImages[0].x + (slotImage.width - huojianButton.width) / 2f);
 		huojianButton.y = ((slotImage.height - huojianButton.height) / 2f + 5);
 
-		imageD.x = (slotImages[1].x + (slotImage.width - imageD.width) / 2f);
-		imageD.y = ((slotImage.height - imageD.height) / 2f + 5);
+		jiangluoButton.x = (slotImages[1].x + (slotImage.width - jiangluoButton.width) / 2f);
+		jiangluoButton.y = ((slotImage.height - jiangluoButton.height) / 2f + 5);
 
 		dunButton.x = (slotImages[2].x + (slotImage.width - dunButton.width) / 2f);
 		dunButton.y = ((slotImage.height - dunButton.height) / 2f + 5);
 
-		bottomDeco.x = (slotImages[3].x + (slotImage.width - bottomDeco.width) / 2f);
-		bottomDeco.y = ((slotImage.height - bottomDeco.height) / 2f + 5);
+		xjinButton.x = (slotImages[3].x + (slotImage.width - xjinButton.width) / 2f);
+		xjinButton.y = ((slotImage.height - xjinButton.height) / 2f + 5);
 
-		imageG.x = (slotImages[4].x + (slotImage.width - imageG.width) / 2f);
-		imageG.y = ((slotImage.height - imageG.height) / 2f + 5);
+		quanpingButton.x = (slotImages[4].x + (slotImage.width - quanpingButton.width) / 2f);
+		quanpingButton.y = ((slotImage.height - quanpingButton.height) / 2f + 5);
 
 		dotImages = new Image[5];
 
@@ -2108,7 +2108,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		else
 			hudLabel2.x = slotImages[1].x + 1f;
 
-		hudLabel2.y = imageD.y + imageD.height - arrowLabel.height / 2f;
+		hudLabel2.y = jiangluoButton.y + jiangluoButton.height - arrowLabel.height / 2f;
 
 		hudLabel3 = new Label(shieldCount + "", blackStyle);
 
@@ -2128,7 +2128,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		else
 			goldLabel.x = slotImages[3].x + 1f;
 
-		goldLabel.y = bottomDeco.y + bottomDeco.height - goldLabel.height / 2f;
+		goldLabel.y = xjinButton.y + xjinButton.height - goldLabel.height / 2f;
 
 		bombLabel = new Label(fullScreenCount + "", blackStyle);
 
@@ -2138,7 +2138,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		else
 			bombLabel.x = slotImages[4].x + 1f;
 
-		bombLabel.y = imageG.y + imageG.height - bombLabel.height / 2f;
+		bombLabel.y = quanpingButton.y + quanpingButton.height - bombLabel.height / 2f;
 
 		// Each dot sits 4 px left of its slot and 3 px below its count label, forming the badge
 		// behind the number.
@@ -2159,20 +2159,20 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		huojianButton.setClickListener(new SpinButtonListener(this));
 
-		imageD.setClickListener(new SpinClickListener(this));
+		jiangluoButton.setClickListener(new SpinClickListener(this));
 
 		dunButton.setClickListener(new FirstCountClickListener(this));
 
-		bottomDeco.setClickListener(new SecondCountClickListener(this));
+		xjinButton.setClickListener(new SecondCountClickListener(this));
 
-		imageG.setClickListener(new ThirdCountClickListener(this));
+		quanpingButton.setClickListener(new ThirdCountClickListener(this));
 
 		// Icons are added after the slot backgrounds so that they draw on top of them.
 		stage.addActor(dunButton);
 		stage.addActor(huojianButton);
-		stage.addActor(imageD);
-		stage.addActor(imageG);
-		stage.addActor(bottomDeco);
+		stage.addActor(jiangluoButton);
+		stage.addActor(quanpingButton);
+		stage.addActor(xjinButton);
 
 		// Dots are added before the labels so that the numbers draw above the dots.
 		for (int i = 0; i < dotImages.length; i++)
@@ -3376,9 +3376,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       }
       stage.removeActor(dunButton);
       stage.removeActor(huojianButton);
-      stage.removeActor(imageD);
-      stage.removeActor(imageG);
-      stage.removeActor(bottomDeco);
+      stage.removeActor(jiangluoButton);
+      stage.removeActor(quanpingButton);
+      stage.removeActor(xjinButton);
       for (int i = 0; i < 5; ++i) {
         stage.removeActor(dotImages[i]);
       }
@@ -3416,9 +3416,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       }
       stage.addActor(dunButton);
       stage.addActor(huojianButton);
-      stage.addActor(imageD);
-      stage.addActor(imageG);
-      stage.addActor(bottomDeco);
+      stage.addActor(jiangluoButton);
+      stage.addActor(quanpingButton);
+      stage.addActor(xjinButton);
       for (int i = 0; i < 5; ++i) {
         stage.addActor(dotImages[i]);
       }
@@ -3710,10 +3710,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
         // The buttons are centred vertically on slotImage's height along the bottom edge of the view.
         this.huojianButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.huojianButton.height) / 2.0f;
-        this.imageD.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.imageD.height) / 2.0f;
+        this.jiangluoButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.jiangluoButton.height) / 2.0f;
         this.dunButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.dunButton.height) / 2.0f;
-        this.bottomDeco.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.bottomDeco.height) / 2.0f;
-        this.imageG.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.imageG.height) / 2.0f;
+        this.xjinButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.xjinButton.height) / 2.0f;
+        this.quanpingButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.quanpingButton.height) / 2.0f;
         this.dotImages[0].y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f - 3.0f;
         this.dotImages[1].y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f - 3.0f;
         this.dotImages[2].y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f - 3.0f;

@@ -25,7 +25,7 @@ final class SecondCountClickListener implements ClickListener {
 		else
 		{
 			Sequence pulse = Sequence.$(ScaleTo.$(1.3f, 1.3f, 0.3f), ScaleTo.$(1f, 1f, 0.3f));
-			this.owner.bottomDeco.action(pulse);
+			this.owner.xjinButton.action(pulse);
 			this.owner.xjinCount -= 1;
 			this.owner.goldLabel.setText(Integer.toString(this.owner.xjinCount));
 			GameScreen.startXjin(this.owner);

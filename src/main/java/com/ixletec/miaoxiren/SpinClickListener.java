@@ -16,7 +16,7 @@ final class SpinClickListener implements ClickListener {
         if ((this.owner.parachuteCount > 0)
                 && (!this.owner.arrowUsed)
                 && (!this.owner.lowGravity)) {
-            this.owner.imageD.action(Sequence.$(
+            this.owner.jiangluoButton.action(Sequence.$(
                     ScaleTo.$(1.3f, 1.3f, 0.3f),
                     ScaleTo.$(1.0f, 1.0f, 0.3f)));
             final GameScreen owner = this.owner;

@@ -23,7 +23,7 @@ final class ThirdCountClickListener implements ClickListener {
 		else
 		{
 			Sequence pulse = Sequence.$(ScaleTo.$(1.3f, 1.3f, 0.3f), ScaleTo.$(1f, 1f, 0.3f));
-			this.owner.imageG.action(pulse);
+			this.owner.quanpingButton.action(pulse);
 			this.owner.fullScreenCount -= 1;
 			this.owner.bombLabel.setText(Integer.toString(this.owner.fullScreenCount));
 			this.owner.stage.finishStroke();

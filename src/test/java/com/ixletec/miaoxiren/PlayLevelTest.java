@@ -81,7 +81,7 @@ public class PlayLevelTest {
 
 		float cameraY = screen.stage.getCamera().position.y;
 		assertTrue(cameraY > 400);
-		player.tapOn(screen.imageG);
+		player.tapOn(screen.quanpingButton);
 		player.run(0.05);
 		assertEquals("4", screen.bombLabel.getText().toString());
 		Body line = field(screen, "barrierBody");
@@ -89,8 +89,8 @@ public class PlayLevelTest {
 		assertEquals("70 px above the view's bottom", cameraY - 330, line.getPosition().y * 40 + 400, 2);
 
 		player.tapOn(screen.dunButton);
-		player.tapOn(screen.bottomDeco);
-		player.tapOn(screen.imageD);
+		player.tapOn(screen.xjinButton);
+		player.tapOn(screen.jiangluoButton);
 		player.run(0.1);
 		assertEquals("2", screen.hudLabel3.getText().toString());
 		assertEquals("3", screen.goldLabel.getText().toString());
