@@ -179,37 +179,37 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private Array chaseList;
     private Array crateList;
     private boolean tutorialDone = false;
-    private boolean cannonPending = true;
-    private boolean firstRowSpawned = true;
-    private boolean pillarPending = true;
-    private boolean levelWon = false;
+    private boolean sideMoverPending = true;
+    private boolean fallingMoverPending = true;
+    private boolean sliderPending = true;
+    private boolean paused = false;
     private boolean menuOpen = false;
-    private boolean inputReady = false;
+    private boolean resultShown = false;
     Random random = new Random();
     private int coinCount = 0;
     private int coinStreak = 0;
     private int peakHeight = 0;
     private int[][] layoutTable;
     private boolean aiming;
-    private float angleA;
-    private float angleB;
+    private float rocketTimer;
+    private float shieldTimer;
     private float gravityTimer;
-    private float fadeTimer;
+    private float xjinTimer;
     boolean arrowUsed;
     boolean boosting;
-    private boolean flagC;
+    private boolean climbingBack;
     boolean lowGravity;
     boolean fadingOut;
-    private boolean flagF;
+    private boolean goalReached;
     private float bannerTimer;
     private float bannerStep;
     private int level;
-    private boolean initFlag;
+    private boolean introPending;
     private boolean shaking;
-    private float elapsed;
-    private boolean endFlag;
-    private float exitTimer;
-    private float elapsed2;
+    private float introTimer;
+    private boolean nextLevelPending;
+    private float nextLevelTimer;
+    private float tutorialTimer;
     private float tutorialStep;
     private float bounceCount;
     MainGame game;
@@ -256,27 +256,27 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 {6, 4, 5}
         };
         aiming = false;
-        angleA = 0.0F;
-        angleB = 0.0F;
+        rocketTimer = 0.0F;
+        shieldTimer = 0.0F;
         gravityTimer = 0.0F;
-        fadeTimer = 0.0F;
+        xjinTimer = 0.0F;
         arrowUsed = false;
         boosting = false;
-        flagC = false;
+        climbingBack = false;
         lowGravity = false;
         fadingOut = false;
-        flagF = false;
+        goalReached = false;
         bannerTimer = 0.0F;
         bannerStep = 0.0F;
         this.level = 0;
-        initFlag = false;
+        introPending = false;
         shaking = false;
-        elapsed = 0.0F;
-        endFlag = false;
-        exitTimer = 0.0F;
+        introTimer = 0.0F;
+        nextLevelPending = false;
+        nextLevelTimer = 0.0F;
         // Starts far in the negative so that any check measuring time since this mark reads as
         // long past until a real time is stored.
-        elapsed2 = -100000.0F;
+        tutorialTimer = -100000.0F;
         // A value of -1 means no tutorial step is active yet.
         tutorialStep = -1.0F;
         bounceCount = 0.0F;
@@ -284,7 +284,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         assets = this.game.gameAssets;
         // Set true right after the block above reset it to false, so a new screen always starts
         // with this flag raised.
-        initFlag = true;
+        introPending = true;
         game.playBgMusic(2);
         // Stored item counts and coins are read once here. Later changes to these fields stay in
         // memory unless they are written back to the preferences.
@@ -392,7 +392,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 	@Override
 	public final void render(float delta) {
-		if (!levelWon && !inputReady && !gameBoard.isActive()
+		if (!paused && !resultShown && !gameBoard.isActive()
 				&& !levelCompleteStage.isFinished()
 				&& !levelIntro.isRunning() && !tutorialStage.isLocked()
 				&& !dialogStage.isShowing()) {
@@ -522,211 +522,211 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			if (tutorialDone) {
 				if (level == 1) { // 关卡结束
 					if (roundedHeight >= 30) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 2) {
 					if (roundedHeight >= 60) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 3) {
 					if (roundedHeight >= 80) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 4) {
 					if (firstTierCountB <= 0 && firstTierCountA <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 
 				} else if (level == 5) {
 					if (itemStock5 <= 0 && blueCount <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 6) {
 
 					if (greenCount <= 0 && itemStock1 <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 7) {
 					if (blueCount <= 0 && firstTierCountA <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 8) {
 					if (firstTierCountB <= 0 && itemStock5 <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 9) {
 					if (firstTierCountB <= 0 && itemStock5 <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 10) {
 					if (itemStock7 <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 11) {
 					if (roundedHeight >= 300) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 12) {
 					if (roundedHeight >= 400) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 13) {
 					if (roundedHeight >= 500) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 14) {
 					if (firstTierCountB <= 0 && firstTierCountA <= 0
 							&& itemStock5 <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 
 				} else if (level == 15) {
 					if (greenCount <= 0 && blueCount <= 0 && itemStock5 <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 16) {
 
 					if (greenCount <= 0 && itemStock1 <= 0
 							&& firstTierCountA <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 17) {
 					if (blueCount <= 0 && greenCount <= 0
 							&& firstTierCountA <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 18) {
 					if (firstTierCountB <= 0 && itemStock5 <= 0
 							&& itemStock1 <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 19) {
 					if (firstTierCountB <= 0 && itemStock5 <= 0
 							&& itemStock1 <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 20) {
 					if (itemStock5 <= 0
 							&& itemStock7 <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 21) {
 					if (roundedHeight >= 500) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 22) {
 					if (roundedHeight >= 550) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 23) {
 					if (roundedHeight >= 600) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 24) {
 					if (roundedHeight >= 650) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 25) {
 					if (roundedHeight >= 700) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 26) {
 					if (roundedHeight >= 750) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 27) {
 					if (roundedHeight >= 800) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 28) {
 					if (roundedHeight >= 850) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 29) {
 					if (firstTierCountB <= 0 && itemStock5 <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 30) {
 					if (itemStock7 <= 0
 							&& itemStock5 <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 31) {
 					if (firstTierCountA <= 0 && blueCount <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 32) {
 					if (firstTierCountA <= 0 && blueCount <= 0
 							&& greenCount <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 33) {
 					if (firstTierCountA <= 0 && blueCount <= 0
 							&& greenCount <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 34) {
 					if (firstTierCountA <= 0 && firstTierCountB <= 0
 							&& itemStock5 <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 35) {
 					if (itemStock5 <= 0 && blueCount <= 0 && greenCount <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 36) {
 
 					if (greenCount <= 0 && itemStock1 <= 0
 							&& firstTierCountA <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 37) {
 					if (roundedHeight >= 900) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 38) {
 					if (roundedHeight >= 950) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 39) {
 					if (roundedHeight >= 1000) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 40) {
 					if (roundedHeight >= 1050) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 41) {
 					if (roundedHeight >= 1100) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 42) {
 					if (roundedHeight >= 1150) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 43) {
 					if (roundedHeight >= 1200) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 44) {
 					if (roundedHeight >= 1250) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 45) {
 					if (firstTierCountB <= 0 && itemStock5 <= 0
 							&& itemStock1 <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 46) {
 					if (firstTierCountA <= 0 && blueCount <= 0
 							&& greenCount <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 
 				} else if (level == 47) {
 					if (firstTierCountA <= 0 && blueCount <= 0
 							&& greenCount <= 0) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else
 				if (level == 48) {
@@ -734,40 +734,40 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					// matches the int checks above.
 					final float roundedY = roundedHeight;
 					if (roundedY >= 1400) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 49) {
 					final float roundedY = roundedHeight;
 					if (roundedY >= 1600) {
-						flagF = true;
+						goalReached = true;
 					}
 
 				} else if (level == 50) {
 					final float roundedY = roundedHeight;
 					if (roundedY >= 1800) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 51) {
 					final float roundedY = roundedHeight;
 					if (roundedY >= 1900) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 52) {
 					final float roundedY = roundedHeight;
 					if (roundedY >= 2000) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 53) {
 					final float roundedY = roundedHeight;
 					if (roundedY >= 2200) {
-						flagF = true;
+						goalReached = true;
 					}
 				}
 			}
 			if (!tutorialDone) {
 				// tutorial: one-off hazards while boosting
-				if (boosting && roundedHeight == 39 && firstRowSpawned) {
-					firstRowSpawned = false;
+				if (boosting && roundedHeight == 39 && fallingMoverPending) {
+					fallingMoverPending = false;
 					// nextInt(383) gives 0..382; the sign is drawn one unit to the right of the
 					// mover.
 					int warningX = random.nextInt(383);
@@ -781,8 +781,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 							+ 400.0F,
 							0.0F, -20.0F, 100.0F, 0.0F));
 				}
-				if (boosting && roundedHeight == 43 && cannonPending) {
-					cannonPending = false;
+				if (boosting && roundedHeight == 43 && sideMoverPending) {
+					sideMoverPending = false;
 					game.playSoundEffect(10009);
 					directionalWarning.activateRight(player.y);
 
@@ -792,8 +792,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 							playerBody.getLinearVelocity().y / 6.0F, 101.0F,
 							1.0F));
 				}
-				if (boosting && roundedHeight == 47 && pillarPending) {
-					pillarPending = false;
+				if (boosting && roundedHeight == 47 && sliderPending) {
+					sliderPending = false;
 					int surgeX = random.nextInt(280);
 
 					actors.add(factory.addSlider(surgeX, (roundedHeight + 15) * 40.0F
@@ -1033,8 +1033,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			// until it passes the peak, then jumps the timer to 4.5 so only 0.5 s of climbing at
 			// 30 remains.
 			if (arrowUsed) {
-				angleA += Gdx.graphics.getDeltaTime();
-				if (flagC) {
+				rocketTimer += Gdx.graphics.getDeltaTime();
+				if (climbingBack) {
 					float velocity;
 					if (peakHeight > 1000) {
 						velocity = 120;
@@ -1052,35 +1052,35 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					playerBody.setLinearVelocity(0, velocity);
 					player.setJumping(true);
 					if (playerBody.getPosition().y > peakHeight) {
-						flagC = false;
-						angleA = 4.5f;
+						climbingBack = false;
+						rocketTimer = 4.5f;
 
 					}
 				} else {
-					if (angleA < 5f) {
+					if (rocketTimer < 5f) {
 						playerBody.setLinearVelocity(0, 30);
 						player.setJumping(true);
-					} else if (angleA >= 5f) {
+					} else if (rocketTimer >= 5f) {
 						// On release the upward speed is cut to a quarter so the cat does not fly
 						// on.
 						playerBody.setLinearVelocity(0,
 								playerBody.getLinearVelocity().y / 4);
 						player.setJumping(false);
 						arrowUsed = false;
-						angleA = 0f;
+						rocketTimer = 0f;
 					}
 
 				}
 			}
 			// Boost lasts 8 seconds of accumulated frame time.
 			if (boosting) {
-				angleB += Gdx.graphics.getDeltaTime();
-				if (angleB < 8f) {
+				shieldTimer += Gdx.graphics.getDeltaTime();
+				if (shieldTimer < 8f) {
 					player.setShieldVisible(true);
-				} else if (angleB >= 8f) {
+				} else if (shieldTimer >= 8f) {
 					player.setShieldVisible(false);
 					boosting = false;
-					angleB = 0f;
+					shieldTimer = 0f;
 				}
 			}
 			if (lowGravity) {
@@ -1103,14 +1103,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				}
 			}
 			if (fadingOut) {
-				fadeTimer += Gdx.graphics.getDeltaTime();
+				xjinTimer += Gdx.graphics.getDeltaTime();
 				// Fading lasts 11 seconds.
-				if (fadeTimer <= 11f) {
+				if (xjinTimer <= 11f) {
 					player.setDashVisible(true);
 				} else {
 					player.setDashVisible(false);
 					fadingOut = false;
-					fadeTimer = 0f;
+					xjinTimer = 0f;
 				}
 			}
 
@@ -1191,9 +1191,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		// tutorial sequence
 		if (!tutorialDone
 				&& !tutorialStage.isLocked()
-				&& elapsed2 >= 0f) {
+				&& tutorialTimer >= 0f) {
 
-			elapsed2 += Gdx.graphics.getDeltaTime();
+			tutorialTimer += Gdx.graphics.getDeltaTime();
 			if ((playerBody.getPosition().y < -7 || bounceCount >= 4)
 					&& tutorialStep == -1) {
 				tutorialStep = 0f;
@@ -1201,78 +1201,78 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 			if (tutorialStep == 0f) {
 				tutorialStep = 1f;
-				elapsed2 = 0f;
+				tutorialTimer = 0f;
 				tutorialStage.lock();
 				tutorialStage.showStep(1f);
 				// Each tutorial popup takes over input until the game screen reclaims it.
 				Gdx.input.setInputProcessor(tutorialStage);
 
-			} else if (elapsed2 >= 4f
+			} else if (tutorialTimer >= 4f
 					&& tutorialStep == 1f) {
 
 				tutorialStep = 2f;
-				elapsed2 = 0f;
+				tutorialTimer = 0f;
 				tutorialStage.lock();
 				tutorialStage.showStep(2f);
 				Gdx.input.setInputProcessor(tutorialStage);
-			} else if (elapsed2 >= .2f
+			} else if (tutorialTimer >= .2f
 					&& tutorialStep == 2f) {
 
 				tutorialStep = 2.5f;
-				elapsed2 = 0f;
+				tutorialTimer = 0f;
 				fadingOut = true;
-			} else if (elapsed2 >= 4f
+			} else if (tutorialTimer >= 4f
 					&& tutorialStep == 2.5f) {
 
 				tutorialStep = 3f;
-				elapsed2 = 0f;
+				tutorialTimer = 0f;
 				tutorialStage.lock();
 				tutorialStage.showStep(3f);
 				Gdx.input.setInputProcessor(tutorialStage);
 
-			} else if (elapsed2 >= 0.2f
+			} else if (tutorialTimer >= 0.2f
 					&& tutorialStep == 3f) {
 
 				tutorialStep = 3.5f;
-				elapsed2 = 0f;
+				tutorialTimer = 0f;
 				arrowUsed = true;
-			} else if (elapsed2 >= 6f
+			} else if (tutorialTimer >= 6f
 					&& tutorialStep == 3.5f) {
 
 				tutorialStep = 4f;
-				elapsed2 = 0f;
+				tutorialTimer = 0f;
 				tutorialStage.lock();
 				tutorialStage.showStep(4f);
 				Gdx.input.setInputProcessor(tutorialStage);
 
-			} else if (elapsed2 >= .2f
+			} else if (tutorialTimer >= .2f
 					&& tutorialStep == 4f) {
 
 				tutorialStep = 4.5f;
-				elapsed2 = 0f;
+				tutorialTimer = 0f;
 				lowGravity = true;
-			} else if (elapsed2 >= 6.5f
+			} else if (tutorialTimer >= 6.5f
 					&& tutorialStep == 4.5f) {
 
 				tutorialStep = 5f;
-				elapsed2 = 0f;
+				tutorialTimer = 0f;
 				tutorialStage.lock();
 				tutorialStage.showStep(5f);
 				Gdx.input.setInputProcessor(tutorialStage);
 
-			} else if (elapsed2 >= .2f
+			} else if (tutorialTimer >= .2f
 					&& tutorialStep == 5f) {
 
 				tutorialStep = 6f;
-				elapsed2 = 0f;
+				tutorialTimer = 0f;
 				boosting = true;
 			}
 
-			else if (elapsed2 >= 4f
+			else if (tutorialTimer >= 4f
 					&& tutorialStep == 6f) {
 
 				tutorialStep = 7f;
-				elapsed2 = 0f;
+				tutorialTimer = 0f;
 
 				tutorialStage.lock();
 				tutorialStage.showStep(6f);
@@ -1282,12 +1282,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		}
 		// Overlays are drawn after the main stage, so the later ones appear on top.
-		if (levelWon) {
+		if (paused) {
 
 			pauseMenu.act(Gdx.graphics.getDeltaTime());
 			pauseMenu.draw();
 		}
-		if (inputReady) {
+		if (resultShown) {
 
 			resultScreen.act(Gdx.graphics.getDeltaTime());
 			resultScreen.draw();
@@ -1323,20 +1323,20 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			levelIntro.draw();
 		}
 		// The level intro is requested on the first rendered frame only.
-		if (initFlag) {
-			initFlag = false;
+		if (introPending) {
+			introPending = false;
 			levelIntro.loadLevel(level);
 		}
-		if (!initFlag && levelIntro.isRunning()) {
-			elapsed += Gdx.graphics.getDeltaTime();
-			if (elapsed >= 3f) {
+		if (!introPending && levelIntro.isRunning()) {
+			introTimer += Gdx.graphics.getDeltaTime();
+			if (introTimer >= 3f) {
 				// After 3 s the timer is set to -100 as a marker that hiding has begun; finishLevel
 				// then runs while it climbs from -98 to 0, so it starts 2 s later.
-				elapsed = -100f;
+				introTimer = -100f;
 				levelIntro.exitLevel();
 
 			}
-			if (elapsed < 0f && elapsed >= -98f) {
+			if (introTimer < 0f && introTimer >= -98f) {
 				levelIntro.finishLevel();
 			}
 		}
@@ -1344,12 +1344,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			tutorialStage.act(Gdx.graphics.getDeltaTime());
 			tutorialStage.draw();
 		}
-		// Once endFlag is set, the level restarts 0.3 s later as a new screen for the same level.
-		if (endFlag) {
-			exitTimer += Gdx.graphics.getDeltaTime();
-			if (exitTimer >= 0.3f) {
-				endFlag = false;
-				exitTimer = 0f;
+		// Once nextLevelPending is set, the level restarts 0.3 s later as a new screen for the same level.
+		if (nextLevelPending) {
+			nextLevelTimer += Gdx.graphics.getDeltaTime();
+			if (nextLevelTimer >= 0.3f) {
+				nextLevelPending = false;
+				nextLevelTimer = 0f;
 				game.setScreen(new GameScreen(game, level));
 			}
 		}
@@ -1375,8 +1375,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private void updateTutorial() {
         // The tutorial clock only runs while the menu stage is closed. Each 0.2 s wait therefore
         // counts from the moment the player dismisses a page.
-        if (!tutorialDone && !tutorialStage.isLocked() && elapsed2 >= 0.0F) {
-            elapsed2 += Gdx.graphics.getDeltaTime();
+        if (!tutorialDone && !tutorialStage.isLocked() && tutorialTimer >= 0.0F) {
+            tutorialTimer += Gdx.graphics.getDeltaTime();
             // Step -1 waits until the player falls below -7 or bounceCount reaches 4, then the first
             // page is shown on the same frame.
             if ((playerBody.getPosition().y < -7.0F || bounceCount >= 4.0F) && tutorialStep == -1.0F) {
@@ -1384,53 +1384,53 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             }
             if (tutorialStep == 0.0F) {
                 tutorialStep = 1.0F;
-                elapsed2 = 0.0F;
+                tutorialTimer = 0.0F;
                 tutorialStage.lock();
                 tutorialStage.showStep(1.0F);
                 Gdx.input.setInputProcessor(tutorialStage);
-            } else if (elapsed2 >= 4.0F && tutorialStep == 1.0F) {
+            } else if (tutorialTimer >= 4.0F && tutorialStep == 1.0F) {
                 tutorialStep = 2.0F;
-                elapsed2 = 0.0F;
+                tutorialTimer = 0.0F;
                 tutorialStage.lock();
                 tutorialStage.showStep(2.0F);
                 Gdx.input.setInputProcessor(tutorialStage);
-            } else if (elapsed2 >= 0.2F && tutorialStep == 2.0F) {
+            } else if (tutorialTimer >= 0.2F && tutorialStep == 2.0F) {
                 tutorialStep = 2.5F;
-                elapsed2 = 0.0F;
+                tutorialTimer = 0.0F;
                 fadingOut = true;
-            } else if (elapsed2 >= 4.0F && tutorialStep == 2.5F) {
+            } else if (tutorialTimer >= 4.0F && tutorialStep == 2.5F) {
                 tutorialStep = 3.0F;
-                elapsed2 = 0.0F;
+                tutorialTimer = 0.0F;
                 tutorialStage.lock();
                 tutorialStage.showStep(3.0F);
                 Gdx.input.setInputProcessor(tutorialStage);
-            } else if (elapsed2 >= 0.2F && tutorialStep == 3.0F) {
+            } else if (tutorialTimer >= 0.2F && tutorialStep == 3.0F) {
                 tutorialStep = 3.5F;
-                elapsed2 = 0.0F;
+                tutorialTimer = 0.0F;
                 arrowUsed = true;
-            } else if (elapsed2 >= 6.0F && tutorialStep == 3.5F) {
+            } else if (tutorialTimer >= 6.0F && tutorialStep == 3.5F) {
                 tutorialStep = 4.0F;
-                elapsed2 = 0.0F;
+                tutorialTimer = 0.0F;
                 tutorialStage.lock();
                 tutorialStage.showStep(4.0F);
                 Gdx.input.setInputProcessor(tutorialStage);
-            } else if (elapsed2 >= 0.2F && tutorialStep == 4.0F) {
+            } else if (tutorialTimer >= 0.2F && tutorialStep == 4.0F) {
                 tutorialStep = 4.5F;
-                elapsed2 = 0.0F;
+                tutorialTimer = 0.0F;
                 lowGravity = true;
-            } else if (elapsed2 >= 6.5F && tutorialStep == 4.5F) {
+            } else if (tutorialTimer >= 6.5F && tutorialStep == 4.5F) {
                 tutorialStep = 5.0F;
-                elapsed2 = 0.0F;
+                tutorialTimer = 0.0F;
                 tutorialStage.lock();
                 tutorialStage.showStep(5.0F);
                 Gdx.input.setInputProcessor(tutorialStage);
-            } else if (elapsed2 >= 0.2F && tutorialStep == 5.0F) {
+            } else if (tutorialTimer >= 0.2F && tutorialStep == 5.0F) {
                 tutorialStep = 6.0F;
-                elapsed2 = 0.0F;
+                tutorialTimer = 0.0F;
                 boosting = true;
-            } else if (elapsed2 >= 4.0F && tutorialStep == 6.0F) {
+            } else if (tutorialTimer >= 4.0F && tutorialStep == 6.0F) {
                 tutorialStep = 7.0F;
-                elapsed2 = 0.0F;
+                tutorialTimer = 0.0F;
                 tutorialStage.lock();
                 tutorialStage.showStep(6.0F);
                 Gdx.input.setInputProcessor(tutorialStage);
@@ -1538,118 +1538,118 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             // equals the target exactly. A body crossing a whole unit within one frame skips that
             // value.
             if (level == 1 && height == 30) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 2 && height == 60) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 3 && height == 80) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 4 && firstTierCountB <= 0 && firstTierCountA <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 5 && itemStock5 <= 0 && blueCount <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 6 && greenCount <= 0 && itemStock1 <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 7 && blueCount <= 0 && firstTierCountA <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 8 && firstTierCountB <= 0 && itemStock5 <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 9 && firstTierCountB <= 0 && itemStock5 <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 10 && itemStock7 <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 11 && height == 300) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 12 && height == 400) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 13 && height == 500) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 14 && firstTierCountB <= 0 && firstTierCountA <= 0 && itemStock5 <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 15 && greenCount <= 0 && blueCount <= 0 && itemStock5 <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 16 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 17 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 18 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 19 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 20 && itemStock5 <= 0 && itemStock7 <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 21 && height == 500) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 22 && height == 550) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 23 && height == 600) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 24 && height == 650) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 25 && height == 700) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 26 && height == 750) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 27 && height == 800) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 28 && height == 850) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 29 && firstTierCountB <= 0 && itemStock5 <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 30 && itemStock7 <= 0 && itemStock5 <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 31 && firstTierCountA <= 0 && blueCount <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 32 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 33 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 34 && firstTierCountA <= 0 && firstTierCountB <= 0 && itemStock5 <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 35 && itemStock5 <= 0 && blueCount <= 0 && greenCount <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 36 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 37 && height == 900) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 38 && height == 950) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 39 && height == 1000) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 40 && height == 1050) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 41 && height == 1100) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 42 && height == 1150) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 43 && height == 1200) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 44 && height == 1250) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 45 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 46 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 47 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 48 && height == 1400) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 49 && height == 1600) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 50 && height == 1800) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 51 && height == 1900) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 52 && height == 2000) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 53 && height == 2200) {
-                flagF = true;
+                goalReached = true;
             }
         }
 
         // Tutorial-only hazards fire once each at heights 39, 43 and 47 while the shield is up.
         // Each is one-shot through its pending flag.
-        if (!tutorialDone && boosting && height == 39 && firstRowSpawned) {
-            firstRowSpawned = false;
+        if (!tutorialDone && boosting && height == 39 && fallingMoverPending) {
+            fallingMoverPending = false;
 
             // Pixel x is 0..382. The warning is drawn one pixel right of the mover and 30 pixels
             // under the top of the view.
@@ -1661,8 +1661,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             actors.add(factory.addMover(h, (height + 60) * 40.0F + 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
         }
 
-        if (!tutorialDone && boosting && height == 43 && cannonPending) {
-            cannonPending = false;
+        if (!tutorialDone && boosting && height == 43 && sideMoverPending) {
+            sideMoverPending = false;
             game.playSoundEffect(10009);
             directionalWarning.activateRight(player.y);
             // A mover from the left edge at the player's height; its vertical speed is one sixth
@@ -1670,8 +1670,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             actors.add(factory.addMover(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
         }
 
-        if (!tutorialDone && boosting && height == 47 && pillarPending) {
-            pillarPending = false;
+        if (!tutorialDone && boosting && height == 47 && sliderPending) {
+            sliderPending = false;
             h = random.nextInt(280);
             actors.add(factory.addSlider(h, (height + 15) * 40.0F + 400.0F));
         }
@@ -1790,12 +1790,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
 
         int speed;
-        // Climb power-up: while flagC is set, the player rises straight up to the best height.
+        // Climb power-up: while climbingBack is set, the player rises straight up to the best height.
         // After that it rises at 30 until the timer reaches 5 s, then vertical speed is cut to a
         // quarter.
         if (arrowUsed) {
-            angleA += Gdx.graphics.getDeltaTime();
-            if (flagC) {
+            rocketTimer += Gdx.graphics.getDeltaTime();
+            if (climbingBack) {
                 // Climb back to the best height reached, faster the higher it was.
                 if (peakHeight > 1000) {
                     speed = 120;
@@ -1812,31 +1812,31 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 playerBody.setLinearVelocity(0.0F, (float) speed);
                 player.setJumping(true);
                 if (playerBody.getPosition().y > (float) peakHeight) {
-                    flagC = false;
+                    climbingBack = false;
                     // Starting the timer at 4.5 leaves 0.5 s of slow rising after the peak is
                     // passed.
-                    angleA = 4.5F;
+                    rocketTimer = 4.5F;
                 }
-            } else if (angleA < 5.0F) {
+            } else if (rocketTimer < 5.0F) {
                 playerBody.setLinearVelocity(0.0F, 30.0F);
                 player.setJumping(true);
-            } else if (angleA >= 5.0F) {
+            } else if (rocketTimer >= 5.0F) {
                 playerBody.setLinearVelocity(0.0F, playerBody.getLinearVelocity().y / 4.0F);
                 player.setJumping(false);
                 arrowUsed = false;
-                angleA = 0.0F;
+                rocketTimer = 0.0F;
             }
         }
 
         // Shield lasts 8 s from when boosting turned on.
         if (boosting) {
-            angleB += Gdx.graphics.getDeltaTime();
-            if (angleB < 8.0F) {
+            shieldTimer += Gdx.graphics.getDeltaTime();
+            if (shieldTimer < 8.0F) {
                 player.setShieldVisible(true);
-            } else if (angleB >= 8.0F) {
+            } else if (shieldTimer >= 8.0F) {
                 player.setShieldVisible(false);
                 boosting = false;
-                angleB = 0.0F;
+                shieldTimer = 0.0F;
             }
         }
 
@@ -1861,13 +1861,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
         // Dash effect is shown for 11 s.
         if (fadingOut) {
-            fadeTimer += Gdx.graphics.getDeltaTime();
-            if (fadeTimer <= 11.0F) {
+            xjinTimer += Gdx.graphics.getDeltaTime();
+            if (xjinTimer <= 11.0F) {
                 player.setDashVisible(true);
             } else {
                 player.setDashVisible(false);
                 fadingOut = false;
-                fadeTimer = 0.0F;
+                xjinTimer = 0.0F;
             }
         }
 
@@ -2313,10 +2313,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				}
 			}	
 		} else if (contact.getFixtureA().getBody().getUserData() instanceof PowerGauge) {
-			// Any of arrowUsed, boosting or flagC makes the cat ignore the power gauge, fireballs
+			// Any of arrowUsed, boosting or climbingBack makes the cat ignore the power gauge, fireballs
 			// and sparks.
 			if (contact.getFixtureB().getBody() == playerBody) { // 猫和蓄力标记
-				if (!arrowUsed && !boosting && !flagC) {
+				if (!arrowUsed && !boosting && !climbingBack) {
 					game.playSoundEffect(10005);
 					player.setActiveState(false, 3);
 					this.clearTimedEffects();
@@ -2707,7 +2707,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		}else if (contact.getFixtureA().getBody().getUserData() instanceof FireballActor) {
 			if (contact.getFixtureB().getBody() == playerBody) { // 猫和火球
 				FireballActor fireball = (FireballActor) contact.getFixtureA().getBody().getUserData();
-				if (!arrowUsed && !boosting && !flagC) {
+				if (!arrowUsed && !boosting && !climbingBack) {
 					fireball.markFinished();
 					player.setActiveState(false, 4);
 					this.clearTimedEffects();
@@ -2750,7 +2750,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			if (contact.getFixtureB().getBody() == playerBody) {
 				EnemyActor enemy = (EnemyActor) contact.getFixtureA().getBody().getUserData();
 				// Boosting or arrowUsed makes the cat destroy the enemy instead of being stopped
-				// by it. flagC does not protect against enemies.
+				// by it. climbingBack does not protect against enemies.
 				if (!boosting && !arrowUsed) {
 					player.setActiveState(false, 2);
 					this.clearTimedEffects();
@@ -2763,7 +2763,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		if (contact.getFixtureA().getBody().getUserData() instanceof SparkActor) { // 猫和闪光
 			if (contact.getFixtureB().getBody() == playerBody) {
 				SparkActor spark = (SparkActor) contact.getFixtureA().getBody().getUserData();
-				if (!arrowUsed && !boosting && !flagC) {
+				if (!arrowUsed && !boosting && !climbingBack) {
 					spark.finish();
 					player.setActiveState(false, 3);
 					this.clearTimedEffects();
@@ -2779,9 +2779,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		if (contact.getFixtureA().getBody().getUserData() instanceof UfoActor) { // 猫和飞碟
 			if (contact.getFixtureB().getBody() == playerBody) {
 				UfoActor ufo = (UfoActor) contact.getFixtureA().getBody().getUserData();
-				// Only boosting or flagC protects against the UFO. arrowUsed does not, unlike the
+				// Only boosting or climbingBack protects against the UFO. arrowUsed does not, unlike the
 				// other hazards.
-				if (!boosting && !flagC) {
+				if (!boosting && !climbingBack) {
 					ufo.finish();
 					player.setActiveState(false, 3);
 					this.clearTimedEffects();
@@ -2977,117 +2977,117 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     // 判断是否达成本关目标
     if (tutorialDone) {
       if (level == 1 && playerY == 30) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 2 && playerY == 60) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 3 && playerY == 80) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 4 && firstTierCountB <= 0 && firstTierCountA <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 5 && itemStock5 <= 0 && blueCount <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 6 && greenCount <= 0 && itemStock1 <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 7 && blueCount <= 0 && firstTierCountA <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 8 && firstTierCountB <= 0 && itemStock5 <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 9 && firstTierCountB <= 0 && itemStock5 <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 10 && itemStock7 <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 11 && playerY == 300) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 12 && playerY == 400) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 13 && playerY == 500) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 14 && firstTierCountB <= 0 && firstTierCountA <= 0 && itemStock5 <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 15 && greenCount <= 0 && blueCount <= 0 && itemStock5 <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 16 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 17 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 18 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 19 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 20 && itemStock5 <= 0 && itemStock7 <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 21 && playerY == 500) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 22 && playerY == 550) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 23 && playerY == 600) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 24 && playerY == 650) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 25 && playerY == 700) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 26 && playerY == 750) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 27 && playerY == 800) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 28 && playerY == 850) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 29 && firstTierCountB <= 0 && itemStock5 <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 30 && itemStock7 <= 0 && itemStock5 <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 31 && firstTierCountA <= 0 && blueCount <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 32 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 33 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 34 && firstTierCountA <= 0 && firstTierCountB <= 0 && itemStock5 <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 35 && itemStock5 <= 0 && blueCount <= 0 && greenCount <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 36 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 37 && playerY == 900) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 38 && playerY == 950) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 39 && playerY == 1000) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 40 && playerY == 1050) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 41 && playerY == 1100) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 42 && playerY == 1150) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 43 && playerY == 1200) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 44 && playerY == 1250) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 45 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 46 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 47 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 48 && playerY == 1400) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 49 && playerY == 1600) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 50 && playerY == 1800) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 51 && playerY == 1900) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 52 && playerY == 2000) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 53 && playerY == 2200) {
-        flagF = true;
+        goalReached = true;
       }
     }
     // Scripted tutorial spawns happen at heights 39, 43 and 47, only while boosting. Each one
     // clears its own flag, so it fires at most once per screen.
-    if (tutorialDone == false && boosting == true && playerY == 39 && firstRowSpawned) {
-      firstRowSpawned = false;
+    if (tutorialDone == false && boosting == true && playerY == 39 && fallingMoverPending) {
+      fallingMoverPending = false;
       // rand is 0–382; the warning sign is drawn at rand + 1, above the mover's x. The mover
       // starts 60 rows above the current height, at 400 + 40 * 99 = 4360 px for height 39.
       int rand = random.nextInt(383);
@@ -3095,16 +3095,16 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       game.playSoundEffect(10009);
       actors.add(factory.addMover(rand, 400.0f + 40.0f * (playerY + 60), 0.0f, -20.0f, 100.0f, 0.0f));
     }
-    if (tutorialDone == false && boosting == true && playerY == 43 && cannonPending) {
-      cannonPending = false;
+    if (tutorialDone == false && boosting == true && playerY == 43 && sideMoverPending) {
+      sideMoverPending = false;
       game.playSoundEffect(10009);
       directionalWarning.activateRight(player.y);
       // The side mover starts off-screen at x = -440, and its speed is derived from the player's
       // current vertical speed divided by 6.
       actors.add(factory.addMover(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
     }
-    if (tutorialDone == false && boosting == true && playerY == 47 && pillarPending) {
-      pillarPending = false;
+    if (tutorialDone == false && boosting == true && playerY == 47 && sliderPending) {
+      sliderPending = false;
       int rand = random.nextInt(280);
       actors.add(factory.addSlider(rand, 400.0f + 40.0f * (playerY + 15)));
     }
@@ -3446,7 +3446,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 
       // The result screen takes over input. Only coinCount is passed to showResult.
-      inputReady = true;
+      resultShown = true;
       LevelResultScreen levelResultScreen = resultScreen;
       int height = peakHeight;
       int coinStreak = this.coinStreak;
@@ -3457,9 +3457,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     // Level 53 returns to level select. A level already marked in catLevels shows the achievement
     // stage. Otherwise the level is first saved as cleared under "catlevel" + level (for example
     // "catlevel7"), written synchronously with commit, and then the bonus stage is shown.
-    if (flagF) {
-      // While endFlag waits, level already names the next level, whose goal was not met here.
-      if (endFlag) return;
+    if (goalReached) {
+      // While nextLevelPending waits, level already names the next level, whose goal was not met here.
+      if (nextLevelPending) return;
       game.playSoundEffect(10016);
       if (level == 53) {
         game.setScreen(new LevelSelectScreen(game));
@@ -3518,14 +3518,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      */
     private void updateFreezing() {
         if (this.fadingOut) {
-            this.fadeTimer += Gdx.graphics.getDeltaTime();
-            if (this.fadeTimer <= 11.0f) {
+            this.xjinTimer += Gdx.graphics.getDeltaTime();
+            if (this.xjinTimer <= 11.0f) {
                 this.player.setDashVisible(true);
             }
             else {
                 this.player.setDashVisible(false);
                 this.fadingOut = false;
-                this.fadeTimer = 0.0f;
+                this.xjinTimer = 0.0f;
             }
         }
     }
@@ -3554,18 +3554,18 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     }
     
     /**
-     * The shield lasts 8 seconds. angleB is used as its timer.
+     * The shield lasts 8 seconds. shieldTimer is used as its timer.
      */
     private void updateBoosting() {
         if (this.boosting) {
-            this.angleB += Gdx.graphics.getDeltaTime();
-            if (this.angleB < 8.0f) {
+            this.shieldTimer += Gdx.graphics.getDeltaTime();
+            if (this.shieldTimer < 8.0f) {
                 this.player.setShieldVisible(true);
             }
-            else if (this.angleB >= 8.0f) {
+            else if (this.shieldTimer >= 8.0f) {
                 this.player.setShieldVisible(false);
                 this.boosting = false;
-                this.angleB = 0.0f;
+                this.shieldTimer = 0.0f;
             }
         }
     }
@@ -3576,10 +3576,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     
     private void updateClimb() {
         if (this.arrowUsed) {
-            this.angleA += Gdx.graphics.getDeltaTime();
+            this.rocketTimer += Gdx.graphics.getDeltaTime();
             // This branch is taken after continueGame. The player climbs at a fixed speed until it
             // passes the previous peak height.
-            if (this.flagC) {
+            if (this.climbingBack) {
                 // climb faster the higher the previous peak was
                 int speed;
                 // With a peak of 850 the player climbs at 100. With a peak of 150 it climbs at 50.
@@ -3600,24 +3600,24 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 }
                 this.playerBody.setLinearVelocity(0.0f, (float)speed);
                 this.player.setJumping(true);
-                // Once the old peak is passed, angleA jumps to 4.5. That leaves about half a
+                // Once the old peak is passed, rocketTimer jumps to 4.5. That leaves about half a
                 // second of the normal 30-speed climb before the slowdown at 5.0.
                 if (this.playerBody.getPosition().y > this.peakHeight) {
-                    this.flagC = false;
-                    this.angleA = 4.5f;
+                    this.climbingBack = false;
+                    this.rocketTimer = 4.5f;
                 }
             }
-            else if (this.angleA < 5.0f) {
+            else if (this.rocketTimer < 5.0f) {
                 this.playerBody.setLinearVelocity(0.0f, 30.0f);
                 this.player.setJumping(true);
             }
-            else if (this.angleA >= 5.0f) {
+            else if (this.rocketTimer >= 5.0f) {
                 // Dividing the vertical speed by 4 ends the climb without a sudden stop.
                 // Horizontal speed is set to zero.
                 this.playerBody.setLinearVelocity(0.0f, this.playerBody.getLinearVelocity().y / 4.0f);
                 this.player.setJumping(false);
                 this.arrowUsed = false;
-                this.angleA = 0.0f;
+                this.rocketTimer = 0.0f;
             }
         }
     }
@@ -3769,24 +3769,24 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     }
     
     public final boolean isPaused() {
-        return this.levelWon;
+        return this.paused;
     }
     
     public final void pauseInput() {
-        this.levelWon = true;
+        this.paused = true;
     }
     
     public final void resumeInput() {
-        this.levelWon = false;
+        this.paused = false;
         Gdx.input.setInputProcessor(this.stage);
     }
     
     public final boolean isShopOpen() {
-        return this.inputReady;
+        return this.resultShown;
     }
     
     private void openShop() {
-        this.inputReady = true;
+        this.resultShown = true;
         this.resultScreen.showResult(this.coinCount);
         Gdx.input.setInputProcessor(this.resultScreen);
     }
@@ -3806,7 +3806,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * screen replaces this one. Otherwise that state would be lost.
      */
     public final void restartLevel() {
-        this.inputReady = false;
+        this.resultShown = false;
         this.peakHeight = 0;
         this.coinStreak = 0;
         this.stage.removeActor(this.ambientParticles);
@@ -3819,7 +3819,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     }
     
     /**
-     * Continuing costs 1000 coins. This method does not check the balance itself. Setting flagC
+     * Continuing costs 1000 coins. This method does not check the balance itself. Setting climbingBack
      * and arrowUsed starts the climb back to the old peak in updateClimb.
      */
     public final void continueGame() {
@@ -3828,15 +3828,15 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         this.barrier.activate();
         this.player.setActiveState(true, 0);
         this.player.clearFinished();
-        this.inputReady = false;
-        this.flagC = true;
+        this.resultShown = false;
+        this.climbingBack = true;
         this.arrowUsed = true;
         this.game.playSoundEffect(10001);
         Gdx.input.setInputProcessor(this.stage);
     }
     
     private void closeShop() {
-        this.inputReady = false;
+        this.resultShown = false;
         Gdx.input.setInputProcessor(this.stage);
     }
     
@@ -3855,7 +3855,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      */
     public final void closeMenu() {
         this.menuOpen = false;
-        if (this.levelWon) {
+        if (this.paused) {
             Gdx.input.setInputProcessor(this.pauseMenu);
         }
         else {
@@ -3877,7 +3877,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // condition updateBanner uses to begin counting.
         this.bannerTimer = Gdx.graphics.getDeltaTime();
         if (!this.tutorialDone) {
-            this.elapsed2 = 0.0f;
+            this.tutorialTimer = 0.0f;
         }
     }
     
@@ -3885,7 +3885,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         if (this.boosting) {
             this.player.setShieldVisible(false);
             this.boosting = false;
-            this.angleB = 0.0f;
+            this.shieldTimer = 0.0f;
         }
         if (this.lowGravity) {
             this.player.setDropVisible(false);
@@ -3896,7 +3896,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         if (this.fadingOut) {
             this.player.setDashVisible(false);
             this.fadingOut = false;
-            this.fadeTimer = 0.0f;
+            this.xjinTimer = 0.0f;
         }
     }
     
@@ -5025,119 +5025,119 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     }
 
     /**
-     * Sets flagF once the current level's goal is met, and only after tutorialDone. Distance goals
+     * Sets goalReached once the current level's goal is met, and only after tutorialDone. Distance goals
      * use ==, so they fire only when the exact value is passed in, not when it is overshot.
      * Counter goals are met once every listed counter is zero or below. Levels with no rule here
-     * never set flagF.
+     * never set goalReached.
      */
     private void checkClearCondition(int distance) {
         if (this.tutorialDone) {
             if (this.level == 1 && distance == 30) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 2 && distance == 60) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 3 && distance == 80) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 4 && this.firstTierCountB <= 0 && this.firstTierCountA <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 5 && this.itemStock5 <= 0 && this.blueCount <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 6 && this.greenCount <= 0 && this.itemStock1 <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 7 && this.blueCount <= 0 && this.firstTierCountA <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 8 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 9 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 10 && this.itemStock7 <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 11 && distance == 300) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 12 && distance == 400) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 13 && distance == 500) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 14 && this.firstTierCountB <= 0 && this.firstTierCountA <= 0 && this.itemStock5 <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 15 && this.greenCount <= 0 && this.blueCount <= 0 && this.itemStock5 <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 16 && this.greenCount <= 0 && this.itemStock1 <= 0 && this.firstTierCountA <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 17 && this.blueCount <= 0 && this.greenCount <= 0 && this.firstTierCountA <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 18 && this.firstTierCountB <= 0 && this.itemStock5 <= 0 && this.itemStock1 <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 19 && this.firstTierCountB <= 0 && this.itemStock5 <= 0 && this.itemStock1 <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 20 && this.itemStock5 <= 0 && this.itemStock7 <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 21 && distance == 500) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 22 && distance == 550) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 23 && distance == 600) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 24 && distance == 650) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 25 && distance == 700) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 26 && distance == 750) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 27 && distance == 800) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 28 && distance == 850) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 29 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 30 && this.itemStock7 <= 0 && this.itemStock5 <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 31 && this.firstTierCountA <= 0 && this.blueCount <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 32 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 33 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 34 && this.firstTierCountA <= 0 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 35 && this.itemStock5 <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 36 && this.greenCount <= 0 && this.itemStock1 <= 0 && this.firstTierCountA <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 37 && distance == 900) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 38 && distance == 950) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 39 && distance == 1000) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 40 && distance == 1050) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 41 && distance == 1100) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 42 && distance == 1150) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 43 && distance == 1200) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 44 && distance == 1250) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 45 && this.firstTierCountB <= 0 && this.itemStock5 <= 0 && this.itemStock1 <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 46 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 47 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 48 && distance == 1400) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 49 && distance == 1600) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 50 && distance == 1800) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 51 && distance == 1900) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 52 && distance == 2000) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 53 && distance == 2200) {
-                this.flagF = true;
+                this.goalReached = true;
             }
         }
 
@@ -5161,12 +5161,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // index passed in.
         GameMain.instance.catLevels[this.level] = true;
         ++this.level;
-        // This clear is dealt with: while endFlag waits, the goal flag must not clear the next level.
-        this.flagF = false;
-        // With a positive reward the screen stays and only endFlag is raised, so leaving is
+        // This clear is dealt with: while nextLevelPending waits, the goal flag must not clear the next level.
+        this.goalReached = false;
+        // With a positive reward the screen stays and only nextLevelPending is raised, so leaving is
         // handled elsewhere. A reward of zero or less moves straight to the next level.
         if (reward > 0) {
-            this.endFlag = true;
+            this.nextLevelPending = true;
         } else {
             this.game.setScreen(new GameScreen(this.game, this.level));
         }
