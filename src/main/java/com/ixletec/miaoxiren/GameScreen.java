@@ -75,10 +75,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     public static final String simpleName = "YOUR_APP_ID";
     PayClient payClient;
     LevelBuilder factory;
-    private Array ballList;
-    private Array coinList;
-    private Array bladeList;
-    private Array itemList;
+    private Array blockHeights;
+    private Array springHeights;
+    private Array cannonHeights;
+    private Array spinnerHeights;
     RopeDrawStage stage;
     private TrackBar barrier;
     private CatActor player;
@@ -172,12 +172,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private float shakeStep;
     private float frameTimer;
     private Array actors;
-    private Array fruitList;
-    private Array arrowRows;
-    private Array dropList;
-    private Array collectedList;
-    private Array chaseList;
-    private Array crateList;
+    private Array rowHeights;
+    private Array rotorHeights;
+    private Array fallingMoverHeights;
+    private Array sideMoverHeights;
+    private Array propHeights;
+    private Array sliderHeights;
     private boolean tutorialDone = false;
     private boolean sideMoverPending = true;
     private boolean fallingMoverPending = true;
@@ -223,17 +223,17 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private World world;
     private PhysicsBodyFactory bodyFactory;
     private BlockShapes blockShapes;
-    private float bubbleMinY;
-    private float fishMinY;
-    private float cannonInterval;
-    private float bombInterval;
-    private float bladeInterval;
-    private float cloudInterval;
-    private float crateInterval;
-    private float coinInterval;
-    private float sawInterval;
-    private float bladeSpawnInterval;
-    private float turretInterval;
+    private float doubleRowHeight;
+    private float rowInterval;
+    private float rotorInterval;
+    private float fallingMoverInterval;
+    private float sideMoverInterval;
+    private float propInterval;
+    private float sliderInterval;
+    private float blockInterval;
+    private float springInterval;
+    private float cannonSpawnInterval;
+    private float spinnerInterval;
 
     public GameScreen(MainGame game, int level) {
         // Each row is one wave group. Rows hold two or three small indices, and several rows
@@ -308,21 +308,21 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         blockShapes = new BlockShapes();
         // Each spawn interval is drawn once per screen from its own range, so pacing differs from
         // run to run but stays fixed for the whole level.
-        bubbleMinY = randomInRange(2, 6);
-        fishMinY = randomInRange(26, 35);
-        cannonInterval = randomInRange(152, 208);
-        bombInterval = randomInRange(72, 84);
-        bladeInterval = randomInRange(98, 130);
-        cloudInterval = randomInRange(157, 177);
-        crateInterval = randomInRange(141, 163);
-        coinInterval = randomInRange(117, 133);
-        sawInterval = randomInRange(73, 123);
-        bladeSpawnInterval = randomInRange(193, 214);
+        doubleRowHeight = randomInRange(2, 6);
+        rowInterval = randomInRange(26, 35);
+        rotorInterval = randomInRange(152, 208);
+        fallingMoverInterval = randomInRange(72, 84);
+        sideMoverInterval = randomInRange(98, 130);
+        propInterval = randomInRange(157, 177);
+        sliderInterval = randomInRange(141, 163);
+        blockInterval = randomInRange(117, 133);
+        springInterval = randomInRange(73, 123);
+        cannonSpawnInterval = randomInRange(193, 214);
         // later levels use a wider interval range
         if (this.level <= 5) {
-            turretInterval = randomInRange(12, 18);
+            spinnerInterval = randomInRange(12, 18);
         } else {
-            turretInterval = randomInRange(15, 24);
+            spinnerInterval = randomInRange(15, 24);
         }
     }
 
@@ -369,16 +369,16 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // Clearing drops the references held by these lists. The bodies they pointed to were
         // already freed with the world above.
         actors.clear();
-        fruitList.clear();
-        arrowRows.clear();
-        dropList.clear();
-        collectedList.clear();
-        chaseList.clear();
-        crateList.clear();
-        ballList.clear();
-        coinList.clear();
-        bladeList.clear();
-        itemList.clear();
+        rowHeights.clear();
+        rotorHeights.clear();
+        fallingMoverHeights.clear();
+        sideMoverHeights.clear();
+        propHeights.clear();
+        sliderHeights.clear();
+        blockHeights.clear();
+        springHeights.clear();
+        cannonHeights.clear();
+        spinnerHeights.clear();
         gameBoard.dispose();
         levelCompleteStage.dispose();
         levelIntro.dispose();
@@ -805,22 +805,22 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			if (playerBody.getLinearVelocity().y > 0) {
 				// Each spawner hands addUnique its own list, so a height recorded for one spawner
 				// does not block another.
-				if (addUnique(roundedHeight, fruitList)) {
+				if (addUnique(roundedHeight, rowHeights)) {
 
-					if (roundedHeight == bubbleMinY) {
+					if (roundedHeight == doubleRowHeight) {
 						spawnDoubleRow(roundedHeight);
 					}
 
 					if (tutorialDone) {
 						if (roundedHeight > 0
-								&& roundedHeight % fishMinY == 0) {
+								&& roundedHeight % rowInterval == 0) {
 							spawnRow(roundedHeight);
 						}
 					} else {
-						// During the tutorial rows come 8 units more often; with fishMinY 20 they
+						// During the tutorial rows come 8 units more often; with rowInterval 20 they
 						// appear every 12 units.
 						if (roundedHeight > 0
-								&& roundedHeight % (fishMinY - 8.0F) == 0) {
+								&& roundedHeight % (rowInterval - 8.0F) == 0) {
 							spawnRow(roundedHeight);
 						}
 					}
@@ -829,9 +829,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				// Levels 4–10 use layoutTable rows 0–6 with two choices each; levels 14–20 use
 				// rows 7–13 with three choices each, e.g. level 14 reads row 7.
 				if (level >= 4 && level <= 10 || level >= 14 && level <= 20) {
-					if (addUnique(roundedHeight, itemList)
+					if (addUnique(roundedHeight, spinnerHeights)
 							&& roundedHeight > 0
-							&& roundedHeight % turretInterval == 0) {
+							&& roundedHeight % spinnerInterval == 0) {
 
 						if (level >= 4 && level <= 10) {
 							final float yPos = (roundedHeight + 20) * 40.0F + 400.0F;
@@ -886,9 +886,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				// passes; the height is recorded before the modulo test, so heights that fail the
 				// interval are recorded too.
 				if (isPlatformAllowed(roundedHeight, 1000)
-						&& addUnique(roundedHeight, arrowRows)
+						&& addUnique(roundedHeight, rotorHeights)
 						&& roundedHeight > 0
-						&& roundedHeight % cannonInterval == 0) {
+						&& roundedHeight % rotorInterval == 0) {
 					final float yPos = (roundedHeight + 20) * 40.0F + 400.0F;
 
 					actors.add(factory.addRotor(random.nextInt(406),
@@ -896,9 +896,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				}
 
 				if (isPlatformAllowed(roundedHeight, 1001)
-						&& addUnique(roundedHeight, dropList)
+						&& addUnique(roundedHeight, fallingMoverHeights)
 						&& roundedHeight > 0
-						&& roundedHeight % bombInterval == 0
+						&& roundedHeight % fallingMoverInterval == 0
 						&& !arrowUsed) {
 					final int warningX = random.nextInt(383);
 					warningSign.setPosition(warningX + 1,
@@ -910,18 +910,18 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				// This hazard, the prop, and the cannon below never spawn while the arrow effect
 				// runs.
 				if (isPlatformAllowed(roundedHeight, 1002)
-						&& addUnique(roundedHeight, collectedList)
+						&& addUnique(roundedHeight, sideMoverHeights)
 						&& roundedHeight > 100
-						&& roundedHeight % bladeInterval == 0
+						&& roundedHeight % sideMoverInterval == 0
 						&& !arrowUsed) {
 					game.playSoundEffect(10009);
 					directionalWarning.activateRight(player.y);
 					actors.add(factory.addMover(-440.0F, roundedHeight * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
 				}
 				if (isPlatformAllowed(roundedHeight, 1004)
-						&& addUnique(roundedHeight, chaseList)
+						&& addUnique(roundedHeight, propHeights)
 						&& roundedHeight > 200
-						&& roundedHeight % cloudInterval == 0
+						&& roundedHeight % propInterval == 0
 						&& !arrowUsed) {
 					// The prop angle is 90 - nextInt(180), giving -89..90.
 					actors.add(factory.addPropBody(
@@ -931,28 +931,28 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 				}
 				if (isPlatformAllowed(roundedHeight, 1005)
-						&& addUnique(roundedHeight, ballList)
+						&& addUnique(roundedHeight, blockHeights)
 						&& roundedHeight > 100
-						&& roundedHeight % coinInterval == 0) {
+						&& roundedHeight % blockInterval == 0) {
 					final int xPos = random.nextInt(380);
 
 					actors.add(factory.addBlock(xPos, (roundedHeight
 							+ 35) * 40.0F + 400.0F));
 				}
 				if (isPlatformAllowed(roundedHeight, 1006)
-						&& addUnique(roundedHeight, crateList)
+						&& addUnique(roundedHeight, sliderHeights)
 						&& roundedHeight > 0
-						&& roundedHeight % crateInterval == 0) {
+						&& roundedHeight % sliderInterval == 0) {
 					final int xPos = random.nextInt(300);
 
 					actors.add(factory.addSlider(xPos, (roundedHeight
 							+ 15) * 40.0F
 							+ 400.0F));
 				}
-				if (addUnique(roundedHeight, coinList)
+				if (addUnique(roundedHeight, springHeights)
 						&& !arrowUsed
 						&& roundedHeight > 0
-						&& roundedHeight % sawInterval == 0) {
+						&& roundedHeight % springInterval == 0) {
 					if (random.nextInt(2) == 0) {
 
 						// A coin flip picks whether the spring runs from x 0 to 390 or back; its
@@ -979,10 +979,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 				}
 				if (isPlatformAllowed(roundedHeight, 1008)
-						&& addUnique(roundedHeight, bladeList)
+						&& addUnique(roundedHeight, cannonHeights)
 						&& !arrowUsed
 						&& roundedHeight > 0
-						&& roundedHeight % bladeSpawnInterval == 0) {
+						&& roundedHeight % cannonSpawnInterval == 0) {
 
 					actors.add(factory.addCannon((roundedHeight + 30) * 40.0F
 							+ 400.0F,
@@ -1678,23 +1678,23 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
         // Spawning happens only while the player is rising.
         if (playerBody.getLinearVelocity().y > 0.0F) {
-            if (addUnique(height, fruitList)) {
-                // A double row is spawned once, exactly at bubbleMinY.
-                if (height == bubbleMinY) {
+            if (addUnique(height, rowHeights)) {
+                // A double row is spawned once, exactly at doubleRowHeight.
+                if (height == doubleRowHeight) {
                     spawnDoubleRow(height);
                 }
 
                 if (tutorialDone) {
-                    if (height > 0 && height % fishMinY == 0.0F) {
+                    if (height > 0 && height % rowInterval == 0.0F) {
                         spawnRow(height);
                     }
-                } else if (height > 0 && height % (fishMinY - 8.0F) == 0.0F) {
+                } else if (height > 0 && height % (rowInterval - 8.0F) == 0.0F) {
                     spawnRow(height);
                 }
             }
 
             if ((level >= 4 && level <= 10 || level >= 14 && level <= 20)
-                    && addUnique(height, itemList) && height > 0 && height % turretInterval == 0.0F) {
+                    && addUnique(height, spinnerHeights) && height > 0 && height % spinnerInterval == 0.0F) {
 
                 if (level >= 4 && level <= 10) {
                     // Levels 4-10 read rows 0-6 of layoutTable with a column of 0 or 1. For
@@ -1708,13 +1708,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             }
             // Each hazard kind has its own id, checked for the current height before spawning; the
             // ids run from 1000 up.
-            if (isPlatformAllowed(height, 1000) && addUnique(height, arrowRows) && height > 0 && height % cannonInterval == 0.0F) {
+            if (isPlatformAllowed(height, 1000) && addUnique(height, rotorHeights) && height > 0 && height % rotorInterval == 0.0F) {
 
                 actors.add(factory.addRotor(random.nextInt(406), (height + 20) * 40.0F + 400.0F, random.nextInt(4)));
             }
 
             // Hazards that would hit the player are held back while the climb power-up runs.
-            if (isPlatformAllowed(height, 1001) && addUnique(height, dropList) && height > 0 && height % bombInterval == 0.0F && !arrowUsed) {
+            if (isPlatformAllowed(height, 1001) && addUnique(height, fallingMoverHeights) && height > 0 && height % fallingMoverInterval == 0.0F && !arrowUsed) {
 
                 h = random.nextInt(383);
                 warningSign.setPosition(h + 1, player.y + 400.0F - 30.0F);
@@ -1722,32 +1722,32 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 actors.add(factory.addMover(h, (height + 60) * 40.0F + 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
             }
 
-            if (isPlatformAllowed(height, 1002) && addUnique(height, collectedList) && height > 100 && height % bladeInterval == 0.0F && !arrowUsed) {
+            if (isPlatformAllowed(height, 1002) && addUnique(height, sideMoverHeights) && height > 100 && height % sideMoverInterval == 0.0F && !arrowUsed) {
 
                 game.playSoundEffect(10009);
                 directionalWarning.activateRight(player.y);
                 actors.add(factory.addMover(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
             }
 
-            if (isPlatformAllowed(height, 1004) && addUnique(height, this.chaseList) && height > 200 && height % cloudInterval == 0.0F && !arrowUsed) {
+            if (isPlatformAllowed(height, 1004) && addUnique(height, this.propHeights) && height > 200 && height % propInterval == 0.0F && !arrowUsed) {
 
                 // The tilt is a random whole number in -89..90.
                 actors.add(factory.addPropBody(random.nextInt(340), (height + 20) * 40.0F + 360.0F, 90 - random.nextInt(180)));
             }
 
-            if (isPlatformAllowed(height, 1005) && addUnique(height, ballList) && height > 100 && height % coinInterval == 0.0F) {
+            if (isPlatformAllowed(height, 1005) && addUnique(height, blockHeights) && height > 100 && height % blockInterval == 0.0F) {
 
                 h = random.nextInt(380);
                 actors.add(factory.addBlock(h, (height + 35) * 40.0F + 400.0F));
             }
 
-            if (isPlatformAllowed(height, 1006) && addUnique(height, crateList) && height > 0 && height % crateInterval == 0.0F) {
+            if (isPlatformAllowed(height, 1006) && addUnique(height, sliderHeights) && height > 0 && height % sliderInterval == 0.0F) {
 
                 h = random.nextInt(300);
                 actors.add(factory.addSlider(h, (height + 15) * 40.0F + 400.0F));
             }
 
-            if (addUnique(height, coinList) && !arrowUsed && height > 0 && height % sawInterval == 0.0F) {
+            if (addUnique(height, springHeights) && !arrowUsed && height > 0 && height % springInterval == 0.0F) {
 
                 if (random.nextInt(2) == 0) {
                     // A spring spans the full 0..390 pixel width in one of two directions, chosen
@@ -1758,7 +1758,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 }
             }
 
-            if (isPlatformAllowed(height, 1008) && addUnique(height, bladeList) && !arrowUsed && height > 0 && height % bladeSpawnInterval == 0.0F) {
+            if (isPlatformAllowed(height, 1008) && addUnique(height, cannonHeights) && !arrowUsed && height > 0 && height % cannonSpawnInterval == 0.0F) {
 
                 // The cannon and its two y limits are set 30 and 32 units above the player.
                 actors.add(factory.addCannon((height + 30) * 40.0F + 400.0F, (height + 30) * 40.0F + 400.0F, (height + 32) * 40.0F + 400.0F, random.nextInt(3) + 4));
@@ -1932,16 +1932,16 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		factory = new LevelBuilder(stage, game, bodyFactory);
 
 		actors = new Array();
-		fruitList = new Array();
-		arrowRows = new Array();
-		dropList = new Array();
-		collectedList = new Array();
-		chaseList = new Array();
-		crateList = new Array();
-		ballList = new Array();
-		coinList = new Array();
-		bladeList = new Array();
-		itemList = new Array();
+		rowHeights = new Array();
+		rotorHeights = new Array();
+		fallingMoverHeights = new Array();
+		sideMoverHeights = new Array();
+		propHeights = new Array();
+		sliderHeights = new Array();
+		blockHeights = new Array();
+		springHeights = new Array();
+		cannonHeights = new Array();
+		spinnerHeights = new Array();
 
 		backdrop = new Image(game.backgroundAssets.get(
 				"background/backgroud_4.jpg", Texture.class));
@@ -2870,25 +2870,25 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		}
 	}
 	/**
-	 * Draws fresh spacing values for this level. Each upper bound is exclusive, so cannonInterval
+	 * Draws fresh spacing values for this level. Each upper bound is exclusive, so rotorInterval
 	 * falls in 152..207. Levels up to 5 use the tighter turret range 12..17; later levels use
 	 * 15..23.
 	 */
 	private void randomizeLayout() {
-		this.bubbleMinY = GameScreen.randomInRange(2, 6);
-		this.fishMinY = GameScreen.randomInRange(26, 35);
-		this.cannonInterval = GameScreen.randomInRange(152, 208);
-		this.bombInterval = GameScreen.randomInRange(72, 84);
-		this.bladeInterval = GameScreen.randomInRange(98,130);
-		this.cloudInterval = GameScreen.randomInRange(157, 177);
-		this.crateInterval = GameScreen.randomInRange(141, 163);
-		this.coinInterval = GameScreen.randomInRange(117, 133);
-		this.sawInterval = GameScreen.randomInRange(73, 123);
-		this.bladeSpawnInterval = GameScreen.randomInRange(193, 214);
+		this.doubleRowHeight = GameScreen.randomInRange(2, 6);
+		this.rowInterval = GameScreen.randomInRange(26, 35);
+		this.rotorInterval = GameScreen.randomInRange(152, 208);
+		this.fallingMoverInterval = GameScreen.randomInRange(72, 84);
+		this.sideMoverInterval = GameScreen.randomInRange(98,130);
+		this.propInterval = GameScreen.randomInRange(157, 177);
+		this.sliderInterval = GameScreen.randomInRange(141, 163);
+		this.blockInterval = GameScreen.randomInRange(117, 133);
+		this.springInterval = GameScreen.randomInRange(73, 123);
+		this.cannonSpawnInterval = GameScreen.randomInRange(193, 214);
 		if (this.level <= 5) {
-			this.turretInterval = GameScreen.randomInRange(12, 18);
+			this.spinnerInterval = GameScreen.randomInRange(12, 18);
 		} else {
-			this.turretInterval = GameScreen.randomInRange(15, 24);
+			this.spinnerInterval = GameScreen.randomInRange(15, 24);
 		}
 	}
 	/**
@@ -3111,10 +3111,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     // Row spawning runs only while the player is moving up. Each spawner passes the height to
     // addUnique with its own list, so one row is decided separately for each kind.
     if (playerBody.getLinearVelocity().y > 0.0f) {
-      if (addUnique(playerY, fruitList)) {
+      if (addUnique(playerY, rowHeights)) {
         // This compares an int height against a float threshold, so the shape is placed only when
-        // bubbleMinY holds a whole number equal to the height.
-        if (playerY == bubbleMinY) {
+        // doubleRowHeight holds a whole number equal to the height.
+        if (playerY == doubleRowHeight) {
           int[][] firstShape = blockShapes.firstShapeSet();
           int[][] lastShape = blockShapes.lastShapeSet();
           for (int row = 0; row < firstShape.length; ++row) {
@@ -3138,19 +3138,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
           }
           }
         if (tutorialDone == true) {
-          // Float modulo sets the row period. During the tutorial the period is fishMinY - 8, so
+          // Float modulo sets the row period. During the tutorial the period is rowInterval - 8, so
           // rows come more often.
-          if (playerY > 0 && playerY % fishMinY == 0.0f) {
+          if (playerY > 0 && playerY % rowInterval == 0.0f) {
             spawnRow(playerY);
           }
-        } else if (playerY > 0 && playerY % (fishMinY - 8.0f) == 0.0f) {
+        } else if (playerY > 0 && playerY % (rowInterval - 8.0f) == 0.0f) {
           spawnRow(playerY);
         }
         }
       // layoutTable rows are shared by two level ranges. Levels 4–10 use rows 0–6 with columns
       // 0–1; levels 14–20 use rows 7–13 with columns 0–2. Example: level 14 reads row 7.
       if (level >= 4 && level <= 10 || level >= 14 && level <= 20) {
-        if (addUnique(playerY, itemList) && playerY > 0 && playerY % turretInterval == 0.0f) {
+        if (addUnique(playerY, spinnerHeights) && playerY > 0 && playerY % spinnerInterval == 0.0f) {
           if (level >= 4 && level <= 10) {
             actors.add(factory.addSpinner(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), layoutTable[level - 4][random.nextInt(2)]));
           } else if (level >= 14 && level <= 20) {
@@ -3161,14 +3161,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       // Each optional spawner is gated by isPlatformAllowed with its own id, then by its interval.
       // The ones that check !arrowUsed pause while that is set.
       if (isPlatformAllowed(playerY, 1000)) {
-        if (addUnique(playerY, arrowRows) && playerY > 0 && playerY % cannonInterval == 0.0f) {
+        if (addUnique(playerY, rotorHeights) && playerY > 0 && playerY % rotorInterval == 0.0f) {
           actors.add(factory.addRotor(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), random.nextInt(4)));
         }
       }
       if (isPlatformAllowed(playerY, 1001)) {
         // This is the same falling mover as the tutorial's first spawn, now repeated every
-        // bombInterval rows.
-        if (addUnique(playerY, dropList) && playerY > 0 && playerY % bombInterval == 0.0f && !arrowUsed) {
+        // fallingMoverInterval rows.
+        if (addUnique(playerY, fallingMoverHeights) && playerY > 0 && playerY % fallingMoverInterval == 0.0f && !arrowUsed) {
           int rand = random.nextInt(383);
           warningSign.setPosition(rand + 1, player.y + 400.0f - 30.0f);
           game.playSoundEffect(10009);
@@ -3178,33 +3178,33 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       if (isPlatformAllowed(playerY, 1002)) {
         // Side movers start only above height 100, and prop bodies only above 200, so the early
         // climb stays clear of them.
-        if (addUnique(playerY, collectedList) && playerY > 100 && playerY % bladeInterval == 0.0f && !arrowUsed) {
+        if (addUnique(playerY, sideMoverHeights) && playerY > 100 && playerY % sideMoverInterval == 0.0f && !arrowUsed) {
           game.playSoundEffect(10009);
           directionalWarning.activateRight(player.y);
           actors.add(factory.addMover(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
         }
         }
       if (isPlatformAllowed(playerY, 1004)) {
-        if (addUnique(playerY, chaseList) && playerY > 200 && playerY % cloudInterval == 0.0f && !arrowUsed) {
+        if (addUnique(playerY, propHeights) && playerY > 200 && playerY % propInterval == 0.0f && !arrowUsed) {
           // The angle is in the range -89 to 90 degrees.
           actors.add(factory.addPropBody(random.nextInt(340), 360.0f + 40.0f * (playerY + 20), 90 - random.nextInt(180)));
         }
       }
       if (isPlatformAllowed(playerY, 1005)) {
-        if (addUnique(playerY, ballList) && playerY > 100 && playerY % coinInterval == 0.0f) {
+        if (addUnique(playerY, blockHeights) && playerY > 100 && playerY % blockInterval == 0.0f) {
           int rand = random.nextInt(380);
           actors.add(factory.addBlock(rand, 400.0f + 40.0f * (playerY + 35)));
         }
         }
       if (isPlatformAllowed(playerY, 1006)) {
-        if (addUnique(playerY, crateList) && playerY > 0 && playerY % crateInterval == 0.0f) {
+        if (addUnique(playerY, sliderHeights) && playerY > 0 && playerY % sliderInterval == 0.0f) {
           int rand = random.nextInt(300);
           actors.add(factory.addSlider(rand, 400.0f + 40.0f * (playerY + 15)));
         }
         }
       // The spring spawner is not gated by isPlatformAllowed. It randomly runs left-to-right (0 to
       // 390) or the reverse, spans rows +10 to +20, and its last argument is 4–6.
-      if (addUnique(playerY, coinList) && !arrowUsed && playerY > 0 && playerY % sawInterval == 0.0f) {
+      if (addUnique(playerY, springHeights) && !arrowUsed && playerY > 0 && playerY % springInterval == 0.0f) {
         if (random.nextInt(2) == 0) {
           actors.add(factory.addSpring(0.0f, 400.0f + 40.0f * (playerY + 20), 0.0f, 390.0f, 400.0f + 40.0f * (playerY + 10), 400.0f + 40.0f * (playerY + 20), random.nextInt(3) + 4));
         } else {
@@ -3212,7 +3212,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
         }
       if (isPlatformAllowed(playerY, 1008)) {
-        if (addUnique(playerY, bladeList) && !arrowUsed && playerY > 0 && playerY % bladeSpawnInterval == 0.0f) {
+        if (addUnique(playerY, cannonHeights) && !arrowUsed && playerY > 0 && playerY % cannonSpawnInterval == 0.0f) {
           // The cannon's positions are 30 and 32 rows ahead, and its last argument is 4–6.
           actors.add(factory.addCannon(400.0f + 40.0f * (playerY + 30), 400.0f + 40.0f * (playerY + 30), 400.0f + 40.0f * (playerY + 32), random.nextInt(3) + 4));
         }
