@@ -112,12 +112,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private Label.LabelStyle bestStyle;
     private Label.LabelStyle blackStyle;
     private Label.LabelStyle labelStyleC;
-    private int greenCount;
-    private int firstTierCountB;
-    private int firstTierCountA;
-    private int blueCount;
+    private int drumstickCount;
+    private int appleCount;
+    private int fishCount;
+    private int eggCount;
     private int goalTarget1;
-    private int itemStock1;
+    private int burgerCount;
     private int goalTarget2;
     private Image backgroundA;
     private Body playerBody;
@@ -157,9 +157,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private ArrivalIndicator arrivalIndicator;
     private Image bannerOne;
     private Image bannerTwo;
-    private int itemStock5;
+    private int bottleCount;
     private int goalTarget3;
-    private int itemStock7;
+    private int fishboneCount;
     private OrthographicCamera hudCamera;
     private Image[] dotImages;
     private Image demoBar;
@@ -533,33 +533,33 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						goalReached = true;
 					}
 				} else if (level == 4) {
-					if (firstTierCountB <= 0 && firstTierCountA <= 0) {
+					if (appleCount <= 0 && fishCount <= 0) {
 						goalReached = true;
 					}
 
 				} else if (level == 5) {
-					if (itemStock5 <= 0 && blueCount <= 0) {
+					if (bottleCount <= 0 && eggCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 6) {
 
-					if (greenCount <= 0 && itemStock1 <= 0) {
+					if (drumstickCount <= 0 && burgerCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 7) {
-					if (blueCount <= 0 && firstTierCountA <= 0) {
+					if (eggCount <= 0 && fishCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 8) {
-					if (firstTierCountB <= 0 && itemStock5 <= 0) {
+					if (appleCount <= 0 && bottleCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 9) {
-					if (firstTierCountB <= 0 && itemStock5 <= 0) {
+					if (appleCount <= 0 && bottleCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 10) {
-					if (itemStock7 <= 0) {
+					if (fishboneCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 11) {
@@ -575,39 +575,39 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						goalReached = true;
 					}
 				} else if (level == 14) {
-					if (firstTierCountB <= 0 && firstTierCountA <= 0
-							&& itemStock5 <= 0) {
+					if (appleCount <= 0 && fishCount <= 0
+							&& bottleCount <= 0) {
 						goalReached = true;
 					}
 
 				} else if (level == 15) {
-					if (greenCount <= 0 && blueCount <= 0 && itemStock5 <= 0) {
+					if (drumstickCount <= 0 && eggCount <= 0 && bottleCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 16) {
 
-					if (greenCount <= 0 && itemStock1 <= 0
-							&& firstTierCountA <= 0) {
+					if (drumstickCount <= 0 && burgerCount <= 0
+							&& fishCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 17) {
-					if (blueCount <= 0 && greenCount <= 0
-							&& firstTierCountA <= 0) {
+					if (eggCount <= 0 && drumstickCount <= 0
+							&& fishCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 18) {
-					if (firstTierCountB <= 0 && itemStock5 <= 0
-							&& itemStock1 <= 0) {
+					if (appleCount <= 0 && bottleCount <= 0
+							&& burgerCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 19) {
-					if (firstTierCountB <= 0 && itemStock5 <= 0
-							&& itemStock1 <= 0) {
+					if (appleCount <= 0 && bottleCount <= 0
+							&& burgerCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 20) {
-					if (itemStock5 <= 0
-							&& itemStock7 <= 0) {
+					if (bottleCount <= 0
+							&& fishboneCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 21) {
@@ -643,41 +643,41 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						goalReached = true;
 					}
 				} else if (level == 29) {
-					if (firstTierCountB <= 0 && itemStock5 <= 0) {
+					if (appleCount <= 0 && bottleCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 30) {
-					if (itemStock7 <= 0
-							&& itemStock5 <= 0) {
+					if (fishboneCount <= 0
+							&& bottleCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 31) {
-					if (firstTierCountA <= 0 && blueCount <= 0) {
+					if (fishCount <= 0 && eggCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 32) {
-					if (firstTierCountA <= 0 && blueCount <= 0
-							&& greenCount <= 0) {
+					if (fishCount <= 0 && eggCount <= 0
+							&& drumstickCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 33) {
-					if (firstTierCountA <= 0 && blueCount <= 0
-							&& greenCount <= 0) {
+					if (fishCount <= 0 && eggCount <= 0
+							&& drumstickCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 34) {
-					if (firstTierCountA <= 0 && firstTierCountB <= 0
-							&& itemStock5 <= 0) {
+					if (fishCount <= 0 && appleCount <= 0
+							&& bottleCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 35) {
-					if (itemStock5 <= 0 && blueCount <= 0 && greenCount <= 0) {
+					if (bottleCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 36) {
 
-					if (greenCount <= 0 && itemStock1 <= 0
-							&& firstTierCountA <= 0) {
+					if (drumstickCount <= 0 && burgerCount <= 0
+							&& fishCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 37) {
@@ -713,19 +713,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						goalReached = true;
 					}
 				} else if (level == 45) {
-					if (firstTierCountB <= 0 && itemStock5 <= 0
-							&& itemStock1 <= 0) {
+					if (appleCount <= 0 && bottleCount <= 0
+							&& burgerCount <= 0) {
 						goalReached = true;
 					}
 				} else if (level == 46) {
-					if (firstTierCountA <= 0 && blueCount <= 0
-							&& greenCount <= 0) {
+					if (fishCount <= 0 && eggCount <= 0
+							&& drumstickCount <= 0) {
 						goalReached = true;
 					}
 
 				} else if (level == 47) {
-					if (firstTierCountA <= 0 && blueCount <= 0
-							&& greenCount <= 0) {
+					if (fishCount <= 0 && eggCount <= 0
+							&& drumstickCount <= 0) {
 						goalReached = true;
 					}
 				} else
@@ -1543,19 +1543,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 goalReached = true;
             } else if (level == 3 && height == 80) {
                 goalReached = true;
-            } else if (level == 4 && firstTierCountB <= 0 && firstTierCountA <= 0) {
+            } else if (level == 4 && appleCount <= 0 && fishCount <= 0) {
                 goalReached = true;
-            } else if (level == 5 && itemStock5 <= 0 && blueCount <= 0) {
+            } else if (level == 5 && bottleCount <= 0 && eggCount <= 0) {
                 goalReached = true;
-            } else if (level == 6 && greenCount <= 0 && itemStock1 <= 0) {
+            } else if (level == 6 && drumstickCount <= 0 && burgerCount <= 0) {
                 goalReached = true;
-            } else if (level == 7 && blueCount <= 0 && firstTierCountA <= 0) {
+            } else if (level == 7 && eggCount <= 0 && fishCount <= 0) {
                 goalReached = true;
-            } else if (level == 8 && firstTierCountB <= 0 && itemStock5 <= 0) {
+            } else if (level == 8 && appleCount <= 0 && bottleCount <= 0) {
                 goalReached = true;
-            } else if (level == 9 && firstTierCountB <= 0 && itemStock5 <= 0) {
+            } else if (level == 9 && appleCount <= 0 && bottleCount <= 0) {
                 goalReached = true;
-            } else if (level == 10 && itemStock7 <= 0) {
+            } else if (level == 10 && fishboneCount <= 0) {
                 goalReached = true;
             } else if (level == 11 && height == 300) {
                 goalReached = true;
@@ -1563,19 +1563,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 goalReached = true;
             } else if (level == 13 && height == 500) {
                 goalReached = true;
-            } else if (level == 14 && firstTierCountB <= 0 && firstTierCountA <= 0 && itemStock5 <= 0) {
+            } else if (level == 14 && appleCount <= 0 && fishCount <= 0 && bottleCount <= 0) {
                 goalReached = true;
-            } else if (level == 15 && greenCount <= 0 && blueCount <= 0 && itemStock5 <= 0) {
+            } else if (level == 15 && drumstickCount <= 0 && eggCount <= 0 && bottleCount <= 0) {
                 goalReached = true;
-            } else if (level == 16 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
+            } else if (level == 16 && drumstickCount <= 0 && burgerCount <= 0 && fishCount <= 0) {
                 goalReached = true;
-            } else if (level == 17 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
+            } else if (level == 17 && eggCount <= 0 && drumstickCount <= 0 && fishCount <= 0) {
                 goalReached = true;
-            } else if (level == 18 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
+            } else if (level == 18 && appleCount <= 0 && bottleCount <= 0 && burgerCount <= 0) {
                 goalReached = true;
-            } else if (level == 19 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
+            } else if (level == 19 && appleCount <= 0 && bottleCount <= 0 && burgerCount <= 0) {
                 goalReached = true;
-            } else if (level == 20 && itemStock5 <= 0 && itemStock7 <= 0) {
+            } else if (level == 20 && bottleCount <= 0 && fishboneCount <= 0) {
                 goalReached = true;
             } else if (level == 21 && height == 500) {
                 goalReached = true;
@@ -1593,21 +1593,21 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 goalReached = true;
             } else if (level == 28 && height == 850) {
                 goalReached = true;
-            } else if (level == 29 && firstTierCountB <= 0 && itemStock5 <= 0) {
+            } else if (level == 29 && appleCount <= 0 && bottleCount <= 0) {
                 goalReached = true;
-            } else if (level == 30 && itemStock7 <= 0 && itemStock5 <= 0) {
+            } else if (level == 30 && fishboneCount <= 0 && bottleCount <= 0) {
                 goalReached = true;
-            } else if (level == 31 && firstTierCountA <= 0 && blueCount <= 0) {
+            } else if (level == 31 && fishCount <= 0 && eggCount <= 0) {
                 goalReached = true;
-            } else if (level == 32 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+            } else if (level == 32 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
                 goalReached = true;
-            } else if (level == 33 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+            } else if (level == 33 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
                 goalReached = true;
-            } else if (level == 34 && firstTierCountA <= 0 && firstTierCountB <= 0 && itemStock5 <= 0) {
+            } else if (level == 34 && fishCount <= 0 && appleCount <= 0 && bottleCount <= 0) {
                 goalReached = true;
-            } else if (level == 35 && itemStock5 <= 0 && blueCount <= 0 && greenCount <= 0) {
+            } else if (level == 35 && bottleCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
                 goalReached = true;
-            } else if (level == 36 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
+            } else if (level == 36 && drumstickCount <= 0 && burgerCount <= 0 && fishCount <= 0) {
                 goalReached = true;
             } else if (level == 37 && height == 900) {
                 goalReached = true;
@@ -1625,11 +1625,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 goalReached = true;
             } else if (level == 44 && height == 1250) {
                 goalReached = true;
-            } else if (level == 45 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
+            } else if (level == 45 && appleCount <= 0 && bottleCount <= 0 && burgerCount <= 0) {
                 goalReached = true;
-            } else if (level == 46 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+            } else if (level == 46 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
                 goalReached = true;
-            } else if (level == 47 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+            } else if (level == 47 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
                 goalReached = true;
             } else if (level == 48 && height == 1400) {
                 goalReached = true;
@@ -2366,37 +2366,37 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				FoodItem food = (FoodItem) contact.getFixtureA().getBody().getUserData();
 				if (food.isCollected()) return;
 				if (food.getType() == 0) {
-					itemStock1-=1;
+					burgerCount-=1;
 					catImage.setRegion(catRegionA);
 					playSlotEffect(0);
 					game.playSoundEffect(10013);	
 				} else if (food.getType() == 1) {
-					blueCount-=1;
+					eggCount-=1;
 					catImage.setRegion(catRegionA);
 					playSlotEffect(1);
 					game.playSoundEffect(10013);	
 				} else if (food.getType() == 2) {
-					greenCount-=1;
+					drumstickCount-=1;
 					catImage.setRegion(catRegionB);
 					playSlotEffect(2);
 					game.playSoundEffect(10014);	
 				} else if (food.getType() == 3) {
-					firstTierCountB-=1;
+					appleCount-=1;
 					catImage.setRegion(catRegionB);
 					playSlotEffect(3);
 					game.playSoundEffect(10014);	
 				} else if (food.getType() == 4) {
-					itemStock5-=1;
+					bottleCount-=1;
 					catImage.setRegion(catRegionA);
 					playSlotEffect(4);
 					game.playSoundEffect(10013);	
 				} else if (food.getType() == 5) {
-					firstTierCountA-=1;
+					fishCount-=1;
 					catImage.setRegion(catRegionB);
 					playSlotEffect(5);
 					game.playSoundEffect(10014);	
 				} else if (food.getType() == 6) {
-					itemStock7-=1;
+					fishboneCount-=1;
 					catImage.setRegion(catRegionB);
 					playSlotEffect(6);
 					game.playSoundEffect(10014);
@@ -2410,297 +2410,297 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				// Each level shows two or three of the food counters in the extra labels, and the
 				// mapping differs by level. Levels not listed leave the labels unchanged.
 				if (this.level == 4) {
-					if (firstTierCountA <= 0) {
+					if (fishCount <= 0) {
 						// "√" marks a target counter that has reached zero or below.
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (firstTierCountB <= 0) {
+					if (appleCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + firstTierCountB);
+						goalLabel2.setText("" + appleCount);
 					}
 				} else if (this.level == 5) {
-					if (itemStock5 <= 0) {
+					if (bottleCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + itemStock5);
+						goalLabel1.setText("" + bottleCount);
 					}
-					if (blueCount <= 0) {
+					if (eggCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
 				} else if (this.level == 6) {
-					if (greenCount <= 0) {
+					if (drumstickCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + greenCount);
+						goalLabel1.setText("" + drumstickCount);
 					}
-					if (itemStock1 <= 0) {
+					if (burgerCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + itemStock1);
+						goalLabel2.setText("" + burgerCount);
 					}	
 				} else if (this.level == 7) {
-					if (firstTierCountA <= 0) {
+					if (fishCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (blueCount <= 0) {
+					if (eggCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
 				} else if (this.level == 8) {
-					if (firstTierCountB <= 0) {
+					if (appleCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + firstTierCountB);
+						goalLabel1.setText("" + appleCount);
 					}
-					if (itemStock5 <= 0) {
+					if (bottleCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + itemStock5);
+						goalLabel2.setText("" + bottleCount);
 					}
 				} else if (this.level == 9) {
-					if (firstTierCountB <= 0) {
+					if (appleCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + firstTierCountB);
+						goalLabel1.setText("" + appleCount);
 					}
-					if (itemStock5 <= 0) {
+					if (bottleCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + itemStock5);
+						goalLabel2.setText("" + bottleCount);
 					}
 				} else if (this.level == 10) {
-					if (itemStock7 <= 0) {
+					if (fishboneCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + itemStock7);
+						goalLabel1.setText("" + fishboneCount);
 					}
 				} else if (this.level == 14) {
-					if (firstTierCountA <= 0) {
+					if (fishCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (firstTierCountB <= 0) {
+					if (appleCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + firstTierCountB);
+						goalLabel2.setText("" + appleCount);
 					}
-					if (itemStock5 <= 0) {
+					if (bottleCount <= 0) {
 						goalLabel3.setText("√");
 					} else {
-						goalLabel3.setText("" + itemStock5);
+						goalLabel3.setText("" + bottleCount);
 					}	
 				} else if (this.level == 15) {
-					if (itemStock5 <= 0) {
+					if (bottleCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + itemStock5);
+						goalLabel1.setText("" + bottleCount);
 					}
-					if (blueCount <= 0) {
+					if (eggCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
-					if (greenCount <= 0) {
+					if (drumstickCount <= 0) {
 						goalLabel3.setText("√");
 					} else {
-						goalLabel3.setText("" + greenCount);
+						goalLabel3.setText("" + drumstickCount);
 					}
 				} else if (this.level == 16) {
-					if (greenCount <= 0) {
+					if (drumstickCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + greenCount);
+						goalLabel1.setText("" + drumstickCount);
 					}
-					if (itemStock1 <= 0) {
+					if (burgerCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + itemStock1);
+						goalLabel2.setText("" + burgerCount);
 					}
-					if (firstTierCountA <= 0) {
+					if (fishCount <= 0) {
 						goalLabel3.setText("√");
 					} else {
-						goalLabel3.setText("" + firstTierCountA);
+						goalLabel3.setText("" + fishCount);
 					}
 				} else if (this.level == 17) {
-					if (firstTierCountA <= 0) {
+					if (fishCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (blueCount <= 0) {
+					if (eggCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
-					if (greenCount <= 0) {
+					if (drumstickCount <= 0) {
 						goalLabel3.setText("√");
 					} else {
-						goalLabel3.setText("" + greenCount);
+						goalLabel3.setText("" + drumstickCount);
 					}
 				} else if (this.level == 18 || this.level == 19) {
-					if (firstTierCountB <= 0) {
+					if (appleCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + firstTierCountB);
+						goalLabel1.setText("" + appleCount);
 					}
-					if (itemStock5 <= 0) {
+					if (bottleCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + itemStock5);
+						goalLabel2.setText("" + bottleCount);
 					}
-					if (itemStock1 <= 0) {
+					if (burgerCount <= 0) {
 						goalLabel3.setText("√");
 					} else {
-						goalLabel3.setText("" + itemStock1);
+						goalLabel3.setText("" + burgerCount);
 					}
 				} else if (this.level == 20) {
-					if (itemStock7 <= 0) {
+					if (fishboneCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + itemStock7);
+						goalLabel1.setText("" + fishboneCount);
 					}
-					if (itemStock5 <= 0) {
+					if (bottleCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + itemStock5);
+						goalLabel2.setText("" + bottleCount);
 					}
 				} else if (this.level == 29) {
-					if (firstTierCountB <= 0) {
+					if (appleCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + firstTierCountB);
+						goalLabel1.setText("" + appleCount);
 					}
-					if (itemStock5 <= 0) {
+					if (bottleCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + itemStock5);
+						goalLabel2.setText("" + bottleCount);
 					}
 				} else if (this.level == 30) {
-					if (itemStock7 <= 0) {
+					if (fishboneCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + itemStock7);
+						goalLabel1.setText("" + fishboneCount);
 					}
-					if (itemStock5 <= 0) {
+					if (bottleCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + itemStock5);
+						goalLabel2.setText("" + bottleCount);
 					}
 				} else if (this.level == 31) {
-					if (firstTierCountA <= 0) {
+					if (fishCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (blueCount <= 0) {
+					if (eggCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
 				} else if (this.level == 32 || this.level == 33) {
-					if (firstTierCountA <= 0) {
+					if (fishCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (blueCount <= 0) {
+					if (eggCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
-					if (greenCount <= 0) {
+					if (drumstickCount <= 0) {
 						goalLabel3.setText("√");
 					} else {
-						goalLabel3.setText("" + greenCount);
+						goalLabel3.setText("" + drumstickCount);
 					}
 				} else if (this.level == 34) {
-					if (firstTierCountA <= 0) {
+					if (fishCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (firstTierCountB <= 0) {
+					if (appleCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + firstTierCountB);
+						goalLabel2.setText("" + appleCount);
 					}
-					if (itemStock5 <= 0) {
+					if (bottleCount <= 0) {
 						goalLabel3.setText("√");
 					} else {
-						goalLabel3.setText("" + itemStock5);
+						goalLabel3.setText("" + bottleCount);
 					}	
 				} else if (this.level == 35) {
-					if (itemStock5 <= 0) {
+					if (bottleCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + itemStock5);
+						goalLabel1.setText("" + bottleCount);
 					}
-					if (blueCount <= 0) {
+					if (eggCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
-					if (greenCount <= 0) {
+					if (drumstickCount <= 0) {
 						goalLabel3.setText("√");
 					} else {
-						goalLabel3.setText("" + greenCount);
+						goalLabel3.setText("" + drumstickCount);
 					}
 				} else if (this.level == 36) {
-					if (greenCount <= 0) {
+					if (drumstickCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + greenCount);
+						goalLabel1.setText("" + drumstickCount);
 					}
-					if (itemStock1 <= 0) {
+					if (burgerCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + itemStock1);
+						goalLabel2.setText("" + burgerCount);
 					}
-					if (firstTierCountA <= 0) {
+					if (fishCount <= 0) {
 						goalLabel3.setText("√");
 					} else {
-						goalLabel3.setText("" + firstTierCountA);
+						goalLabel3.setText("" + fishCount);
 					}	
 				} else if (this.level == 45) {
-					if (firstTierCountB <= 0) {
+					if (appleCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + firstTierCountB);
+						goalLabel1.setText("" + appleCount);
 					}
-					if (itemStock5 <= 0) {
+					if (bottleCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + itemStock5);
+						goalLabel2.setText("" + bottleCount);
 					}
-					if (itemStock1 <= 0) {
+					if (burgerCount <= 0) {
 						goalLabel3.setText("√");
 					} else {
-						goalLabel3.setText("" + itemStock1);
+						goalLabel3.setText("" + burgerCount);
 					}	
 				} else if (this.level == 46 || this.level == 47) {
-					if (firstTierCountA <= 0) {
+					if (fishCount <= 0) {
 						goalLabel1.setText("√");
 					} else {
-						goalLabel1.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (blueCount <= 0) {
+					if (eggCount <= 0) {
 						goalLabel2.setText("√");
 					} else {
-						goalLabel2.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
-					if (greenCount <= 0) {
+					if (drumstickCount <= 0) {
 						goalLabel3.setText("√");
 					} else {
-						goalLabel3.setText("" + greenCount);
+						goalLabel3.setText("" + drumstickCount);
 					}
 				}
 			}	
@@ -2982,19 +2982,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         goalReached = true;
       } else if (level == 3 && playerY == 80) {
         goalReached = true;
-      } else if (level == 4 && firstTierCountB <= 0 && firstTierCountA <= 0) {
+      } else if (level == 4 && appleCount <= 0 && fishCount <= 0) {
         goalReached = true;
-      } else if (level == 5 && itemStock5 <= 0 && blueCount <= 0) {
+      } else if (level == 5 && bottleCount <= 0 && eggCount <= 0) {
         goalReached = true;
-      } else if (level == 6 && greenCount <= 0 && itemStock1 <= 0) {
+      } else if (level == 6 && drumstickCount <= 0 && burgerCount <= 0) {
         goalReached = true;
-      } else if (level == 7 && blueCount <= 0 && firstTierCountA <= 0) {
+      } else if (level == 7 && eggCount <= 0 && fishCount <= 0) {
         goalReached = true;
-      } else if (level == 8 && firstTierCountB <= 0 && itemStock5 <= 0) {
+      } else if (level == 8 && appleCount <= 0 && bottleCount <= 0) {
         goalReached = true;
-      } else if (level == 9 && firstTierCountB <= 0 && itemStock5 <= 0) {
+      } else if (level == 9 && appleCount <= 0 && bottleCount <= 0) {
         goalReached = true;
-      } else if (level == 10 && itemStock7 <= 0) {
+      } else if (level == 10 && fishboneCount <= 0) {
         goalReached = true;
       } else if (level == 11 && playerY == 300) {
         goalReached = true;
@@ -3002,19 +3002,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         goalReached = true;
       } else if (level == 13 && playerY == 500) {
         goalReached = true;
-      } else if (level == 14 && firstTierCountB <= 0 && firstTierCountA <= 0 && itemStock5 <= 0) {
+      } else if (level == 14 && appleCount <= 0 && fishCount <= 0 && bottleCount <= 0) {
         goalReached = true;
-      } else if (level == 15 && greenCount <= 0 && blueCount <= 0 && itemStock5 <= 0) {
+      } else if (level == 15 && drumstickCount <= 0 && eggCount <= 0 && bottleCount <= 0) {
         goalReached = true;
-      } else if (level == 16 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
+      } else if (level == 16 && drumstickCount <= 0 && burgerCount <= 0 && fishCount <= 0) {
         goalReached = true;
-      } else if (level == 17 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
+      } else if (level == 17 && eggCount <= 0 && drumstickCount <= 0 && fishCount <= 0) {
         goalReached = true;
-      } else if (level == 18 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
+      } else if (level == 18 && appleCount <= 0 && bottleCount <= 0 && burgerCount <= 0) {
         goalReached = true;
-      } else if (level == 19 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
+      } else if (level == 19 && appleCount <= 0 && bottleCount <= 0 && burgerCount <= 0) {
         goalReached = true;
-      } else if (level == 20 && itemStock5 <= 0 && itemStock7 <= 0) {
+      } else if (level == 20 && bottleCount <= 0 && fishboneCount <= 0) {
         goalReached = true;
       } else if (level == 21 && playerY == 500) {
         goalReached = true;
@@ -3032,21 +3032,21 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         goalReached = true;
       } else if (level == 28 && playerY == 850) {
         goalReached = true;
-      } else if (level == 29 && firstTierCountB <= 0 && itemStock5 <= 0) {
+      } else if (level == 29 && appleCount <= 0 && bottleCount <= 0) {
         goalReached = true;
-      } else if (level == 30 && itemStock7 <= 0 && itemStock5 <= 0) {
+      } else if (level == 30 && fishboneCount <= 0 && bottleCount <= 0) {
         goalReached = true;
-      } else if (level == 31 && firstTierCountA <= 0 && blueCount <= 0) {
+      } else if (level == 31 && fishCount <= 0 && eggCount <= 0) {
         goalReached = true;
-      } else if (level == 32 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+      } else if (level == 32 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
         goalReached = true;
-      } else if (level == 33 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+      } else if (level == 33 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
         goalReached = true;
-      } else if (level == 34 && firstTierCountA <= 0 && firstTierCountB <= 0 && itemStock5 <= 0) {
+      } else if (level == 34 && fishCount <= 0 && appleCount <= 0 && bottleCount <= 0) {
         goalReached = true;
-      } else if (level == 35 && itemStock5 <= 0 && blueCount <= 0 && greenCount <= 0) {
+      } else if (level == 35 && bottleCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
         goalReached = true;
-      } else if (level == 36 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
+      } else if (level == 36 && drumstickCount <= 0 && burgerCount <= 0 && fishCount <= 0) {
         goalReached = true;
       } else if (level == 37 && playerY == 900) {
         goalReached = true;
@@ -3064,11 +3064,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         goalReached = true;
       } else if (level == 44 && playerY == 1250) {
         goalReached = true;
-      } else if (level == 45 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
+      } else if (level == 45 && appleCount <= 0 && bottleCount <= 0 && burgerCount <= 0) {
         goalReached = true;
-      } else if (level == 46 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+      } else if (level == 46 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
         goalReached = true;
-      } else if (level == 47 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
+      } else if (level == 47 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
         goalReached = true;
       } else if (level == 48 && playerY == 1400) {
         goalReached = true;
@@ -4241,47 +4241,47 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		else if (level == 4) {
 			goalImage1 = new Image(fishTexture);
 			goalImage2 = new Image(appleTexture);
-			firstTierCountA = 2;
+			fishCount = 2;
 			goalTarget1 = 2;
-			firstTierCountB = 2;
+			appleCount = 2;
 			goalTarget2 = 2;
 		} else if (level == 5) {
 			goalImage1 = new Image(bottleTexture);
 			goalImage2 = new Image(eggTexture);
-			itemStock5 = 2;
+			bottleCount = 2;
 			goalTarget1 = 2;
-			blueCount = 2;
+			eggCount = 2;
 			goalTarget2 = 2;
 		} else if (level == 6) {
 			goalImage1 = new Image(drumstickTexture);
 			goalImage2 = new Image(burgerTexture);
-			greenCount = 3;
+			drumstickCount = 3;
 			goalTarget1 = 3;
-			itemStock1 = 2;
+			burgerCount = 2;
 			goalTarget2 = 2;
 		} else if (level == 7) {
 			goalImage1 = new Image(fishTexture);
 			goalImage2 = new Image(eggTexture);
-			firstTierCountA = 2;
+			fishCount = 2;
 			goalTarget1 = 2;
-			blueCount = 3;
+			eggCount = 3;
 			goalTarget2 = 3;
 		} else if (level == 8 || level == 9) {
 			goalImage1 = new Image(appleTexture);
 			goalImage2 = new Image(bottleTexture);
 			if (level == 8) {
-				firstTierCountB = 3;
+				appleCount = 3;
 				goalTarget1 = 3;
 			} else {
-				firstTierCountB = 4;
+				appleCount = 4;
 				goalTarget1 = 4;
 			}
-			itemStock5 = 3;
+			bottleCount = 3;
 			goalTarget2 = 3;
 
 		} else if (level == 10) {
 			goalImage1 = new Image(fishboneTexture);
-			itemStock7 = 5;
+			fishboneCount = 5;
 			goalTarget1 = 5;
 		} else if (level == 11) {
 			distanceGoalLabel = new Label("300 M", blackStyle);
@@ -4295,59 +4295,59 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			goalImage1 = new Image(fishTexture);
 			goalImage2 = new Image(appleTexture);
 			goalImage3 = new Image(bottleTexture);
-			firstTierCountA = 2;
+			fishCount = 2;
 			goalTarget1 = 2;
-			firstTierCountB = 2;
+			appleCount = 2;
 			goalTarget2 = 2;
-			itemStock5 = 2;
+			bottleCount = 2;
 			goalTarget3 = 2;
 		} else if (level == 15) {
 			goalImage1 = new Image(bottleTexture);
 			goalImage2 = new Image(eggTexture);
 			goalImage3 = new Image(drumstickTexture);
-			itemStock5 = 3;
+			bottleCount = 3;
 			goalTarget1 = 3;
-			blueCount = 2;
+			eggCount = 2;
 			goalTarget2 = 2;
-			greenCount = 2;
+			drumstickCount = 2;
 			goalTarget3 = 2;
 		} else if (level == 16) {
 			goalImage1 = new Image(drumstickTexture);
 			goalImage2 = new Image(burgerTexture);
 			goalImage3 = new Image(fishTexture);
-			greenCount = 3;
+			drumstickCount = 3;
 			goalTarget1 = 3;
-			itemStock1 = 3;
+			burgerCount = 3;
 			goalTarget2 = 3;
-			firstTierCountA = 2;
+			fishCount = 2;
 			goalTarget3 = 2;
 		} else if (level == 17) {
 			goalImage1 = new Image(fishTexture);
 			goalImage2 = new Image(eggTexture);
 			goalImage3 = new Image(drumstickTexture);
-			firstTierCountA = 3;
+			fishCount = 3;
 			goalTarget1 = 3;
-			blueCount = 3;
+			eggCount = 3;
 			goalTarget2 = 3;
-			greenCount = 3;
+			drumstickCount = 3;
 			goalTarget3 = 3;
 		} else if (level == 18 || level == 19) {
 			goalImage1 = new Image(appleTexture);
 			goalImage2 = new Image(bottleTexture);
 			goalImage3 = new Image(burgerTexture);
 			if (level == 18) {
-				firstTierCountB = 4;
+				appleCount = 4;
 				goalTarget1 = 4;
-				itemStock5 = 4;
+				bottleCount = 4;
 				goalTarget2 = 4;
-				itemStock1 = 4;
+				burgerCount = 4;
 				goalTarget3 = 4;
 			} else {
-				firstTierCountB = 5;
+				appleCount = 5;
 				goalTarget1 = 5;
-				itemStock5 = 5;
+				bottleCount = 5;
 				goalTarget2 = 5;
-				itemStock1 = 5;
+				burgerCount = 5;
 				goalTarget3 = 5;
 			}
 
@@ -4356,9 +4356,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		else if (level == 20) {
 			goalImage1 = new Image(fishboneTexture);
 			goalImage2 = new Image(bottleTexture);
-			itemStock7 = 8;
+			fishboneCount = 8;
 			goalTarget1 = 8;
-			itemStock5 = 8;
+			bottleCount = 8;
 			goalTarget2 = 8;
 		}
 
@@ -4381,73 +4381,73 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		} else if (level == 29) {
 			goalImage1 = new Image(appleTexture);
 			goalImage2 = new Image(bottleTexture);
-			firstTierCountB = 6;
+			appleCount = 6;
 			goalTarget1 = 6;
-			itemStock5 = 5;
+			bottleCount = 5;
 			goalTarget2 = 5;
 		} else if (level == 30) {
 			goalImage1 = new Image(fishboneTexture);
 			goalImage2 = new Image(bottleTexture);
-			itemStock7 = 6;
+			fishboneCount = 6;
 			goalTarget1 = 6;
-			itemStock5 = 6;
+			bottleCount = 6;
 			goalTarget2 = 6;
 		} else if (level == 31) {
 			goalImage1 = new Image(fishTexture);
 			goalImage2 = new Image(eggTexture);
-			firstTierCountA = 6;
+			fishCount = 6;
 			goalTarget1 = 6;
-			blueCount = 6;
+			eggCount = 6;
 			goalTarget2 = 6;
 		} else if (level == 32) {
 			goalImage1 = new Image(fishTexture);
 			goalImage2 = new Image(eggTexture);
 			goalImage3 = new Image(drumstickTexture);
-			firstTierCountA = 5;
+			fishCount = 5;
 			goalTarget1 = 5;
-			blueCount = 5;
+			eggCount = 5;
 			goalTarget2 = 5;
-			greenCount = 4;
+			drumstickCount = 4;
 			goalTarget3 = 4;
 		} else if (level == 33) {
 			goalImage1 = new Image(fishTexture);
 			goalImage2 = new Image(eggTexture);
 			goalImage3 = new Image(drumstickTexture);
-			firstTierCountA = 5;
+			fishCount = 5;
 			goalTarget1 = 5;
-			blueCount = 5;
+			eggCount = 5;
 			goalTarget2 = 5;
-			greenCount = 5;
+			drumstickCount = 5;
 			goalTarget3 = 5;
 		} else if (level == 34) {
 			goalImage1 = new Image(fishTexture);
 			goalImage2 = new Image(appleTexture);
 			goalImage3 = new Image(bottleTexture);
-			firstTierCountA = 5;
+			fishCount = 5;
 			goalTarget1 = 5;
-			firstTierCountB = 5;
+			appleCount = 5;
 			goalTarget2 = 5;
-			itemStock5 = 6;
+			bottleCount = 6;
 			goalTarget3 = 6;
 		} else if (level == 35) {
 			goalImage1 = new Image(bottleTexture);
 			goalImage2 = new Image(eggTexture);
 			goalImage3 = new Image(drumstickTexture);
-			itemStock5 = 5;
+			bottleCount = 5;
 			goalTarget1 = 5;
-			blueCount = 6;
+			eggCount = 6;
 			goalTarget2 = 6;
-			greenCount = 6;
+			drumstickCount = 6;
 			goalTarget3 = 6;
 		} else if (level == 36) {
 			goalImage1 = new Image(drumstickTexture);
 			goalImage2 = new Image(burgerTexture);
 			goalImage3 = new Image(fishTexture);
-			greenCount = 6;
+			drumstickCount = 6;
 			goalTarget1 = 6;
-			itemStock1 = 6;
+			burgerCount = 6;
 			goalTarget2 = 6;
-			firstTierCountA = 6;
+			fishCount = 6;
 			goalTarget3 = 6;
 		} else if (level == 37) {
 			distanceGoalLabel = new Label("900 M", blackStyle);
@@ -4469,31 +4469,31 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			goalImage1 = new Image(appleTexture);
 			goalImage2 = new Image(bottleTexture);
 			goalImage3 = new Image(burgerTexture);
-			firstTierCountB = 6;
+			appleCount = 6;
 			goalTarget1 = 6;
-			itemStock5 = 6;
+			bottleCount = 6;
 			goalTarget2 = 6;
-			itemStock1 = 7;
+			burgerCount = 7;
 			goalTarget3 = 7;
 		} else if (level == 46) {
 			goalImage1 = new Image(fishTexture);
 			goalImage2 = new Image(eggTexture);
 			goalImage3 = new Image(drumstickTexture);
-			firstTierCountA = 7;
+			fishCount = 7;
 			goalTarget1 = 7;
-			blueCount = 7;
+			eggCount = 7;
 			goalTarget2 = 7;
-			greenCount = 7;
+			drumstickCount = 7;
 			goalTarget3 = 7;
 		} else if (level == 47) {
 			goalImage1 = new Image(fishTexture);
 			goalImage2 = new Image(eggTexture);
 			goalImage3 = new Image(drumstickTexture);
-			firstTierCountA = 8;
+			fishCount = 8;
 			goalTarget1 = 8;
-			blueCount = 8;
+			eggCount = 8;
 			goalTarget2 = 8;
-			greenCount = 8;
+			drumstickCount = 8;
 			goalTarget3 = 8;
 		} else if (level == 48) {
 			distanceGoalLabel = new Label("1400 M", blackStyle);
@@ -4602,354 +4602,354 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      */
     private void refreshLabels() {
         if (this.level == 4) {
-            if (this.firstTierCountA <= 0) {
+            if (this.fishCount <= 0) {
                 this.goalLabel1.setText("√");
             } else {
-                this.goalLabel1.setText("" + this.firstTierCountA);
+                this.goalLabel1.setText("" + this.fishCount);
             }
 
-            if (this.firstTierCountB <= 0) {
+            if (this.appleCount <= 0) {
                 this.goalLabel2.setText("√");
             } else {
-                this.goalLabel2.setText("" + this.firstTierCountB);
+                this.goalLabel2.setText("" + this.appleCount);
             }
 
         } else if (this.level == 5) {
-            if (this.itemStock5 <= 0) {
+            if (this.bottleCount <= 0) {
                 this.goalLabel1.setText("√");
             } else {
-                this.goalLabel1.setText("" + this.itemStock5);
+                this.goalLabel1.setText("" + this.bottleCount);
             }
 
-            if (this.blueCount <= 0) {
+            if (this.eggCount <= 0) {
                 this.goalLabel2.setText("√");
             } else {
-                this.goalLabel2.setText("" + this.blueCount);
+                this.goalLabel2.setText("" + this.eggCount);
             }
 
         } else if (this.level == 6) {
-            if (this.greenCount <= 0) {
+            if (this.drumstickCount <= 0) {
                 this.goalLabel1.setText("√");
             } else {
-                this.goalLabel1.setText("" + this.greenCount);
+                this.goalLabel1.setText("" + this.drumstickCount);
             }
 
-            if (this.itemStock1 <= 0) {
+            if (this.burgerCount <= 0) {
                 this.goalLabel2.setText("√");
             } else {
-                this.goalLabel2.setText("" + this.itemStock1);
+                this.goalLabel2.setText("" + this.burgerCount);
             }
 
         } else if (this.level == 7) {
-            if (this.firstTierCountA <= 0) {
+            if (this.fishCount <= 0) {
                 this.goalLabel1.setText("√");
             } else {
-                this.goalLabel1.setText("" + this.firstTierCountA);
+                this.goalLabel1.setText("" + this.fishCount);
             }
 
-            if (this.blueCount <= 0) {
+            if (this.eggCount <= 0) {
                 this.goalLabel2.setText("√");
             } else {
-                this.goalLabel2.setText("" + this.blueCount);
+                this.goalLabel2.setText("" + this.eggCount);
             }
 
         } else if (this.level == 8) {
-            if (this.firstTierCountB <= 0) {
+            if (this.appleCount <= 0) {
                 this.goalLabel1.setText("√");
             } else {
-                this.goalLabel1.setText("" + this.firstTierCountB);
+                this.goalLabel1.setText("" + this.appleCount);
             }
 
-            if (this.itemStock5 <= 0) {
+            if (this.bottleCount <= 0) {
                 this.goalLabel2.setText("√");
             } else {
-                this.goalLabel2.setText("" + this.itemStock5);
+                this.goalLabel2.setText("" + this.bottleCount);
             }
 
         } else if (this.level == 9) {
-            if (this.firstTierCountB <= 0) {
+            if (this.appleCount <= 0) {
                 this.goalLabel1.setText("√");
             } else {
-                this.goalLabel1.setText("" + this.firstTierCountB);
+                this.goalLabel1.setText("" + this.appleCount);
             }
 
-            if (this.itemStock5 <= 0) {
+            if (this.bottleCount <= 0) {
                 this.goalLabel2.setText("√");
             } else {
-                this.goalLabel2.setText("" + this.itemStock5);
+                this.goalLabel2.setText("" + this.bottleCount);
             }
 
         } else if (this.level == 10) {
-            if (this.itemStock7 <= 0) {
+            if (this.fishboneCount <= 0) {
                 this.goalLabel1.setText("√");
             } else {
-                this.goalLabel1.setText("" + this.itemStock7);
+                this.goalLabel1.setText("" + this.fishboneCount);
             }
 
         } else if (this.level == 14) {
-            if (this.firstTierCountA <= 0) {
+            if (this.fishCount <= 0) {
                 this.goalLabel1.setText("√");
             } else {
-                this.goalLabel1.setText("" + this.firstTierCountA);
+                this.goalLabel1.setText("" + this.fishCount);
             }
 
-            if (this.firstTierCountB <= 0) {
+            if (this.appleCount <= 0) {
                 this.goalLabel2.setText("√");
             } else {
-                this.goalLabel2.setText("" + this.firstTierCountB);
+                this.goalLabel2.setText("" + this.appleCount);
             }
 
-            if (this.itemStock5 <= 0) {
+            if (this.bottleCount <= 0) {
                 this.goalLabel3.setText("√");
             } else {
-                this.goalLabel3.setText("" + this.itemStock5);
+                this.goalLabel3.setText("" + this.bottleCount);
             }
 
         } else if (this.level == 15) {
-            if (this.itemStock5 <= 0) {
+            if (this.bottleCount <= 0) {
                 this.goalLabel1.setText("√");
             } else {
-                this.goalLabel1.setText("" + this.itemStock5);
+                this.goalLabel1.setText("" + this.bottleCount);
             }
 
-            if (this.blueCount <= 0) {
+            if (this.eggCount <= 0) {
                 this.goalLabel2.setText("√");
             } else {
-                this.goalLabel2.setText("" + this.blueCount);
+                this.goalLabel2.setText("" + this.eggCount);
             }
 
-            if (this.greenCount <= 0) {
+            if (this.drumstickCount <= 0) {
                 this.goalLabel3.setText("√");
             } else {
-                this.goalLabel3.setText("" + this.greenCount);
+                this.goalLabel3.setText("" + this.drumstickCount);
             }
 
         } else if (this.level == 16) {
-            if (this.greenCount <= 0) {
+            if (this.drumstickCount <= 0) {
                 this.goalLabel1.setText("√");
             } else {
-                this.goalLabel1.setText("" + this.greenCount);
+                this.goalLabel1.setText("" + this.drumstickCount);
             }
 
-            if (this.itemStock1 <= 0) {
+            if (this.burgerCount <= 0) {
                 this.goalLabel2.setText("√");
             } else {
-                this.goalLabel2.setText("" + this.itemStock1);
+                this.goalLabel2.setText("" + this.burgerCount);
             }
 
-            if (this.firstTierCountA <= 0) {
+            if (this.fishCount <= 0) {
                 this.goalLabel3.setText("√");
             } else {
-                this.goalLabel3.setText("" + this.firstTierCountA);
+                this.goalLabel3.setText("" + this.fishCount);
             }
 
         } else if (this.level == 17) {
-            if (this.firstTierCountA <= 0) {
+            if (this.fishCount <= 0) {
                 this.goalLabel1.setText("√");
             } else {
-                this.goalLabel1.setText("" + this.firstTierCountA);
+                this.goalLabel1.setText("" + this.fishCount);
             }
 
-            if (this.blueCount <= 0) {
+            if (this.eggCount <= 0) {
                 this.goalLabel2.setText("√");
             } else {
-                this.goalLabel2.setText("" + this.blueCount);
+                this.goalLabel2.setText("" + this.eggCount);
             }
 
-            if (this.greenCount <= 0) {
+            if (this.drumstickCount <= 0) {
                 this.goalLabel3.setText("√");
             } else {
-                this.goalLabel3.setText("" + this.greenCount);
+                this.goalLabel3.setText("" + this.drumstickCount);
             }
 
         } else if (this.level != 18 && this.level != 19) {
             if (this.level == 20) {
-                if (this.itemStock7 <= 0) {
+                if (this.fishboneCount <= 0) {
                     this.goalLabel1.setText("√");
                 } else {
-                    this.goalLabel1.setText("" + this.itemStock7);
+                    this.goalLabel1.setText("" + this.fishboneCount);
                 }
 
-                if (this.itemStock5 <= 0) {
+                if (this.bottleCount <= 0) {
                     this.goalLabel2.setText("√");
                 } else {
-                    this.goalLabel2.setText("" + this.itemStock5);
+                    this.goalLabel2.setText("" + this.bottleCount);
                 }
 
             } else if (this.level == 29) {
-                if (this.firstTierCountB <= 0) {
+                if (this.appleCount <= 0) {
                     this.goalLabel1.setText("√");
                 } else {
-                    this.goalLabel1.setText("" + this.firstTierCountB);
+                    this.goalLabel1.setText("" + this.appleCount);
                 }
 
-                if (this.itemStock5 <= 0) {
+                if (this.bottleCount <= 0) {
                     this.goalLabel2.setText("√");
                 } else {
-                    this.goalLabel2.setText("" + this.itemStock5);
+                    this.goalLabel2.setText("" + this.bottleCount);
                 }
 
             } else if (this.level == 30) {
-                if (this.itemStock7 <= 0) {
+                if (this.fishboneCount <= 0) {
                     this.goalLabel1.setText("√");
                 } else {
-                    this.goalLabel1.setText("" + this.itemStock7);
+                    this.goalLabel1.setText("" + this.fishboneCount);
                 }
 
-                if (this.itemStock5 <= 0) {
+                if (this.bottleCount <= 0) {
                     this.goalLabel2.setText("√");
                 } else {
-                    this.goalLabel2.setText("" + this.itemStock5);
+                    this.goalLabel2.setText("" + this.bottleCount);
                 }
 
             } else if (this.level == 31) {
-                if (this.firstTierCountA <= 0) {
+                if (this.fishCount <= 0) {
                     this.goalLabel1.setText("√");
                 } else {
-                    this.goalLabel1.setText("" + this.firstTierCountA);
+                    this.goalLabel1.setText("" + this.fishCount);
                 }
 
-                if (this.blueCount <= 0) {
+                if (this.eggCount <= 0) {
                     this.goalLabel2.setText("√");
                 } else {
-                    this.goalLabel2.setText("" + this.blueCount);
+                    this.goalLabel2.setText("" + this.eggCount);
                 }
 
             } else if (this.level != 32 && this.level != 33) {
                 if (this.level == 34) {
-                    if (this.firstTierCountA <= 0) {
+                    if (this.fishCount <= 0) {
                         this.goalLabel1.setText("√");
                     } else {
-                        this.goalLabel1.setText("" + this.firstTierCountA);
+                        this.goalLabel1.setText("" + this.fishCount);
                     }
 
-                    if (this.firstTierCountB <= 0) {
+                    if (this.appleCount <= 0) {
                         this.goalLabel2.setText("√");
                     } else {
-                        this.goalLabel2.setText("" + this.firstTierCountB);
+                        this.goalLabel2.setText("" + this.appleCount);
                     }
 
-                    if (this.itemStock5 <= 0) {
+                    if (this.bottleCount <= 0) {
                         this.goalLabel3.setText("√");
                     } else {
-                        this.goalLabel3.setText("" + this.itemStock5);
+                        this.goalLabel3.setText("" + this.bottleCount);
                     }
 
                 } else if (this.level == 35) {
-                    if (this.itemStock5 <= 0) {
+                    if (this.bottleCount <= 0) {
                         this.goalLabel1.setText("√");
                     } else {
-                        this.goalLabel1.setText("" + this.itemStock5);
+                        this.goalLabel1.setText("" + this.bottleCount);
                     }
 
-                    if (this.blueCount <= 0) {
+                    if (this.eggCount <= 0) {
                         this.goalLabel2.setText("√");
                     } else {
-                        this.goalLabel2.setText("" + this.blueCount);
+                        this.goalLabel2.setText("" + this.eggCount);
                     }
 
-                    if (this.greenCount <= 0) {
+                    if (this.drumstickCount <= 0) {
                         this.goalLabel3.setText("√");
                     } else {
-                        this.goalLabel3.setText("" + this.greenCount);
+                        this.goalLabel3.setText("" + this.drumstickCount);
                     }
 
                 } else if (this.level == 36) {
-                    if (this.greenCount <= 0) {
+                    if (this.drumstickCount <= 0) {
                         this.goalLabel1.setText("√");
                     } else {
-                        this.goalLabel1.setText("" + this.greenCount);
+                        this.goalLabel1.setText("" + this.drumstickCount);
                     }
 
-                    if (this.itemStock1 <= 0) {
+                    if (this.burgerCount <= 0) {
                         this.goalLabel2.setText("√");
                     } else {
-                        this.goalLabel2.setText("" + this.itemStock1);
+                        this.goalLabel2.setText("" + this.burgerCount);
                     }
 
-                    if (this.firstTierCountA <= 0) {
+                    if (this.fishCount <= 0) {
                         this.goalLabel3.setText("√");
                     } else {
-                        this.goalLabel3.setText("" + this.firstTierCountA);
+                        this.goalLabel3.setText("" + this.fishCount);
                     }
 
                 } else if (this.level == 45) {
-                    if (this.firstTierCountB <= 0) {
+                    if (this.appleCount <= 0) {
                         this.goalLabel1.setText("√");
                     } else {
-                        this.goalLabel1.setText("" + this.firstTierCountB);
+                        this.goalLabel1.setText("" + this.appleCount);
                     }
 
-                    if (this.itemStock5 <= 0) {
+                    if (this.bottleCount <= 0) {
                         this.goalLabel2.setText("√");
                     } else {
-                        this.goalLabel2.setText("" + this.itemStock5);
+                        this.goalLabel2.setText("" + this.bottleCount);
                     }
 
-                    if (this.itemStock1 <= 0) {
+                    if (this.burgerCount <= 0) {
                         this.goalLabel3.setText("√");
                     } else {
-                        this.goalLabel3.setText("" + this.itemStock1);
+                        this.goalLabel3.setText("" + this.burgerCount);
                     }
 
                 } else if (this.level == 46 || this.level == 47) {
-                    if (this.firstTierCountA <= 0) {
+                    if (this.fishCount <= 0) {
                         this.goalLabel1.setText("√");
                     } else {
-                        this.goalLabel1.setText("" + this.firstTierCountA);
+                        this.goalLabel1.setText("" + this.fishCount);
                     }
 
-                    if (this.blueCount <= 0) {
+                    if (this.eggCount <= 0) {
                         this.goalLabel2.setText("√");
                     } else {
-                        this.goalLabel2.setText("" + this.blueCount);
+                        this.goalLabel2.setText("" + this.eggCount);
                     }
 
-                    if (this.greenCount <= 0) {
+                    if (this.drumstickCount <= 0) {
                         this.goalLabel3.setText("√");
                     } else {
-                        this.goalLabel3.setText("" + this.greenCount);
+                        this.goalLabel3.setText("" + this.drumstickCount);
                     }
 
                 }
 
             } else {
-                if (this.firstTierCountA <= 0) {
+                if (this.fishCount <= 0) {
                     this.goalLabel1.setText("√");
                 } else {
-                    this.goalLabel1.setText("" + this.firstTierCountA);
+                    this.goalLabel1.setText("" + this.fishCount);
                 }
 
-                if (this.blueCount <= 0) {
+                if (this.eggCount <= 0) {
                     this.goalLabel2.setText("√");
                 } else {
-                    this.goalLabel2.setText("" + this.blueCount);
+                    this.goalLabel2.setText("" + this.eggCount);
                 }
 
-                if (this.greenCount <= 0) {
+                if (this.drumstickCount <= 0) {
                     this.goalLabel3.setText("√");
                 } else {
-                    this.goalLabel3.setText("" + this.greenCount);
+                    this.goalLabel3.setText("" + this.drumstickCount);
                 }
 
             }
         } else {
-            if (this.firstTierCountB <= 0) {
+            if (this.appleCount <= 0) {
                 this.goalLabel1.setText("√");
             } else {
-                this.goalLabel1.setText("" + this.firstTierCountB);
+                this.goalLabel1.setText("" + this.appleCount);
             }
 
-            if (this.itemStock5 <= 0) {
+            if (this.bottleCount <= 0) {
                 this.goalLabel2.setText("√");
             } else {
-                this.goalLabel2.setText("" + this.itemStock5);
+                this.goalLabel2.setText("" + this.bottleCount);
             }
 
-            if (this.itemStock1 <= 0) {
+            if (this.burgerCount <= 0) {
                 this.goalLabel3.setText("√");
             } else {
-                this.goalLabel3.setText("" + this.itemStock1);
+                this.goalLabel3.setText("" + this.burgerCount);
             }
 
         }
@@ -5038,19 +5038,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 this.goalReached = true;
             } else if (this.level == 3 && distance == 80) {
                 this.goalReached = true;
-            } else if (this.level == 4 && this.firstTierCountB <= 0 && this.firstTierCountA <= 0) {
+            } else if (this.level == 4 && this.appleCount <= 0 && this.fishCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 5 && this.itemStock5 <= 0 && this.blueCount <= 0) {
+            } else if (this.level == 5 && this.bottleCount <= 0 && this.eggCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 6 && this.greenCount <= 0 && this.itemStock1 <= 0) {
+            } else if (this.level == 6 && this.drumstickCount <= 0 && this.burgerCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 7 && this.blueCount <= 0 && this.firstTierCountA <= 0) {
+            } else if (this.level == 7 && this.eggCount <= 0 && this.fishCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 8 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
+            } else if (this.level == 8 && this.appleCount <= 0 && this.bottleCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 9 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
+            } else if (this.level == 9 && this.appleCount <= 0 && this.bottleCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 10 && this.itemStock7 <= 0) {
+            } else if (this.level == 10 && this.fishboneCount <= 0) {
                 this.goalReached = true;
             } else if (this.level == 11 && distance == 300) {
                 this.goalReached = true;
@@ -5058,19 +5058,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 this.goalReached = true;
             } else if (this.level == 13 && distance == 500) {
                 this.goalReached = true;
-            } else if (this.level == 14 && this.firstTierCountB <= 0 && this.firstTierCountA <= 0 && this.itemStock5 <= 0) {
+            } else if (this.level == 14 && this.appleCount <= 0 && this.fishCount <= 0 && this.bottleCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 15 && this.greenCount <= 0 && this.blueCount <= 0 && this.itemStock5 <= 0) {
+            } else if (this.level == 15 && this.drumstickCount <= 0 && this.eggCount <= 0 && this.bottleCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 16 && this.greenCount <= 0 && this.itemStock1 <= 0 && this.firstTierCountA <= 0) {
+            } else if (this.level == 16 && this.drumstickCount <= 0 && this.burgerCount <= 0 && this.fishCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 17 && this.blueCount <= 0 && this.greenCount <= 0 && this.firstTierCountA <= 0) {
+            } else if (this.level == 17 && this.eggCount <= 0 && this.drumstickCount <= 0 && this.fishCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 18 && this.firstTierCountB <= 0 && this.itemStock5 <= 0 && this.itemStock1 <= 0) {
+            } else if (this.level == 18 && this.appleCount <= 0 && this.bottleCount <= 0 && this.burgerCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 19 && this.firstTierCountB <= 0 && this.itemStock5 <= 0 && this.itemStock1 <= 0) {
+            } else if (this.level == 19 && this.appleCount <= 0 && this.bottleCount <= 0 && this.burgerCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 20 && this.itemStock5 <= 0 && this.itemStock7 <= 0) {
+            } else if (this.level == 20 && this.bottleCount <= 0 && this.fishboneCount <= 0) {
                 this.goalReached = true;
             } else if (this.level == 21 && distance == 500) {
                 this.goalReached = true;
@@ -5088,21 +5088,21 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 this.goalReached = true;
             } else if (this.level == 28 && distance == 850) {
                 this.goalReached = true;
-            } else if (this.level == 29 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
+            } else if (this.level == 29 && this.appleCount <= 0 && this.bottleCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 30 && this.itemStock7 <= 0 && this.itemStock5 <= 0) {
+            } else if (this.level == 30 && this.fishboneCount <= 0 && this.bottleCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 31 && this.firstTierCountA <= 0 && this.blueCount <= 0) {
+            } else if (this.level == 31 && this.fishCount <= 0 && this.eggCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 32 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
+            } else if (this.level == 32 && this.fishCount <= 0 && this.eggCount <= 0 && this.drumstickCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 33 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
+            } else if (this.level == 33 && this.fishCount <= 0 && this.eggCount <= 0 && this.drumstickCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 34 && this.firstTierCountA <= 0 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
+            } else if (this.level == 34 && this.fishCount <= 0 && this.appleCount <= 0 && this.bottleCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 35 && this.itemStock5 <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
+            } else if (this.level == 35 && this.bottleCount <= 0 && this.eggCount <= 0 && this.drumstickCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 36 && this.greenCount <= 0 && this.itemStock1 <= 0 && this.firstTierCountA <= 0) {
+            } else if (this.level == 36 && this.drumstickCount <= 0 && this.burgerCount <= 0 && this.fishCount <= 0) {
                 this.goalReached = true;
             } else if (this.level == 37 && distance == 900) {
                 this.goalReached = true;
@@ -5120,11 +5120,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 this.goalReached = true;
             } else if (this.level == 44 && distance == 1250) {
                 this.goalReached = true;
-            } else if (this.level == 45 && this.firstTierCountB <= 0 && this.itemStock5 <= 0 && this.itemStock1 <= 0) {
+            } else if (this.level == 45 && this.appleCount <= 0 && this.bottleCount <= 0 && this.burgerCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 46 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
+            } else if (this.level == 46 && this.fishCount <= 0 && this.eggCount <= 0 && this.drumstickCount <= 0) {
                 this.goalReached = true;
-            } else if (this.level == 47 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
+            } else if (this.level == 47 && this.fishCount <= 0 && this.eggCount <= 0 && this.drumstickCount <= 0) {
                 this.goalReached = true;
             } else if (this.level == 48 && distance == 1400) {
                 this.goalReached = true;

@@ -82,8 +82,8 @@ public class LevelClearTest {
 		Sound clear = sound("music/guoguan.mp3");
 		climb(screen);
 		// Level 4 asks for 2 fish and 2 apples; the rockets fly through those in the cat's way.
-		assertTrue((int) field(screen, "firstTierCountA") <= 0);
-		assertTrue((int) field(screen, "firstTierCountB") <= 0);
+		assertTrue((int) field(screen, "fishCount") <= 0);
+		assertTrue((int) field(screen, "appleCount") <= 0);
 		assertEquals(1, clear.getPlayCount());
 		assertTrue(Gdx.input.getInputProcessor() instanceof GameBoardStage);
 	}
@@ -97,7 +97,7 @@ public class LevelClearTest {
 		// None of its food is taken yet: the level goes on.
 		assertSame(screen.stage, Gdx.input.getInputProcessor());
 		assertFalse(prefs().getBoolean("catlevel18", false));
-		assertEquals(4, (int) field(screen, "firstTierCountB"));
+		assertEquals(4, (int) field(screen, "appleCount"));
 	}
 
 	@Test
