@@ -14,7 +14,7 @@ final class FirstCountClickListener implements ClickListener {
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		if (this.owner.shieldCount <= 0 || this.owner.arrowUsed || this.owner.boosting)
+		if (this.owner.shieldCount <= 0 || this.owner.rocketActive || this.owner.shieldActive)
 		{
 			// Out of items: open the purchase dialog.
 			if (this.owner.shieldCount <= 0)
@@ -29,7 +29,7 @@ final class FirstCountClickListener implements ClickListener {
 			Sequence pulse = Sequence.$(ScaleTo.$(1.3f, 1.3f, 0.3f), ScaleTo.$(1f, 1f, 0.3f));
 			this.owner.dunButton.action(pulse);
 			this.owner.shieldCount -= 1;
-			this.owner.hudLabel3.setText(Integer.toString(this.owner.shieldCount));
+			this.owner.shieldLabel.setText(Integer.toString(this.owner.shieldCount));
 			GameScreen.startShield(this.owner);
 			this.owner.game.playSoundEffect(10019);
 		}

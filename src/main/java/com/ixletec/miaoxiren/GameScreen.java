@@ -145,11 +145,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private Texture drumstickTexture;
     private Texture appleTexture;
     private Image[] slotImages;
-    Label arrowLabel;
-    Label hudLabel2;
-    Label hudLabel3;
-    Label goldLabel;
-    Label bombLabel;
+    Label rocketLabel;
+    Label parachuteLabel;
+    Label shieldLabel;
+    Label xjinLabel;
+    Label fullScreenLabel;
     private WarningSign warningSign;
     private DirectionalWarning directionalWarning;
     private AmbientParticles ambientParticles;
@@ -195,11 +195,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private float shieldTimer;
     private float gravityTimer;
     private float xjinTimer;
-    boolean arrowUsed;
-    boolean boosting;
+    boolean rocketActive;
+    boolean shieldActive;
     private boolean climbingBack;
     boolean lowGravity;
-    boolean fadingOut;
+    boolean xjinActive;
     private boolean goalReached;
     private float bannerTimer;
     private float bannerStep;
@@ -260,11 +260,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         shieldTimer = 0.0F;
         gravityTimer = 0.0F;
         xjinTimer = 0.0F;
-        arrowUsed = false;
-        boosting = false;
+        rocketActive = false;
+        shieldActive = false;
         climbingBack = false;
         lowGravity = false;
-        fadingOut = false;
+        xjinActive = false;
         goalReached = false;
         bannerTimer = 0.0F;
         bannerStep = 0.0F;
@@ -765,8 +765,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				}
 			}
 			if (!tutorialDone) {
-				// tutorial: one-off hazards while boosting
-				if (boosting && roundedHeight == 39 && fallingMoverPending) {
+				// tutorial: one-off hazards while shieldActive
+				if (shieldActive && roundedHeight == 39 && fallingMoverPending) {
 					fallingMoverPending = false;
 					// nextInt(383) gives 0..382; the sign is drawn one unit to the right of the
 					// mover.
@@ -781,7 +781,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 							+ 400.0F,
 							0.0F, -20.0F, 100.0F, 0.0F));
 				}
-				if (boosting && roundedHeight == 43 && sideMoverPending) {
+				if (shieldActive && roundedHeight == 43 && sideMoverPending) {
 					sideMoverPending = false;
 					game.playSoundEffect(10009);
 					directionalWarning.activateRight(player.y);
@@ -792,7 +792,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 							playerBody.getLinearVelocity().y / 6.0F, 101.0F,
 							1.0F));
 				}
-				if (boosting && roundedHeight == 47 && sliderPending) {
+				if (shieldActive && roundedHeight == 47 && sliderPending) {
 					sliderPending = false;
 					int surgeX = random.nextInt(280);
 
@@ -899,7 +899,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						&& addUnique(roundedHeight, fallingMoverHeights)
 						&& roundedHeight > 0
 						&& roundedHeight % fallingMoverInterval == 0
-						&& !arrowUsed) {
+						&& !rocketActive) {
 					final int warningX = random.nextInt(383);
 					warningSign.setPosition(warningX + 1,
 							player.y + 400.0F - 30.0F);
@@ -913,7 +913,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						&& addUnique(roundedHeight, sideMoverHeights)
 						&& roundedHeight > 100
 						&& roundedHeight % sideMoverInterval == 0
-						&& !arrowUsed) {
+						&& !rocketActive) {
 					game.playSoundEffect(10009);
 					directionalWarning.activateRight(player.y);
 					actors.add(factory.addMover(-440.0F, roundedHeight * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
@@ -922,7 +922,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						&& addUnique(roundedHeight, propHeights)
 						&& roundedHeight > 200
 						&& roundedHeight % propInterval == 0
-						&& !arrowUsed) {
+						&& !rocketActive) {
 					// The prop angle is 90 - nextInt(180), giving -89..90.
 					actors.add(factory.addPropBody(
 							random.nextInt(340), (roundedHeight + 20) * 40.0F
@@ -950,7 +950,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 							+ 400.0F));
 				}
 				if (addUnique(roundedHeight, springHeights)
-						&& !arrowUsed
+						&& !rocketActive
 						&& roundedHeight > 0
 						&& roundedHeight % springInterval == 0) {
 					if (random.nextInt(2) == 0) {
@@ -980,7 +980,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				}
 				if (isPlatformAllowed(roundedHeight, 1008)
 						&& addUnique(roundedHeight, cannonHeights)
-						&& !arrowUsed
+						&& !rocketActive
 						&& roundedHeight > 0
 						&& roundedHeight % cannonSpawnInterval == 0) {
 
@@ -1032,7 +1032,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			// The arrow first drives the cat up at a speed set by peakHeight (peak 500 gives 80)
 			// until it passes the peak, then jumps the timer to 4.5 so only 0.5 s of climbing at
 			// 30 remains.
-			if (arrowUsed) {
+			if (rocketActive) {
 				rocketTimer += Gdx.graphics.getDeltaTime();
 				if (climbingBack) {
 					float velocity;
@@ -1066,20 +1066,20 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						playerBody.setLinearVelocity(0,
 								playerBody.getLinearVelocity().y / 4);
 						player.setJumping(false);
-						arrowUsed = false;
+						rocketActive = false;
 						rocketTimer = 0f;
 					}
 
 				}
 			}
 			// Boost lasts 8 seconds of accumulated frame time.
-			if (boosting) {
+			if (shieldActive) {
 				shieldTimer += Gdx.graphics.getDeltaTime();
 				if (shieldTimer < 8f) {
 					player.setShieldVisible(true);
 				} else if (shieldTimer >= 8f) {
 					player.setShieldVisible(false);
-					boosting = false;
+					shieldActive = false;
 					shieldTimer = 0f;
 				}
 			}
@@ -1102,14 +1102,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					gravityTimer = 0f;
 				}
 			}
-			if (fadingOut) {
+			if (xjinActive) {
 				xjinTimer += Gdx.graphics.getDeltaTime();
 				// Fading lasts 11 seconds.
 				if (xjinTimer <= 11f) {
 					player.setDashVisible(true);
 				} else {
 					player.setDashVisible(false);
-					fadingOut = false;
+					xjinActive = false;
 					xjinTimer = 0f;
 				}
 			}
@@ -1220,7 +1220,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 				tutorialStep = 2.5f;
 				tutorialTimer = 0f;
-				fadingOut = true;
+				xjinActive = true;
 			} else if (tutorialTimer >= 4f
 					&& tutorialStep == 2.5f) {
 
@@ -1235,7 +1235,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 				tutorialStep = 3.5f;
 				tutorialTimer = 0f;
-				arrowUsed = true;
+				rocketActive = true;
 			} else if (tutorialTimer >= 6f
 					&& tutorialStep == 3.5f) {
 
@@ -1265,7 +1265,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 				tutorialStep = 6f;
 				tutorialTimer = 0f;
-				boosting = true;
+				shieldActive = true;
 			}
 
 			else if (tutorialTimer >= 4f
@@ -1397,7 +1397,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             } else if (tutorialTimer >= 0.2F && tutorialStep == 2.0F) {
                 tutorialStep = 2.5F;
                 tutorialTimer = 0.0F;
-                fadingOut = true;
+                xjinActive = true;
             } else if (tutorialTimer >= 4.0F && tutorialStep == 2.5F) {
                 tutorialStep = 3.0F;
                 tutorialTimer = 0.0F;
@@ -1407,7 +1407,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             } else if (tutorialTimer >= 0.2F && tutorialStep == 3.0F) {
                 tutorialStep = 3.5F;
                 tutorialTimer = 0.0F;
-                arrowUsed = true;
+                rocketActive = true;
             } else if (tutorialTimer >= 6.0F && tutorialStep == 3.5F) {
                 tutorialStep = 4.0F;
                 tutorialTimer = 0.0F;
@@ -1427,7 +1427,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             } else if (tutorialTimer >= 0.2F && tutorialStep == 5.0F) {
                 tutorialStep = 6.0F;
                 tutorialTimer = 0.0F;
-                boosting = true;
+                shieldActive = true;
             } else if (tutorialTimer >= 4.0F && tutorialStep == 6.0F) {
                 tutorialStep = 7.0F;
                 tutorialTimer = 0.0F;
@@ -1648,7 +1648,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
         // Tutorial-only hazards fire once each at heights 39, 43 and 47 while the shield is up.
         // Each is one-shot through its pending flag.
-        if (!tutorialDone && boosting && height == 39 && fallingMoverPending) {
+        if (!tutorialDone && shieldActive && height == 39 && fallingMoverPending) {
             fallingMoverPending = false;
 
             // Pixel x is 0..382. The warning is drawn one pixel right of the mover and 30 pixels
@@ -1661,7 +1661,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             actors.add(factory.addMover(h, (height + 60) * 40.0F + 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
         }
 
-        if (!tutorialDone && boosting && height == 43 && sideMoverPending) {
+        if (!tutorialDone && shieldActive && height == 43 && sideMoverPending) {
             sideMoverPending = false;
             game.playSoundEffect(10009);
             directionalWarning.activateRight(player.y);
@@ -1670,7 +1670,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             actors.add(factory.addMover(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
         }
 
-        if (!tutorialDone && boosting && height == 47 && sliderPending) {
+        if (!tutorialDone && shieldActive && height == 47 && sliderPending) {
             sliderPending = false;
             h = random.nextInt(280);
             actors.add(factory.addSlider(h, (height + 15) * 40.0F + 400.0F));
@@ -1714,7 +1714,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             }
 
             // Hazards that would hit the player are held back while the climb power-up runs.
-            if (isPlatformAllowed(height, 1001) && addUnique(height, fallingMoverHeights) && height > 0 && height % fallingMoverInterval == 0.0F && !arrowUsed) {
+            if (isPlatformAllowed(height, 1001) && addUnique(height, fallingMoverHeights) && height > 0 && height % fallingMoverInterval == 0.0F && !rocketActive) {
 
                 h = random.nextInt(383);
                 warningSign.setPosition(h + 1, player.y + 400.0F - 30.0F);
@@ -1722,14 +1722,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 actors.add(factory.addMover(h, (height + 60) * 40.0F + 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
             }
 
-            if (isPlatformAllowed(height, 1002) && addUnique(height, sideMoverHeights) && height > 100 && height % sideMoverInterval == 0.0F && !arrowUsed) {
+            if (isPlatformAllowed(height, 1002) && addUnique(height, sideMoverHeights) && height > 100 && height % sideMoverInterval == 0.0F && !rocketActive) {
 
                 game.playSoundEffect(10009);
                 directionalWarning.activateRight(player.y);
                 actors.add(factory.addMover(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
             }
 
-            if (isPlatformAllowed(height, 1004) && addUnique(height, this.propHeights) && height > 200 && height % propInterval == 0.0F && !arrowUsed) {
+            if (isPlatformAllowed(height, 1004) && addUnique(height, this.propHeights) && height > 200 && height % propInterval == 0.0F && !rocketActive) {
 
                 // The tilt is a random whole number in -89..90.
                 actors.add(factory.addPropBody(random.nextInt(340), (height + 20) * 40.0F + 360.0F, 90 - random.nextInt(180)));
@@ -1747,7 +1747,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 actors.add(factory.addSlider(h, (height + 15) * 40.0F + 400.0F));
             }
 
-            if (addUnique(height, springHeights) && !arrowUsed && height > 0 && height % springInterval == 0.0F) {
+            if (addUnique(height, springHeights) && !rocketActive && height > 0 && height % springInterval == 0.0F) {
 
                 if (random.nextInt(2) == 0) {
                     // A spring spans the full 0..390 pixel width in one of two directions, chosen
@@ -1758,7 +1758,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 }
             }
 
-            if (isPlatformAllowed(height, 1008) && addUnique(height, cannonHeights) && !arrowUsed && height > 0 && height % cannonSpawnInterval == 0.0F) {
+            if (isPlatformAllowed(height, 1008) && addUnique(height, cannonHeights) && !rocketActive && height > 0 && height % cannonSpawnInterval == 0.0F) {
 
                 // The cannon and its two y limits are set 30 and 32 units above the player.
                 actors.add(factory.addCannon((height + 30) * 40.0F + 400.0F, (height + 30) * 40.0F + 400.0F, (height + 32) * 40.0F + 400.0F, random.nextInt(3) + 4));
@@ -1793,7 +1793,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // Climb power-up: while climbingBack is set, the player rises straight up to the best height.
         // After that it rises at 30 until the timer reaches 5 s, then vertical speed is cut to a
         // quarter.
-        if (arrowUsed) {
+        if (rocketActive) {
             rocketTimer += Gdx.graphics.getDeltaTime();
             if (climbingBack) {
                 // Climb back to the best height reached, faster the higher it was.
@@ -1823,19 +1823,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             } else if (rocketTimer >= 5.0F) {
                 playerBody.setLinearVelocity(0.0F, playerBody.getLinearVelocity().y / 4.0F);
                 player.setJumping(false);
-                arrowUsed = false;
+                rocketActive = false;
                 rocketTimer = 0.0F;
             }
         }
 
-        // Shield lasts 8 s from when boosting turned on.
-        if (boosting) {
+        // Shield lasts 8 s from when shieldActive turned on.
+        if (shieldActive) {
             shieldTimer += Gdx.graphics.getDeltaTime();
             if (shieldTimer < 8.0F) {
                 player.setShieldVisible(true);
             } else if (shieldTimer >= 8.0F) {
                 player.setShieldVisible(false);
-                boosting = false;
+                shieldActive = false;
                 shieldTimer = 0.0F;
             }
         }
@@ -1860,13 +1860,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
 
         // Dash effect is shown for 11 s.
-        if (fadingOut) {
+        if (xjinActive) {
             xjinTimer += Gdx.graphics.getDeltaTime();
             if (xjinTimer <= 11.0F) {
                 player.setDashVisible(true);
             } else {
                 player.setDashVisible(false);
-                fadingOut = false;
+                xjinActive = false;
                 xjinTimer = 0.0F;
             }
         }
@@ -2086,76 +2086,76 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					Texture.class));
 
 		// The counts are read only here, when the screen is shown.
-		arrowLabel = new Label("" + rocketCount, blackStyle);
+		rocketLabel = new Label("" + rocketCount, blackStyle);
 
 		// A single-digit count is shifted 6 px to the right, and a wider count only 1 px, so the
 		// number stays roughly centred on the slot's corner.
 		if (rocketCount < 10)
-			arrowLabel.x = slotImages[0].x + 6f;
+			rocketLabel.x = slotImages[0].x + 6f;
 
 		else
-			arrowLabel.x = slotImages[0].x + 1f;
+			rocketLabel.x = slotImages[0].x + 1f;
 
 		// The label straddles the icon's top edge: its y is the icon top minus half the label
 		// height.
-		arrowLabel.y = huojianButton.y + huojianButton.height - arrowLabel.height / 2f;
+		rocketLabel.y = huojianButton.y + huojianButton.height - rocketLabel.height / 2f;
 
-		hudLabel2 = new Label(parachuteCount + "", blackStyle);
+		parachuteLabel = new Label(parachuteCount + "", blackStyle);
 
 		if (parachuteCount < 10)
-			hudLabel2.x = slotImages[1].x + 6f;
+			parachuteLabel.x = slotImages[1].x + 6f;
 
 		else
-			hudLabel2.x = slotImages[1].x + 1f;
+			parachuteLabel.x = slotImages[1].x + 1f;
 
-		hudLabel2.y = jiangluoButton.y + jiangluoButton.height - arrowLabel.height / 2f;
+		parachuteLabel.y = jiangluoButton.y + jiangluoButton.height - rocketLabel.height / 2f;
 
-		hudLabel3 = new Label(shieldCount + "", blackStyle);
+		shieldLabel = new Label(shieldCount + "", blackStyle);
 
 		if (shieldCount < 10)
-			hudLabel3.x = slotImages[2].x + 6f;
+			shieldLabel.x = slotImages[2].x + 6f;
 
 		else
-			hudLabel3.x = slotImages[2].x + 1f;
+			shieldLabel.x = slotImages[2].x + 1f;
 
-		hudLabel3.y = dunButton.y + dunButton.height - hudLabel3.height / 2f;
+		shieldLabel.y = dunButton.y + dunButton.height - shieldLabel.height / 2f;
 
-		goldLabel = new Label(xjinCount + "", blackStyle);
+		xjinLabel = new Label(xjinCount + "", blackStyle);
 
 		if (xjinCount < 10)
-			goldLabel.x = slotImages[3].x + 6f;
+			xjinLabel.x = slotImages[3].x + 6f;
 
 		else
-			goldLabel.x = slotImages[3].x + 1f;
+			xjinLabel.x = slotImages[3].x + 1f;
 
-		goldLabel.y = xjinButton.y + xjinButton.height - goldLabel.height / 2f;
+		xjinLabel.y = xjinButton.y + xjinButton.height - xjinLabel.height / 2f;
 
-		bombLabel = new Label(fullScreenCount + "", blackStyle);
+		fullScreenLabel = new Label(fullScreenCount + "", blackStyle);
 
 		if (fullScreenCount < 10)
-			bombLabel.x = slotImages[4].x + 6f;
+			fullScreenLabel.x = slotImages[4].x + 6f;
 
 		else
-			bombLabel.x = slotImages[4].x + 1f;
+			fullScreenLabel.x = slotImages[4].x + 1f;
 
-		bombLabel.y = quanpingButton.y + quanpingButton.height - bombLabel.height / 2f;
+		fullScreenLabel.y = quanpingButton.y + quanpingButton.height - fullScreenLabel.height / 2f;
 
 		// Each dot sits 4 px left of its slot and 3 px below its count label, forming the badge
 		// behind the number.
 		dotImages[0].x = slotImages[0].x - 4f;
-		dotImages[0].y = arrowLabel.y - 3f;
+		dotImages[0].y = rocketLabel.y - 3f;
 
 		dotImages[1].x = slotImages[1].x - 4f;
-		dotImages[1].y = hudLabel2.y - 3f;
+		dotImages[1].y = parachuteLabel.y - 3f;
 
 		dotImages[2].x = slotImages[2].x - 4f;
-		dotImages[2].y = hudLabel3.y - 3f;
+		dotImages[2].y = shieldLabel.y - 3f;
 
 		dotImages[3].x = slotImages[3].x - 4f;
-		dotImages[3].y = goldLabel.y - 3f;
+		dotImages[3].y = xjinLabel.y - 3f;
 
 		dotImages[4].x = slotImages[4].x - 4f;
-		dotImages[4].y = bombLabel.y - 3f;
+		dotImages[4].y = fullScreenLabel.y - 3f;
 
 		huojianButton.setClickListener(new SpinButtonListener(this));
 
@@ -2178,11 +2178,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		for (int i = 0; i < dotImages.length; i++)
 			stage.addActor(dotImages[i]);
 
-		stage.addActor(arrowLabel);
-		stage.addActor(hudLabel2);
-		stage.addActor(hudLabel3);
-		stage.addActor(goldLabel);
-		stage.addActor(bombLabel);
+		stage.addActor(rocketLabel);
+		stage.addActor(parachuteLabel);
+		stage.addActor(shieldLabel);
+		stage.addActor(xjinLabel);
+		stage.addActor(fullScreenLabel);
 
 		hintImageA = new Image(new TextureRegion(game.backgroundAssets.get("background/touch_shart.png", Texture.class)));
 		hintImageA.x = (480 - hintImageA.width) / 2f;
@@ -2313,10 +2313,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				}
 			}	
 		} else if (contact.getFixtureA().getBody().getUserData() instanceof PowerGauge) {
-			// Any of arrowUsed, boosting or climbingBack makes the cat ignore the power gauge, fireballs
+			// Any of rocketActive, shieldActive or climbingBack makes the cat ignore the power gauge, fireballs
 			// and sparks.
 			if (contact.getFixtureB().getBody() == playerBody) { // 猫和蓄力标记
-				if (!arrowUsed && !boosting && !climbingBack) {
+				if (!rocketActive && !shieldActive && !climbingBack) {
 					game.playSoundEffect(10005);
 					player.setActiveState(false, 3);
 					this.clearTimedEffects();
@@ -2324,30 +2324,30 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			}	
 		} else if (contact.getFixtureA().getBody().getUserData() instanceof WalkingCharacter) {
 			if (contact.getFixtureB().getBody() == playerBody) { // 猫和道具
-				// Pickup effects apply only while arrowUsed is false. Type 1 sets arrowUsed
+				// Pickup effects apply only while rocketActive is false. Type 1 sets rocketActive
 				// itself, so once it is taken, later pickups of types 0, 2 and 3 change nothing.
 				WalkingCharacter pickup = (WalkingCharacter) contact.getFixtureA().getBody().getUserData();
 				if (pickup.getType() == 0) {
-					if (!arrowUsed) {
+					if (!rocketActive) {
 						if (lowGravity == false) {
 							lowGravity = true;
 						}
 					}
 				} else if (pickup.getType() == 1) {
-					if (!arrowUsed) {
-						arrowUsed = true;
+					if (!rocketActive) {
+						rocketActive = true;
 						this.clearTimedEffects();
 					}
 				} else if (pickup.getType() == 2) {
-					if (!arrowUsed) {
-						if (fadingOut == false) {
-							fadingOut = true;
+					if (!rocketActive) {
+						if (xjinActive == false) {
+							xjinActive = true;
 						}	
 					}
 				} else if (pickup.getType() == 3) {
-					if (!arrowUsed) {
-						if (boosting == false) {
-							boosting = true;
+					if (!rocketActive) {
+						if (shieldActive == false) {
+							shieldActive = true;
 						}
 					}
 				}
@@ -2707,7 +2707,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		}else if (contact.getFixtureA().getBody().getUserData() instanceof FireballActor) {
 			if (contact.getFixtureB().getBody() == playerBody) { // 猫和火球
 				FireballActor fireball = (FireballActor) contact.getFixtureA().getBody().getUserData();
-				if (!arrowUsed && !boosting && !climbingBack) {
+				if (!rocketActive && !shieldActive && !climbingBack) {
 					fireball.markFinished();
 					player.setActiveState(false, 4);
 					this.clearTimedEffects();
@@ -2749,9 +2749,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		if (contact.getFixtureA().getBody().getUserData() instanceof EnemyActor) { // 猫和敌人
 			if (contact.getFixtureB().getBody() == playerBody) {
 				EnemyActor enemy = (EnemyActor) contact.getFixtureA().getBody().getUserData();
-				// Boosting or arrowUsed makes the cat destroy the enemy instead of being stopped
+				// shieldActive or rocketActive makes the cat destroy the enemy instead of being stopped
 				// by it. climbingBack does not protect against enemies.
-				if (!boosting && !arrowUsed) {
+				if (!shieldActive && !rocketActive) {
 					player.setActiveState(false, 2);
 					this.clearTimedEffects();
 					game.playSoundEffect(10007);
@@ -2763,7 +2763,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		if (contact.getFixtureA().getBody().getUserData() instanceof SparkActor) { // 猫和闪光
 			if (contact.getFixtureB().getBody() == playerBody) {
 				SparkActor spark = (SparkActor) contact.getFixtureA().getBody().getUserData();
-				if (!arrowUsed && !boosting && !climbingBack) {
+				if (!rocketActive && !shieldActive && !climbingBack) {
 					spark.finish();
 					player.setActiveState(false, 3);
 					this.clearTimedEffects();
@@ -2779,9 +2779,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		if (contact.getFixtureA().getBody().getUserData() instanceof UfoActor) { // 猫和飞碟
 			if (contact.getFixtureB().getBody() == playerBody) {
 				UfoActor ufo = (UfoActor) contact.getFixtureA().getBody().getUserData();
-				// Only boosting or climbingBack protects against the UFO. arrowUsed does not, unlike the
+				// Only shieldActive or climbingBack protects against the UFO. rocketActive does not, unlike the
 				// other hazards.
-				if (!boosting && !climbingBack) {
+				if (!shieldActive && !climbingBack) {
 					ufo.finish();
 					player.setActiveState(false, 3);
 					this.clearTimedEffects();
@@ -3084,9 +3084,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         goalReached = true;
       }
     }
-    // Scripted tutorial spawns happen at heights 39, 43 and 47, only while boosting. Each one
+    // Scripted tutorial spawns happen at heights 39, 43 and 47, only while shieldActive. Each one
     // clears its own flag, so it fires at most once per screen.
-    if (tutorialDone == false && boosting == true && playerY == 39 && fallingMoverPending) {
+    if (tutorialDone == false && shieldActive == true && playerY == 39 && fallingMoverPending) {
       fallingMoverPending = false;
       // rand is 0–382; the warning sign is drawn at rand + 1, above the mover's x. The mover
       // starts 60 rows above the current height, at 400 + 40 * 99 = 4360 px for height 39.
@@ -3095,7 +3095,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       game.playSoundEffect(10009);
       actors.add(factory.addMover(rand, 400.0f + 40.0f * (playerY + 60), 0.0f, -20.0f, 100.0f, 0.0f));
     }
-    if (tutorialDone == false && boosting == true && playerY == 43 && sideMoverPending) {
+    if (tutorialDone == false && shieldActive == true && playerY == 43 && sideMoverPending) {
       sideMoverPending = false;
       game.playSoundEffect(10009);
       directionalWarning.activateRight(player.y);
@@ -3103,7 +3103,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       // current vertical speed divided by 6.
       actors.add(factory.addMover(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
     }
-    if (tutorialDone == false && boosting == true && playerY == 47 && sliderPending) {
+    if (tutorialDone == false && shieldActive == true && playerY == 47 && sliderPending) {
       sliderPending = false;
       int rand = random.nextInt(280);
       actors.add(factory.addSlider(rand, 400.0f + 40.0f * (playerY + 15)));
@@ -3159,7 +3159,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
       }
       // Each optional spawner is gated by isPlatformAllowed with its own id, then by its interval.
-      // The ones that check !arrowUsed pause while that is set.
+      // The ones that check !rocketActive pause while that is set.
       if (isPlatformAllowed(playerY, 1000)) {
         if (addUnique(playerY, rotorHeights) && playerY > 0 && playerY % rotorInterval == 0.0f) {
           actors.add(factory.addRotor(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), random.nextInt(4)));
@@ -3168,7 +3168,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       if (isPlatformAllowed(playerY, 1001)) {
         // This is the same falling mover as the tutorial's first spawn, now repeated every
         // fallingMoverInterval rows.
-        if (addUnique(playerY, fallingMoverHeights) && playerY > 0 && playerY % fallingMoverInterval == 0.0f && !arrowUsed) {
+        if (addUnique(playerY, fallingMoverHeights) && playerY > 0 && playerY % fallingMoverInterval == 0.0f && !rocketActive) {
           int rand = random.nextInt(383);
           warningSign.setPosition(rand + 1, player.y + 400.0f - 30.0f);
           game.playSoundEffect(10009);
@@ -3178,14 +3178,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       if (isPlatformAllowed(playerY, 1002)) {
         // Side movers start only above height 100, and prop bodies only above 200, so the early
         // climb stays clear of them.
-        if (addUnique(playerY, sideMoverHeights) && playerY > 100 && playerY % sideMoverInterval == 0.0f && !arrowUsed) {
+        if (addUnique(playerY, sideMoverHeights) && playerY > 100 && playerY % sideMoverInterval == 0.0f && !rocketActive) {
           game.playSoundEffect(10009);
           directionalWarning.activateRight(player.y);
           actors.add(factory.addMover(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
         }
         }
       if (isPlatformAllowed(playerY, 1004)) {
-        if (addUnique(playerY, propHeights) && playerY > 200 && playerY % propInterval == 0.0f && !arrowUsed) {
+        if (addUnique(playerY, propHeights) && playerY > 200 && playerY % propInterval == 0.0f && !rocketActive) {
           // The angle is in the range -89 to 90 degrees.
           actors.add(factory.addPropBody(random.nextInt(340), 360.0f + 40.0f * (playerY + 20), 90 - random.nextInt(180)));
         }
@@ -3204,7 +3204,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
       // The spring spawner is not gated by isPlatformAllowed. It randomly runs left-to-right (0 to
       // 390) or the reverse, spans rows +10 to +20, and its last argument is 4–6.
-      if (addUnique(playerY, springHeights) && !arrowUsed && playerY > 0 && playerY % springInterval == 0.0f) {
+      if (addUnique(playerY, springHeights) && !rocketActive && playerY > 0 && playerY % springInterval == 0.0f) {
         if (random.nextInt(2) == 0) {
           actors.add(factory.addSpring(0.0f, 400.0f + 40.0f * (playerY + 20), 0.0f, 390.0f, 400.0f + 40.0f * (playerY + 10), 400.0f + 40.0f * (playerY + 20), random.nextInt(3) + 4));
         } else {
@@ -3212,7 +3212,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
         }
       if (isPlatformAllowed(playerY, 1008)) {
-        if (addUnique(playerY, cannonHeights) && !arrowUsed && playerY > 0 && playerY % cannonSpawnInterval == 0.0f) {
+        if (addUnique(playerY, cannonHeights) && !rocketActive && playerY > 0 && playerY % cannonSpawnInterval == 0.0f) {
           // The cannon's positions are 30 and 32 rows ahead, and its last argument is 4–6.
           actors.add(factory.addCannon(400.0f + 40.0f * (playerY + 30), 400.0f + 40.0f * (playerY + 30), 400.0f + 40.0f * (playerY + 32), random.nextInt(3) + 4));
         }
@@ -3382,11 +3382,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       for (int i = 0; i < 5; ++i) {
         stage.removeActor(dotImages[i]);
       }
-      stage.removeActor(arrowLabel);
-      stage.removeActor(hudLabel2);
-      stage.removeActor(hudLabel3);
-      stage.removeActor(goldLabel);
-      stage.removeActor(bombLabel);
+      stage.removeActor(rocketLabel);
+      stage.removeActor(parachuteLabel);
+      stage.removeActor(shieldLabel);
+      stage.removeActor(xjinLabel);
+      stage.removeActor(fullScreenLabel);
       // The extra images are nested: E is handled only if D exists, and goalImage3 only if E
       // exists. distanceGoalLabel is used only when there is no goalImage1. The add section must mirror
       // this so no label is added twice.
@@ -3422,11 +3422,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       for (int i = 0; i < 5; ++i) {
         stage.addActor(dotImages[i]);
       }
-      stage.addActor(arrowLabel);
-      stage.addActor(hudLabel2);
-      stage.addActor(hudLabel3);
-      stage.addActor(goldLabel);
-      stage.addActor(bombLabel);
+      stage.addActor(rocketLabel);
+      stage.addActor(parachuteLabel);
+      stage.addActor(shieldLabel);
+      stage.addActor(xjinLabel);
+      stage.addActor(fullScreenLabel);
       stage.addActor(goalPanel);
       if (goalImage1 != null) {
         stage.addActor(goalImage1);
@@ -3517,14 +3517,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * resets.
      */
     private void updateFreezing() {
-        if (this.fadingOut) {
+        if (this.xjinActive) {
             this.xjinTimer += Gdx.graphics.getDeltaTime();
             if (this.xjinTimer <= 11.0f) {
                 this.player.setDashVisible(true);
             }
             else {
                 this.player.setDashVisible(false);
-                this.fadingOut = false;
+                this.xjinActive = false;
                 this.xjinTimer = 0.0f;
             }
         }
@@ -3557,14 +3557,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * The shield lasts 8 seconds. shieldTimer is used as its timer.
      */
     private void updateBoosting() {
-        if (this.boosting) {
+        if (this.shieldActive) {
             this.shieldTimer += Gdx.graphics.getDeltaTime();
             if (this.shieldTimer < 8.0f) {
                 this.player.setShieldVisible(true);
             }
             else if (this.shieldTimer >= 8.0f) {
                 this.player.setShieldVisible(false);
-                this.boosting = false;
+                this.shieldActive = false;
                 this.shieldTimer = 0.0f;
             }
         }
@@ -3575,7 +3575,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     }
     
     private void updateClimb() {
-        if (this.arrowUsed) {
+        if (this.rocketActive) {
             this.rocketTimer += Gdx.graphics.getDeltaTime();
             // This branch is taken after continueGame. The player climbs at a fixed speed until it
             // passes the previous peak height.
@@ -3616,7 +3616,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 // Horizontal speed is set to zero.
                 this.playerBody.setLinearVelocity(0.0f, this.playerBody.getLinearVelocity().y / 4.0f);
                 this.player.setJumping(false);
-                this.arrowUsed = false;
+                this.rocketActive = false;
                 this.rocketTimer = 0.0f;
             }
         }
@@ -3714,16 +3714,16 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         this.dunButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.dunButton.height) / 2.0f;
         this.xjinButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.xjinButton.height) / 2.0f;
         this.quanpingButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.quanpingButton.height) / 2.0f;
-        this.dotImages[0].y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[1].y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[2].y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[3].y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[4].y = centerY - 400.0f + this.slotImage.height - this.bombLabel.height / 2.0f - 3.0f;
-        this.arrowLabel.y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f;
-        this.hudLabel2.y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f;
-        this.hudLabel3.y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f;
-        this.goldLabel.y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f;
-        this.bombLabel.y = centerY - 400.0f + this.slotImage.height - this.arrowLabel.height / 2.0f;
+        this.dotImages[0].y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f - 3.0f;
+        this.dotImages[1].y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f - 3.0f;
+        this.dotImages[2].y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f - 3.0f;
+        this.dotImages[3].y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f - 3.0f;
+        this.dotImages[4].y = centerY - 400.0f + this.slotImage.height - this.fullScreenLabel.height / 2.0f - 3.0f;
+        this.rocketLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
+        this.parachuteLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
+        this.shieldLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
+        this.xjinLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
+        this.fullScreenLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
     }
     
     /**
@@ -3820,7 +3820,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     
     /**
      * Continuing costs 1000 coins. This method does not check the balance itself. Setting climbingBack
-     * and arrowUsed starts the climb back to the old peak in updateClimb.
+     * and rocketActive starts the climb back to the old peak in updateClimb.
      */
     public final void continueGame() {
         this.coinCount -= 1000;
@@ -3830,7 +3830,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         this.player.clearFinished();
         this.resultShown = false;
         this.climbingBack = true;
-        this.arrowUsed = true;
+        this.rocketActive = true;
         this.game.playSoundEffect(10001);
         Gdx.input.setInputProcessor(this.stage);
     }
@@ -3882,9 +3882,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     }
     
     final void clearTimedEffects() {
-        if (this.boosting) {
+        if (this.shieldActive) {
             this.player.setShieldVisible(false);
-            this.boosting = false;
+            this.shieldActive = false;
             this.shieldTimer = 0.0f;
         }
         if (this.lowGravity) {
@@ -3893,9 +3893,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             this.lowGravity = false;
             this.gravityTimer = 0.0f;
         }
-        if (this.fadingOut) {
+        if (this.xjinActive) {
             this.player.setDashVisible(false);
-            this.fadingOut = false;
+            this.xjinActive = false;
             this.xjinTimer = 0.0f;
         }
     }
@@ -5219,7 +5219,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         this.fullScreenCount = fullScreenCount;
         if (item == 1) {
             --this.rocketCount;
-            this.arrowUsed = true;
+            this.rocketActive = true;
             // A timed-effect reset comes before the arrow effect, so the arrow does not stack with
             // effects already running.
             this.clearTimedEffects();
@@ -5230,12 +5230,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             this.game.playSoundEffect(10020);
         } else if (item == 3) {
             --this.shieldCount;
-            this.boosting = true;
+            this.shieldActive = true;
             this.game.playSoundEffect(10019);
         } else if (item == 4) {
             --this.xjinCount;
             // Unlike the other items, this one plays no sound.
-            this.fadingOut = true;
+            this.xjinActive = true;
         } else if (item == 5) {
             this.stage.finishStroke();
             this.game.playSoundEffect(10021);
@@ -5243,11 +5243,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
         // All five labels are refreshed whichever item was used, because every count may have been
         // replaced from the arguments.
-        this.arrowLabel.setText(Integer.toString(this.rocketCount));
-        this.hudLabel2.setText(Integer.toString(this.parachuteCount));
-        this.hudLabel3.setText(Integer.toString(this.shieldCount));
-        this.goldLabel.setText(Integer.toString(this.xjinCount));
-        this.bombLabel.setText(Integer.toString(this.fullScreenCount));
+        this.rocketLabel.setText(Integer.toString(this.rocketCount));
+        this.parachuteLabel.setText(Integer.toString(this.parachuteCount));
+        this.shieldLabel.setText(Integer.toString(this.shieldCount));
+        this.xjinLabel.setText(Integer.toString(this.xjinCount));
+        this.fullScreenLabel.setText(Integer.toString(this.fullScreenCount));
     }
 
     /**
@@ -5257,14 +5257,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      */
     private void activateCode(String code) {
         if (code.equalsIgnoreCase("001")) {
-            this.fadingOut = true;
+            this.xjinActive = true;
         } else if (code.equalsIgnoreCase("002")) {
-            this.arrowUsed = true;
+            this.rocketActive = true;
             this.clearTimedEffects();
             this.game.playSoundEffect(10001);
         } else if (code.equalsIgnoreCase("003")) {
-            // Code "003" sets boosting like item 3 but plays sound 10001 instead of 10019.
-            this.boosting = true;
+            // Code "003" sets shieldActive like item 3 but plays sound 10001 instead of 10019.
+            this.shieldActive = true;
             this.game.playSoundEffect(10001);
         } else if (code.equalsIgnoreCase("004")) {
             this.lowGravity = true;
@@ -5285,7 +5285,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     // The item buttons take the stock down and play the sound; these start the item's effect, as
     // applyItem does for items 1 to 4.
     final void startRocket() {
-        this.arrowUsed = true;
+        this.rocketActive = true;
     }
 
     static void startParachute(GameScreen screen) {
@@ -5293,10 +5293,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     }
 
     static void startShield(GameScreen screen) {
-        screen.boosting = true;
+        screen.shieldActive = true;
     }
 
     static void startXjin(GameScreen screen) {
-        screen.fadingOut = true;
+        screen.xjinActive = true;
     }
 }

@@ -14,7 +14,7 @@ final class SecondCountClickListener implements ClickListener {
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		if (this.owner.xjinCount <= 0 || this.owner.arrowUsed || this.owner.fadingOut)
+		if (this.owner.xjinCount <= 0 || this.owner.rocketActive || this.owner.xjinActive)
 		{
 			// Out of items: open the purchase dialog.
 			if (this.owner.xjinCount <= 0) {
@@ -27,7 +27,7 @@ final class SecondCountClickListener implements ClickListener {
 			Sequence pulse = Sequence.$(ScaleTo.$(1.3f, 1.3f, 0.3f), ScaleTo.$(1f, 1f, 0.3f));
 			this.owner.xjinButton.action(pulse);
 			this.owner.xjinCount -= 1;
-			this.owner.goldLabel.setText(Integer.toString(this.owner.xjinCount));
+			this.owner.xjinLabel.setText(Integer.toString(this.owner.xjinCount));
 			GameScreen.startXjin(this.owner);
 		}
 	}

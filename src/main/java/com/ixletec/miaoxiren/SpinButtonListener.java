@@ -15,11 +15,11 @@ final class SpinButtonListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		if(owner.rocketCount > 0 && !owner.arrowUsed){
+		if(owner.rocketCount > 0 && !owner.rocketActive){
 			owner.huojianButton.action(Sequence.$(ScaleTo.$(1.3F, 1.3F, 0.3F),
 					ScaleTo.$(1.0F, 1.0F, 0.3F)));
 			owner.rocketCount--;
-			owner.arrowLabel.setText(Integer.toString(owner.rocketCount));
+			owner.rocketLabel.setText(Integer.toString(owner.rocketCount));
 			owner.startRocket();
 			owner.clearTimedEffects();
 			owner.game.playSoundEffect(10001);

@@ -14,14 +14,14 @@ final class SpinClickListener implements ClickListener {
 
     public final void click(final Actor actor, final float n, final float n2) {
         if ((this.owner.parachuteCount > 0)
-                && (!this.owner.arrowUsed)
+                && (!this.owner.rocketActive)
                 && (!this.owner.lowGravity)) {
             this.owner.jiangluoButton.action(Sequence.$(
                     ScaleTo.$(1.3f, 1.3f, 0.3f),
                     ScaleTo.$(1.0f, 1.0f, 0.3f)));
             final GameScreen owner = this.owner;
             --owner.parachuteCount;
-            this.owner.hudLabel2.setText(Integer
+            this.owner.parachuteLabel.setText(Integer
                     .toString(this.owner.parachuteCount));
             GameScreen.startParachute(this.owner);
             this.owner.game.playSoundEffect(10020);

@@ -25,7 +25,7 @@ final class ThirdCountClickListener implements ClickListener {
 			Sequence pulse = Sequence.$(ScaleTo.$(1.3f, 1.3f, 0.3f), ScaleTo.$(1f, 1f, 0.3f));
 			this.owner.quanpingButton.action(pulse);
 			this.owner.fullScreenCount -= 1;
-			this.owner.bombLabel.setText(Integer.toString(this.owner.fullScreenCount));
+			this.owner.fullScreenLabel.setText(Integer.toString(this.owner.fullScreenCount));
 			this.owner.stage.finishStroke();
 			this.owner.game.playSoundEffect(10021);
 		}

@@ -69,11 +69,11 @@ public class PlayLevelTest {
 	@Test
 	public void itemsInStockStartTheirEffects() {
 		openLevel(1, 1, 2, 3, 4, 5);
-		assertEquals("1", screen.arrowLabel.getText().toString());
-		assertEquals("2", screen.hudLabel2.getText().toString());
-		assertEquals("3", screen.hudLabel3.getText().toString());
-		assertEquals("4", screen.goldLabel.getText().toString());
-		assertEquals("5", screen.bombLabel.getText().toString());
+		assertEquals("1", screen.rocketLabel.getText().toString());
+		assertEquals("2", screen.parachuteLabel.getText().toString());
+		assertEquals("3", screen.shieldLabel.getText().toString());
+		assertEquals("4", screen.xjinLabel.getText().toString());
+		assertEquals("5", screen.fullScreenLabel.getText().toString());
 		Body cat = field(screen, "playerBody");
 		Object catActor = field(screen, "player");
 		player.drag(160, 300, 320, 300);
@@ -83,7 +83,7 @@ public class PlayLevelTest {
 		assertTrue(cameraY > 400);
 		player.tapOn(screen.quanpingButton);
 		player.run(0.05);
-		assertEquals("4", screen.bombLabel.getText().toString());
+		assertEquals("4", screen.fullScreenLabel.getText().toString());
 		Body line = field(screen, "barrierBody");
 		assertEquals(Math.sqrt(200 / 350f + 1), restitution(line), 1e-4);
 		assertEquals("70 px above the view's bottom", cameraY - 330, line.getPosition().y * 40 + 400, 2);
@@ -92,16 +92,16 @@ public class PlayLevelTest {
 		player.tapOn(screen.xjinButton);
 		player.tapOn(screen.jiangluoButton);
 		player.run(0.1);
-		assertEquals("2", screen.hudLabel3.getText().toString());
-		assertEquals("3", screen.goldLabel.getText().toString());
-		assertEquals("1", screen.hudLabel2.getText().toString());
+		assertEquals("2", screen.shieldLabel.getText().toString());
+		assertEquals("3", screen.xjinLabel.getText().toString());
+		assertEquals("1", screen.parachuteLabel.getText().toString());
 		assertEquals(true, field(catActor, "shieldVisible"));
 		assertEquals(true, field(catActor, "dashVisible"));
 		assertEquals(0.3f, ((org.jbox2d.dynamics.Body) field(cat, "body")).getGravityScale(), 1e-6);
 
 		player.tapOn(screen.huojianButton);
 		player.run(0.1);
-		assertEquals("0", screen.arrowLabel.getText().toString());
+		assertEquals("0", screen.rocketLabel.getText().toString());
 		assertEquals("the rocket climbs", 30, cat.getLinearVelocity().y, 1);
 	}
 
@@ -124,18 +124,18 @@ public class PlayLevelTest {
 		assertEquals("\u83b7\u53d6\u5931\u8d25", ShadowToast.getTextOfLatestToast());
 		assertFalse(pack.isShowing());
 		assertSame(level, Gdx.input.getInputProcessor());
-		assertEquals("0", screen.hudLabel3.getText().toString());
+		assertEquals("0", screen.shieldLabel.getText().toString());
 
 		GameInterface.setPaidForTest(true);
 		player.tapOn(screen.dunButton);
 		player.tapOn(pack.claimButton);
 		player.run(0.1);
 		assertFalse(pack.isShowing());
-		assertEquals("2", screen.arrowLabel.getText().toString());
-		assertEquals("2", screen.hudLabel2.getText().toString());
-		assertEquals("1", screen.hudLabel3.getText().toString());
-		assertEquals("2", screen.goldLabel.getText().toString());
-		assertEquals("2", screen.bombLabel.getText().toString());
+		assertEquals("2", screen.rocketLabel.getText().toString());
+		assertEquals("2", screen.parachuteLabel.getText().toString());
+		assertEquals("1", screen.shieldLabel.getText().toString());
+		assertEquals("2", screen.xjinLabel.getText().toString());
+		assertEquals("2", screen.fullScreenLabel.getText().toString());
 		assertEquals(true, field(field(screen, "player"), "shieldVisible"));
 	}
 
