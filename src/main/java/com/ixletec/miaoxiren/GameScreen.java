@@ -3516,7 +3516,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * The dash effect stays visible for 11 seconds of accumulated frame time, then the timer
      * resets.
      */
-    private void updateFreezing() {
+    private void updateXjin() {
         if (this.xjinActive) {
             this.xjinTimer += Gdx.graphics.getDeltaTime();
             if (this.xjinTimer <= 11.0f) {
@@ -3534,7 +3534,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * For 9 seconds, gravity is cut to 0.3 and any vertical speed above 50 is halved with
      * horizontal speed set to zero. Afterwards gravity goes back to 1.0.
      */
-    private void updateSlowing() {
+    private void updateLowGravity() {
         if (this.lowGravity) {
             this.gravityTimer += Gdx.graphics.getDeltaTime();
             if (this.gravityTimer <= 9.0f) {
@@ -3556,7 +3556,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     /**
      * The shield lasts 8 seconds. shieldTimer is used as its timer.
      */
-    private void updateBoosting() {
+    private void updateShield() {
         if (this.shieldActive) {
             this.shieldTimer += Gdx.graphics.getDeltaTime();
             if (this.shieldTimer < 8.0f) {
@@ -3574,7 +3574,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         this.playerBody.setLinearVelocity(0.0f, 30.0f);
     }
     
-    private void updateClimb() {
+    private void updateRocket() {
         if (this.rocketActive) {
             this.rocketTimer += Gdx.graphics.getDeltaTime();
             // This branch is taken after continueGame. The player climbs at a fixed speed until it
@@ -3820,7 +3820,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     
     /**
      * Continuing costs 1000 coins. This method does not check the balance itself. Setting climbingBack
-     * and rocketActive starts the climb back to the old peak in updateClimb.
+     * and rocketActive starts the climb back to the old peak in updateRocket.
      */
     public final void continueGame() {
         this.coinCount -= 1000;
