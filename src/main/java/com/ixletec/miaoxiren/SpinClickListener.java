@@ -12,7 +12,7 @@ final class SpinClickListener implements ClickListener {
         this.owner = owner;
     }
 
-    public final void click(final Actor actor, final float n, final float n2) {
+    public final void click(final Actor actor, final float x, final float y) {
         if ((this.owner.parachuteCount > 0)
                 && (!this.owner.rocketActive)
                 && (!this.owner.lowGravity)) {
