@@ -19,8 +19,7 @@ final class SpinClickListener implements ClickListener {
             this.owner.jiangluoButton.action(Sequence.$(
                     ScaleTo.$(1.3f, 1.3f, 0.3f),
                     ScaleTo.$(1.0f, 1.0f, 0.3f)));
-            final GameScreen owner = this.owner;
-            --owner.parachuteCount;
+            --this.owner.parachuteCount;
             this.owner.parachuteLabel.setText(Integer
                     .toString(this.owner.parachuteCount));
             GameScreen.startParachute(this.owner);
