@@ -515,7 +515,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			}
 
 			// peakHeight only ever rises; the arrow boost below reads it.
-			peakHeight = (int) (peakHeight >= roundedHeight ? peakHeight
+			peakHeight = (peakHeight >= roundedHeight ? peakHeight
 					: roundedHeight);
 			// Height goals are met once the truncated height is at or above the target, not just
 			// exactly; count goals are met once every listed counter is at or below zero.
@@ -1809,9 +1809,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                     speed = 50;
                 }
 
-                playerBody.setLinearVelocity(0.0F, (float) speed);
+                playerBody.setLinearVelocity(0.0F, speed);
                 player.setJumping(true);
-                if (playerBody.getPosition().y > (float) peakHeight) {
+                if (playerBody.getPosition().y > peakHeight) {
                     climbingBack = false;
                     // Starting the timer at 4.5 leaves 0.5 s of slow rising after the peak is
                     // passed.
@@ -1991,8 +1991,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			// losing some speed each time.
 			rightWallBody = bodyFactory.createBoxBody(5.75f, 0, 0.025f, 20f, 0f, BodyType.StaticBody, 0f);
 			leftWallBody = bodyFactory.createBoxBody(-5.75f, 0, 0.025f, 20f, 0f, BodyType.StaticBody, 0f);
-			((Fixture)rightWallBody.getFixtureList().get(0)).setRestitution(0.6f);
-			((Fixture)leftWallBody.getFixtureList().get(0)).setRestitution(0.6f);
+			rightWallBody.getFixtureList().get(0).setRestitution(0.6f);
+			leftWallBody.getFixtureList().get(0).setRestitution(0.6f);
 			player = new CatActor("cat", game);
 			playerBody = bodyFactory.createPlayerBall();
 			player.setBody(playerBody);
@@ -3598,7 +3598,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 else {
                     speed = 50;
                 }
-                this.playerBody.setLinearVelocity(0.0f, (float)speed);
+                this.playerBody.setLinearVelocity(0.0f, speed);
                 this.player.setJumping(true);
                 // Once the old peak is passed, rocketTimer jumps to 4.5. That leaves about half a
                 // second of the normal 30-speed climb before the slowdown at 5.0.
@@ -3974,7 +3974,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     
     private void createTutorial() {
         this.demoBar = new Image(new TextureRegion(this.game.gameAssets.get("player/bar_blue.png", Texture.class), 0, 0, 70, 15));
-        this.handImage = new Image((Texture)this.game.backgroundAssets.get("background/hand.png", Texture.class));
+        this.handImage = new Image(this.game.backgroundAssets.get("background/hand.png", Texture.class));
         // The hand starts about a fifth of the way across the 480-wide screen. It then slides to
         // five times that x over 2 seconds and snaps back.
         this.handImage.x = (480.0f - this.handImage.width) / 5.0f + 5.0f;
