@@ -1142,7 +1142,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 			// The world always steps a fixed 1/60 s with 10 velocity and 10 position iterations,
 			// independent of the real frame delta.
-			world.step(0.016666668F, 10, 10);
+			world.step(FRAME_DURATION, 10, 10);
 
 			world.clearForces();
 		}
@@ -1975,13 +1975,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		// This centres the banner horizontally in the 480-wide layout and vertically inside the
 		// upper half, between y = 400 and 800.
-		bannerOne.x = (480 - bannerOne.width) / 2f;
+		bannerOne.x = (SCREEN_WIDTH - bannerOne.width) / 2f;
 		bannerOne.y = 400 + (400 - bannerOne.height) / 2f;
 
 		bannerTwo = new Image(game.backgroundAssets.get(
 				"background/tishixx.png", Texture.class));
 
-		bannerTwo.x = (480 - bannerTwo.width) / 2f;
+		bannerTwo.x = (SCREEN_WIDTH - bannerTwo.width) / 2f;
 		bannerTwo.y = 400 + (400 - bannerTwo.height) / 2f;
 
 			// The floor is placed at y = -10, the bottom edge of the 20-unit-high camera view.
@@ -2185,7 +2185,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		stage.addActor(fullScreenLabel);
 
 		hintImageA = new Image(new TextureRegion(game.backgroundAssets.get("background/touch_shart.png", Texture.class)));
-		hintImageA.x = (480 - hintImageA.width) / 2f;
+		hintImageA.x = (SCREEN_WIDTH - hintImageA.width) / 2f;
 		hintImageA.y = 400 + (400 - hintImageA.height) / 2f + 40f ;
 		// This makes the hint pulse by squashing its height to 90% and back, 0.5 s each way,
 		// forever.
@@ -2206,7 +2206,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		handImage = new Image(game.backgroundAssets.get("background/hand.png", Texture.class));
 		// For example, a 100-wide hand gets x = (480 - 100) / 5 + 5 = 81.
-		handImage.x = (480 - handImage.width) / 5f + 5;
+		handImage.x = (SCREEN_WIDTH - handImage.width) / 5f + 5;
 		handImage.y = (400 - handImage.height) / 2f - 40f;
 
 		demoBar.x = handImage.x + (demoBar.width * 2f) / 5 ;
@@ -2229,8 +2229,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		heightPanel = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/km.png", Texture.class)));
-		heightPanel.x = 480 - heightPanel.width - 10;
-		heightPanel.y = 800 - heightPanel.height - 10;
+		heightPanel.x = SCREEN_WIDTH - heightPanel.width - 10;
+		heightPanel.y = SCREEN_HEIGHT - heightPanel.height - 10;
 
 		// The int cast truncates toward zero, so a body at y = -0.7 shows 0 and one at -1.2 shows
 		// -1.
@@ -2242,7 +2242,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		coinPanel = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/jinbi.png", Texture.class)));
 		coinPanel.x = 10;
-		coinPanel.y = 800 - coinPanel.height - 10;
+		coinPanel.y = SCREEN_HEIGHT - coinPanel.height - 10;
 
 		plusIcon = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/jia.png", Texture.class)));
@@ -2293,8 +2293,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		Gdx.input.setInputProcessor(stage);
 		// The viewport is 480 by 800, the pixel layout used for the HUD positions above. Centred
 		// at (240, 240), the view shows x from 0 to 480 and y from -160 to 640.
-		stage.getCamera().viewportWidth = 480;
-		stage.getCamera().viewportHeight = 800;
+		stage.getCamera().viewportWidth = SCREEN_WIDTH;
+		stage.getCamera().viewportHeight = SCREEN_HEIGHT;
 		stage.getCamera().position.set(240, 240, 0);
 	}
 
@@ -3977,7 +3977,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         this.handImage = new Image(this.game.backgroundAssets.get("background/hand.png", Texture.class));
         // The hand starts about a fifth of the way across the 480-wide screen. It then slides to
         // five times that x over 2 seconds and snaps back.
-        this.handImage.x = (480.0f - this.handImage.width) / 5.0f + 5.0f;
+        this.handImage.x = (SCREEN_WIDTH - this.handImage.width) / 5.0f + 5.0f;
         this.handImage.y = (400.0f - this.handImage.height) / 2.0f - 40.0f;
         this.demoBar.x = this.handImage.x + this.demoBar.width * 2.0f / 5.0f;
         this.demoBar.y = this.handImage.y + this.handImage.height - this.demoBar.height;
@@ -4512,11 +4512,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		}
 
 		// Centres on a width of 480; a floor 400 wide gets x = (480 - 400) / 2 = 40.
-		goalPanel.x = (480 - goalPanel.width) / 2;
+		goalPanel.x = (SCREEN_WIDTH - goalPanel.width) / 2;
 		// The floor's top edge sits level with coinPanel's bottom.
 		goalPanel.y = coinPanel.y - goalPanel.height;
 		stage.addActor(goalPanel);
-		catImage.x = (480 - catImage.width) / 2;
+		catImage.x = (SCREEN_WIDTH - catImage.width) / 2;
 		// The cat sits 160 below coinPanel's y, on top of the floor.
 		catImage.y = coinPanel.y - 160;
 		stage.addActor(catImage);
@@ -4586,7 +4586,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		} else {
 
 			// Centres the distance label on the 480 width and raises it 8 above the floor's y.
-			distanceGoalLabel.x = (480 - distanceGoalLabel.width) / 2;
+			distanceGoalLabel.x = (SCREEN_WIDTH - distanceGoalLabel.width) / 2;
 			distanceGoalLabel.y = goalPanel.y + 8;
 			stage.addActor(distanceGoalLabel);
 		}
