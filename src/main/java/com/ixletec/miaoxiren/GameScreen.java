@@ -3447,10 +3447,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
       // The result screen takes over input. Only coinCount is passed to showResult.
       resultShown = true;
-      LevelResultScreen levelResultScreen = resultScreen;
-      int height = peakHeight;
-      int coinStreak = this.coinStreak;
-      levelResultScreen.showResult(coinCount);
+      resultScreen.showResult(coinCount);
       Gdx.input.setInputProcessor(resultScreen);
       return;
     }
