@@ -730,36 +730,28 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					}
 				} else
 				if (level == 48) {
-					// The int-to-float conversion is exact for these values, so the comparison
-					// matches the int checks above.
-					final float roundedY = roundedHeight;
-					if (roundedY >= 1400) {
+					if (roundedHeight >= 1400) {
 						goalReached = true;
 					}
 				} else if (level == 49) {
-					final float roundedY = roundedHeight;
-					if (roundedY >= 1600) {
+					if (roundedHeight >= 1600) {
 						goalReached = true;
 					}
 
 				} else if (level == 50) {
-					final float roundedY = roundedHeight;
-					if (roundedY >= 1800) {
+					if (roundedHeight >= 1800) {
 						goalReached = true;
 					}
 				} else if (level == 51) {
-					final float roundedY = roundedHeight;
-					if (roundedY >= 1900) {
+					if (roundedHeight >= 1900) {
 						goalReached = true;
 					}
 				} else if (level == 52) {
-					final float roundedY = roundedHeight;
-					if (roundedY >= 2000) {
+					if (roundedHeight >= 2000) {
 						goalReached = true;
 					}
 				} else if (level == 53) {
-					final float roundedY = roundedHeight;
-					if (roundedY >= 2200) {
+					if (roundedHeight >= 2200) {
 						goalReached = true;
 					}
 				}
