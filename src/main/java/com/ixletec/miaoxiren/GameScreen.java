@@ -111,7 +111,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private Label goalLabel1;
     private Label.LabelStyle bestStyle;
     private Label.LabelStyle blackStyle;
-    private Label.LabelStyle labelStyleC;
+    private Label.LabelStyle goalLabelStyle;
     private int drumstickCount;
     private int appleCount;
     private int fishCount;
@@ -190,7 +190,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private int coinStreak = 0;
     private int peakHeight = 0;
     private int[][] layoutTable;
-    private boolean aiming;
+    private boolean awake;
     private float rocketTimer;
     private float shieldTimer;
     private float gravityTimer;
@@ -255,7 +255,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 {3, 4, 0},
                 {6, 4, 5}
         };
-        aiming = false;
+        awake = false;
         rocketTimer = 0.0F;
         shieldTimer = 0.0F;
         gravityTimer = 0.0F;
@@ -2012,7 +2012,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				Gdx.files.internal("fnt/xinbest.png"), false);
 		bestFontWhite.setColor(Color.WHITE);
 
-		labelStyleC = new Label.LabelStyle(bestFontWhite, Color.WHITE);
+		goalLabelStyle = new Label.LabelStyle(bestFontWhite, Color.WHITE);
 
 		slotImages = new Image[5];
 
@@ -3716,15 +3716,15 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     }
     
     /**
-     * The aiming flag read by isAwake is set to true together with waking the player body.
+     * The awake flag read by isAwake is set to true together with waking the player body.
      */
     public final void wake() {
-        this.aiming = true;
+        this.awake = true;
         this.playerBody.setAwake(true);
     }
     
     public final boolean isAwake() {
-        return this.aiming;
+        return this.awake;
     }
     
     // whether an item of the given type may appear at the given height in the current level
@@ -3774,7 +3774,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         return this.resultShown;
     }
     
-    private void openShop() {
+    private void showResultScreen() {
         this.resultShown = true;
         this.resultScreen.showResult(this.coinCount);
         Gdx.input.setInputProcessor(this.resultScreen);
@@ -3824,7 +3824,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         Gdx.input.setInputProcessor(this.stage);
     }
     
-    private void closeShop() {
+    private void hideResultScreen() {
         this.resultShown = false;
         Gdx.input.setInputProcessor(this.stage);
     }
@@ -4520,7 +4520,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				goalImage1.x = 295 - goalImage1.width - 30;
 				goalImage1.y = goalPanel.y;
 
-				goalLabel1 = new Label("" + goalTarget1, labelStyleC);
+				goalLabel1 = new Label("" + goalTarget1, goalLabelStyle);
 				// Places the label's right edge 10 past the image's right edge. An image 60 wide
 				// at x = 205 with a label 20 wide gives 205 + 60 - 20 + 10 = 255.
 				goalLabel1.x = goalImage1.x + goalImage1.width
@@ -4536,7 +4536,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				goalImage1.x = 185 - goalImage1.width - 30;
 				goalImage1.y = goalPanel.y;
 
-				goalLabel1 = new Label("" + goalTarget1, labelStyleC);
+				goalLabel1 = new Label("" + goalTarget1, goalLabelStyle);
 				goalLabel1.x = goalImage1.x + goalImage1.width
 						- goalLabel1.width + 10;
 				goalLabel1.y = goalImage1.y;
@@ -4549,7 +4549,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					goalImage2.x = 295 - goalImage2.width - 30;
 					goalImage2.y = goalImage1.y;
 
-					goalLabel2 = new Label("" + goalTarget2, labelStyleC);
+					goalLabel2 = new Label("" + goalTarget2, goalLabelStyle);
 					goalLabel2.x = goalImage2.x + goalImage2.width
 							- goalLabel2.width + 10;
 					goalLabel2.y = goalImage2.y;
@@ -4560,7 +4560,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 						goalImage3.x = 405 - goalImage3.width - 30;
 						goalImage3.y = goalImage2.y;
 
-						goalLabel3 = new Label("" + goalTarget3, labelStyleC);
+						goalLabel3 = new Label("" + goalTarget3, goalLabelStyle);
 						goalLabel3.x = goalImage3.x + goalImage3.width
 								- goalLabel3.width + 10;
 						goalLabel3.y = goalImage3.y;
