@@ -3770,7 +3770,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         Gdx.input.setInputProcessor(this.stage);
     }
     
-    public final boolean isShopOpen() {
+    public final boolean isResultShown() {
         return this.resultShown;
     }
     
@@ -3852,7 +3852,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
     }
     
-    public final void exitLevel() {
+    public final void startPlay() {
         this.game.playSoundEffect(1);
         this.stage.removeActor(this.hintImageA);
         this.stage.removeActor(this.hintImageB);

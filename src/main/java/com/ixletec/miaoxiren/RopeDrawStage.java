@@ -105,10 +105,10 @@ public final class RopeDrawStage extends Stage implements GameConstants {
 			if (!locked) {
 				double distance = Math.sqrt(Math.pow((endX - startX), 2) + Math.pow((endY - startY), 2));
 				if (distance >= 50.0) {
-					// Only the first stroke that qualifies calls exitLevel. Later strokes skip it.
+					// Only the first stroke that qualifies calls startPlay. Later strokes skip it.
 					if (firstStroke) {
 						firstStroke = false;
-						host.exitLevel();
+						host.startPlay();
 					}
 
 					// Caps the rope length. This path allows 350 while touchUp allows 220.
@@ -168,7 +168,7 @@ public final class RopeDrawStage extends Stage implements GameConstants {
 				if (distance >= 50.0) {
 					if (firstStroke) {
 						firstStroke = false;
-						host.exitLevel();
+						host.startPlay();
 					}
 
 					// Touch-drawn segments are capped at 220 virtual pixels.
@@ -247,7 +247,7 @@ public final class RopeDrawStage extends Stage implements GameConstants {
 		// The back key toggles between resuming and opening the pause menu. It returns false,
 		// while every other key returns true.
 		if (keycode == Keys.BACK) {
-			if (host.isPaused() || host.isShopOpen()) {
+			if (host.isPaused() || host.isResultShown()) {
 				host.resumeInput();
 			} else{
 				host.pauseInput();
