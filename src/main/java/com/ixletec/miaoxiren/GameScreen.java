@@ -1336,7 +1336,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			tutorialStage.act(Gdx.graphics.getDeltaTime());
 			tutorialStage.draw();
 		}
-		// Once nextLevelPending is set, the level restarts 0.3 s later as a new screen for the same level.
+		// Once nextLevelPending is set, the next level (completeLevel has already counted it in level) opens 0.3 s later as a new screen.
 		if (nextLevelPending) {
 			nextLevelTimer += Gdx.graphics.getDeltaTime();
 			if (nextLevelTimer >= 0.3f) {
