@@ -170,7 +170,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     Image xjinButton;
     Image quanpingButton;
     private float shakeStep;
-    private float frameTimer;
+    private float shakeTimer;
     private Array actors;
     private Array rowHeights;
     private Array rotorHeights;
@@ -183,11 +183,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private boolean fallingMoverPending = true;
     private boolean sliderPending = true;
     private boolean paused = false;
-    private boolean menuOpen = false;
+    private boolean helpOpen = false;
     private boolean resultShown = false;
     Random random = new Random();
     private int coinCount = 0;
-    private int coinStreak = 0;
+    private int coinsCollected = 0;
     private int peakHeight = 0;
     private int[][] layoutTable;
     private boolean awake;
@@ -1148,12 +1148,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		// short horizontal camera shake
 		if (shaking) {
-			// shakeStep advances each time frameTimer is back at 0, about every 0.07 s.
-			if (frameTimer == 0)
+			// shakeStep advances each time shakeTimer is back at 0, about every 0.07 s.
+			if (shakeTimer == 0)
 				shakeStep++;
-			frameTimer += Gdx.graphics.getDeltaTime();
-			if (frameTimer >= 0.07) {
-				frameTimer = 0;
+			shakeTimer += Gdx.graphics.getDeltaTime();
+			if (shakeTimer >= 0.07) {
+				shakeTimer = 0;
 			}
 			// The four offsets sum to +1 in x; after frame 5 the x is set back to 240, which
 			// removes that drift.
@@ -1173,7 +1173,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			}
 
 			if (shakeStep >= 5) {
-				frameTimer = 0f;
+				shakeTimer = 0f;
 				shakeStep = 0f;
 				shaking = false;
 				stage.getCamera().position.set(240,
@@ -1295,7 +1295,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			dialogStage.draw();
 
 		}
-		if (menuOpen) {
+		if (helpOpen) {
 			helpStage.act(Gdx.graphics.getDeltaTime());
 			helpStage.draw();
 		}
@@ -2727,13 +2727,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		if (contact.getFixtureA().getBody().getUserData() instanceof GoldStarActor) { // 猫和金币
 			if (contact.getFixtureB().getBody() == playerBody) {
 				coinCount++;
-				coinStreak++;
+				coinsCollected++;
 				coinLabel.setText(Integer.toString(coinCount));
 				GoldStarActor coin = (GoldStarActor) contact.getFixtureA().getBody().getUserData();
 				coin.startFlying();
-				// coinStreak is never reset here, so this sound plays on every third coin: the
+				// coinsCollected is never reset here, so this sound plays on every third coin: the
 				// 3rd, 6th, 9th and so on.
-				if (coinStreak % 3 == 0) {
+				if (coinsCollected % 3 == 0) {
 					game.playSoundEffect(10008);	
 				}	
 			}	
@@ -3797,7 +3797,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     public final void restartLevel() {
         this.resultShown = false;
         this.peakHeight = 0;
-        this.coinStreak = 0;
+        this.coinsCollected = 0;
         this.stage.removeActor(this.ambientParticles);
         this.ambientParticles.dispose();
         this.stage.removeActor(this.smokeEmitter);
@@ -3829,12 +3829,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         Gdx.input.setInputProcessor(this.stage);
     }
     
-    private boolean isMenuOpen() {
-        return this.menuOpen;
+    private boolean isHelpOpen() {
+        return this.helpOpen;
     }
     
     public final void openMenu() {
-        this.menuOpen = true;
+        this.helpOpen = true;
         this.helpStage.resetPage();
         Gdx.input.setInputProcessor(this.helpStage);
     }
@@ -3843,7 +3843,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * If the level has been won, input goes back to the pause layer instead of the play stage.
      */
     public final void closeMenu() {
-        this.menuOpen = false;
+        this.helpOpen = false;
         if (this.paused) {
             Gdx.input.setInputProcessor(this.pauseMenu);
         }
@@ -3920,15 +3920,15 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     
     // shifts the camera left and right in four steps, then recentres it
     private void shakeCamera() {
-        // shakeStep advances each time frameTimer wraps, roughly every 0.07 seconds. While a step
+        // shakeStep advances each time shakeTimer wraps, roughly every 0.07 seconds. While a step
         // lasts, its offset is added to the camera every frame.
         if (this.shaking) {
-            if (this.frameTimer == 0.0f) {
+            if (this.shakeTimer == 0.0f) {
                 ++this.shakeStep;
             }
-            this.frameTimer += Gdx.graphics.getDeltaTime();
-            if (this.frameTimer >= 0.07) {
-                this.frameTimer = 0.0f;
+            this.shakeTimer += Gdx.graphics.getDeltaTime();
+            if (this.shakeTimer >= 0.07) {
+                this.shakeTimer = 0.0f;
             }
             switch ((int)this.shakeStep) {
                 case 1: {
@@ -3951,7 +3951,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                     break;
             }
             if (this.shakeStep >= 5.0f) {
-                this.frameTimer = 0.0f;
+                this.shakeTimer = 0.0f;
                 this.shakeStep = 0.0f;
                 this.shaking = false;
                 // Only x is restored, to 240, the centre of the 480-wide view, so the vertical
