@@ -160,7 +160,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private int bottleCount;
     private int goalTarget3;
     private int fishboneCount;
-    private OrthographicCamera hudCamera;
+    private OrthographicCamera physicsCamera;
     private Image[] dotImages;
     private Image demoBar;
     private Image goalImage3;
@@ -405,9 +405,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					stage.getCamera().position.set(
 							stage.getCamera().position.x, player.y,
 							stage.getCamera().position.z);
-					// The HUD camera moves at 1/40 of the stage camera's offset; at player.y 1200
+					// The physics camera moves at 1/40 of the stage camera's offset; at player.y 1200
 					// it sits at (1200 - 400) / 40 = 20.
-					hudCamera.position.set(0, (player.y - 400.0F)
+					physicsCamera.position.set(0, (player.y - 400.0F)
 							/ 40.0F, 0);
 					layoutHud(player.y);
 
@@ -423,7 +423,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 							stage.getCamera().position.x,
 							400.0F,
 							stage.getCamera().position.z);
-					hudCamera.position.set(0, 0, 0);
+					physicsCamera.position.set(0, 0, 0);
 					layoutHud(400.0F);
 
 					rightWallBody.setTransform(rightWallBody.getPosition().x,
@@ -1142,7 +1142,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		Gdx.gl.glViewport(0, 0, Gdx.graphics.getWidth(),
 				Gdx.graphics.getHeight());
 		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-		hudCamera.update();
+		physicsCamera.update();
 		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
 
@@ -1440,9 +1440,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             // never shows space under the start.
             if (y >= 400.0F) {
                 stage.getCamera().position.set(stage.getCamera().position.x, y, stage.getCamera().position.z);
-                // The HUD camera works in body units, at 40 pixels per unit. For example, y = 2400
+                // The physics camera works in body units, at 40 pixels per unit. For example, y = 2400
                 // gives (2400 - 400) / 40 = 50.
-                hudCamera.position.set(0.0F, (y - 400.0F) / 40.0F, 0.0F);
+                physicsCamera.position.set(0.0F, (y - 400.0F) / 40.0F, 0.0F);
                 layoutHud(y);
                 // The side walls are moved to the player's height each frame so they always flank
                 // the player, whatever the scroll.
@@ -1450,7 +1450,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 leftWallBody.setTransform(leftWallBody.getPosition().x, playerBody.getPosition().y, 0.0F);
             } else if (y < 400.0F) {
                 stage.getCamera().position.set(stage.getCamera().position.x, 400.0F, stage.getCamera().position.z);
-                hudCamera.position.set(0.0F, 0.0F, 0.0F);
+                physicsCamera.position.set(0.0F, 0.0F, 0.0F);
                 layoutHud(400.0F);
                 rightWallBody.setTransform(rightWallBody.getPosition().x, playerBody.getPosition().y, 0.0F);
                 leftWallBody.setTransform(leftWallBody.getPosition().x, playerBody.getPosition().y, 0.0F);
@@ -1902,14 +1902,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 	// Builds the background, HUD buttons, labels and actors and wires them into the stage.
 	@Override
 	public final void show() {
-		// The HUD camera spans 12 by 20 world units, so its edges sit at x = ±6 and y = ±10. The
+		// The physics camera spans 12 by 20 world units, so its edges sit at x = ±6 and y = ±10. The
 		// floor below is at y = -10 and the walls at x = ±5.75, just inside that view.
-		hudCamera = new OrthographicCamera(12f, 20f);
+		physicsCamera = new OrthographicCamera(12f, 20f);
 
 		// The stages and dialogs are built first because the stage, the controllers and the level
 		// builder each take one of them in their constructors.
 		pauseMenu = new PauseMenuScreen(game, this);
-		stage = new RopeDrawStage(hudCamera, world, this, pauseMenu);
+		stage = new RopeDrawStage(physicsCamera, world, this, pauseMenu);
 
 		resultScreen = new LevelResultScreen(game, this);
 		prizeDialog = new PrizeDialog(game, null, resultScreen);
@@ -2840,14 +2840,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		return false;
 	}
 	/**
-	 * Keeps the world camera from going below y = 400. Above that it tracks centerY, and the HUD camera
-	 * moves at 1/40 of the distance climbed. For example, centerY = 800 puts the HUD camera at y = 10,
+	 * Keeps the world camera from going below y = 400. Above that it tracks centerY, and the physics camera
+	 * moves at 1/40 of the distance climbed. For example, centerY = 800 puts the physics camera at y = 10,
 	 * and centerY = 400 puts it at 0, so the two branches meet without a jump.
 	 */
 	private void followCamera(float centerY) {
 		if (centerY >= 400) {
 			this.stage.getCamera().position.set(this.stage.getCamera().position.x, centerY, this.stage.getCamera().position.z);
-			this.hudCamera.position.set(0, (centerY-400)/40f, 0);
+			this.physicsCamera.position.set(0, (centerY-400)/40f, 0);
 			this.layoutHud(centerY);
 			// In both branches the side walls are moved to the player's current height, so they
 			// stay beside the cat however far it climbs.
@@ -2855,7 +2855,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			leftWallBody.setTransform(leftWallBody.getPosition().x, playerBody.getPosition().y, 0);		
 		} else if (centerY < 400) {
 			this.stage.getCamera().position.set(this.stage.getCamera().position.x, 400, this.stage.getCamera().position.z);
-			this.hudCamera.position.set(0, 0, 0);
+			this.physicsCamera.position.set(0, 0, 0);
 			this.layoutHud(400);
 			rightWallBody.setTransform(rightWallBody.getPosition().x, playerBody.getPosition().y, 0);
 			leftWallBody.setTransform(leftWallBody.getPosition().x, playerBody.getPosition().y, 0);		
