@@ -3379,7 +3379,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       stage.removeActor(shieldLabel);
       stage.removeActor(xjinLabel);
       stage.removeActor(fullScreenLabel);
-      // The extra images are nested: E is handled only if D exists, and goalImage3 only if E
+      // The extra images are nested: goalImage2 is handled only if goalImage1 exists, and goalImage3 only if goalImage2
       // exists. distanceGoalLabel is used only when there is no goalImage1. The add section must mirror
       // this so no label is added twice.
       if (goalImage1 != null) {
@@ -4500,13 +4500,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			goalImage1 = null;
 		}
 
-		// Centres on a width of 480; a floor 400 wide gets x = (480 - 400) / 2 = 40.
+		// Centres on a width of 480; a goal panel 400 wide gets x = (480 - 400) / 2 = 40.
 		goalPanel.x = (SCREEN_WIDTH - goalPanel.width) / 2;
-		// The floor's top edge sits level with coinPanel's bottom.
+		// The goal panel's top edge sits level with coinPanel's bottom.
 		goalPanel.y = coinPanel.y - goalPanel.height;
 		stage.addActor(goalPanel);
 		catImage.x = (SCREEN_WIDTH - catImage.width) / 2;
-		// The cat sits 160 below coinPanel's y, on top of the floor.
+		// The cat sits 160 below coinPanel's y, on top of the goal panel.
 		catImage.y = coinPanel.y - 160;
 		stage.addActor(catImage);
 		// Hides the cat at once, so it shows only while playSlotEffect runs its flash.
