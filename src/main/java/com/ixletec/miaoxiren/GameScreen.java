@@ -4204,7 +4204,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 	 * label or up to three item slots, each with its target count.
 	 */
 	private void buildLayout() {
-		// tutorialDone picks the floor texture here and is tested again before level below.
+		// tutorialDone picks the goal panel texture here and is tested again before level below.
 		if (tutorialDone) {
 			goalPanelTexture = new Texture("background/renwu.png");
 		} else {
@@ -4574,7 +4574,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		} else {
 
-			// Centres the distance label on the 480 width and raises it 8 above the floor's y.
+			// Centres the distance label on the 480 width and raises it 8 above the goal panel's y.
 			distanceGoalLabel.x = (SCREEN_WIDTH - distanceGoalLabel.width) / 2;
 			distanceGoalLabel.y = goalPanel.y + 8;
 			stage.addActor(distanceGoalLabel);
