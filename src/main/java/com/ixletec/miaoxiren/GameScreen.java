@@ -75,26 +75,26 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     public static final String simpleName = "YOUR_APP_ID";
     PayClient payClient;
     LevelBuilder factory;
-    private Array ballList;
-    private Array coinList;
-    private Array bladeList;
-    private Array itemList;
+    private Array blockHeights;
+    private Array springHeights;
+    private Array cannonHeights;
+    private Array spinnerHeights;
     RopeDrawStage stage;
     private TrackBar barrier;
     private CatActor player;
-    private PauseMenuScreen backgroundLayer;
-    private HelpStage bonusLayer;
-    private LevelResultScreen cannonLayer;
-    private PrizeDialog effectLayer;
+    private PauseMenuScreen pauseMenu;
+    private HelpStage helpStage;
+    private LevelResultScreen resultScreen;
+    private PrizeDialog prizeDialog;
     RewardStage dialogStage;
-    private GameBoardStage bonusController;
-    private LevelCompleteStage achievementController;
-    private LevelStage2 fruitController;
-    private NewMenuStage gameController;
+    private GameBoardStage gameBoard;
+    private LevelCompleteStage levelCompleteStage;
+    private LevelStage2 levelIntro;
+    private NewMenuStage tutorialStage;
     private Image hintImageA;
     private Image hintImageB;
     private Texture hintTextureB;
-    private Texture floorTexture;
+    private Texture goalPanelTexture;
     private Image handImage;
     private Texture fishTexture;
     private Texture fishboneTexture;
@@ -103,22 +103,22 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private BitmapFont bestFont;
     private BitmapFont blackFont;
     private BitmapFont bestFontWhite;
-    private Label extraLabelB;
-    private Label extraLabelC;
+    private Label goalLabel2;
+    private Label goalLabel3;
     private Label heightLabel;
     private Label coinLabel;
-    private Label extraLabelD;
-    private Label extraLabelA;
+    private Label distanceGoalLabel;
+    private Label goalLabel1;
     private Label.LabelStyle bestStyle;
     private Label.LabelStyle blackStyle;
-    private Label.LabelStyle labelStyleC;
-    private int greenCount;
-    private int firstTierCountB;
-    private int firstTierCountA;
-    private int blueCount;
-    private int toGet1;
-    private int itemStock1;
-    private int toGet2;
+    private Label.LabelStyle goalLabelStyle;
+    private int drumstickCount;
+    private int appleCount;
+    private int fishCount;
+    private int eggCount;
+    private int goalTarget1;
+    private int burgerCount;
+    private int goalTarget2;
     private Image backgroundA;
     private Body playerBody;
     private Body barrierBody;
@@ -126,114 +126,114 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private Body leftWallBody;
     private Body rightWallBody;
     private Image backdrop;
-    private Image backdrop2;
+    private Image coinPanel;
     private Image catImage;
     private TextureRegion catRegionA;
     private TextureRegion catRegionB;
     private TextureRegion bgRegionC;
     private TextureRegion bgRegionA;
     private TextureRegion bgRegionB;
-    private Image floorEdge;
-    private Image ceilingBar;
-    private Image floorBase;
-    private Image hudImageD;
-    private Image hudImageE;
+    private Image plusIcon;
+    private Image heightPanel;
+    private Image goalPanel;
+    private Image goalImage1;
+    private Image goalImage2;
     private Image backgroundB;
-    private Image imageA;
-    private Image imageB;
+    private Image slotImage;
+    private Image greySlotImage;
     private Texture eggTexture;
     private Texture drumstickTexture;
-    private Texture iconTextureA;
-    private Image[] imageArray;
-    Label arrowLabel;
-    Label hudLabel2;
-    Label hudLabel3;
-    Label goldLabel;
-    Label bombLabel;
+    private Texture appleTexture;
+    private Image[] slotImages;
+    Label rocketLabel;
+    Label parachuteLabel;
+    Label shieldLabel;
+    Label xjinLabel;
+    Label fullScreenLabel;
     private WarningSign warningSign;
-    private DirectionalWarning birdRow;
-    private AmbientParticles cloudActor;
-    private SmokeEmitter bonusRow;
-    private ArrivalIndicator arrowActor;
+    private DirectionalWarning directionalWarning;
+    private AmbientParticles ambientParticles;
+    private SmokeEmitter smokeEmitter;
+    private ArrivalIndicator arrivalIndicator;
     private Image bannerOne;
     private Image bannerTwo;
-    private int itemStock5;
-    private int toGet3;
-    private int itemStock7;
-    private OrthographicCamera hudCamera;
+    private int bottleCount;
+    private int goalTarget3;
+    private int fishboneCount;
+    private OrthographicCamera physicsCamera;
     private Image[] dotImages;
-    private Image bannerImage;
-    private Image decorImageA;
+    private Image demoBar;
+    private Image goalImage3;
     Image dunButton;
-    Image imageD;
+    Image jiangluoButton;
     Image huojianButton;
-    Image bottomDeco;
-    Image imageG;
+    Image xjinButton;
+    Image quanpingButton;
     private float shakeStep;
-    private float frameTimer;
+    private float shakeTimer;
     private Array actors;
-    private Array fruitList;
-    private Array arrowRows;
-    private Array dropList;
-    private Array collectedList;
-    private Array chaseList;
-    private Array crateList;
+    private Array rowHeights;
+    private Array rotorHeights;
+    private Array fallingMoverHeights;
+    private Array sideMoverHeights;
+    private Array propHeights;
+    private Array sliderHeights;
     private boolean tutorialDone = false;
-    private boolean cannonPending = true;
-    private boolean firstRowSpawned = true;
-    private boolean pillarPending = true;
-    private boolean levelWon = false;
-    private boolean menuOpen = false;
-    private boolean inputReady = false;
+    private boolean sideMoverPending = true;
+    private boolean fallingMoverPending = true;
+    private boolean sliderPending = true;
+    private boolean paused = false;
+    private boolean helpOpen = false;
+    private boolean resultShown = false;
     Random random = new Random();
     private int coinCount = 0;
-    private int coinStreak = 0;
+    private int coinsCollected = 0;
     private int peakHeight = 0;
     private int[][] layoutTable;
-    private boolean aiming;
-    private float angleA;
-    private float angleB;
+    private boolean awake;
+    private float rocketTimer;
+    private float shieldTimer;
     private float gravityTimer;
-    private float fadeTimer;
-    boolean arrowUsed;
-    boolean boosting;
-    private boolean flagC;
+    private float xjinTimer;
+    boolean rocketActive;
+    boolean shieldActive;
+    private boolean climbingBack;
     boolean lowGravity;
-    boolean fadingOut;
-    private boolean flagF;
+    boolean xjinActive;
+    private boolean goalReached;
     private float bannerTimer;
     private float bannerStep;
     private int level;
-    private boolean initFlag;
+    private boolean introPending;
     private boolean shaking;
-    private float elapsed;
-    private boolean endFlag;
-    private float exitTimer;
-    private float elapsed2;
+    private float introTimer;
+    private boolean nextLevelPending;
+    private float nextLevelTimer;
+    private float tutorialTimer;
     private float tutorialStep;
     private float bounceCount;
     MainGame game;
     AssetManager assets;
     // item counts stored in preferences
-    int itemCountB;
+    int parachuteCount;
     int shieldCount;
-    int gemCount;
-    int arrowCount;
-    int bombCount;
+    int xjinCount;
+    int rocketCount;
+    int fullScreenCount;
     private World world;
     private PhysicsBodyFactory bodyFactory;
-    private BlockShapes animator;
-    private float bubbleMinY;
-    private float fishMinY;
-    private float cannonInterval;
-    private float bombInterval;
-    private float bladeInterval;
-    private float cloudInterval;
-    private float crateInterval;
-    private float coinInterval;
-    private float sawInterval;
-    private float bladeSpawnInterval;
-    private float turretInterval;
+    private BlockShapes blockShapes;
+    private float doubleRowHeight;
+    private float rowInterval;
+    private float rotorInterval;
+    private float fallingMoverInterval;
+    private float sideMoverInterval;
+    private float propInterval;
+    private float sliderInterval;
+    private float blockInterval;
+    private float springInterval;
+    private float cannonSpawnInterval;
+    private float spinnerInterval;
 
     public GameScreen(MainGame game, int level) {
         // Each row is one wave group. Rows hold two or three small indices, and several rows
@@ -255,28 +255,28 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 {3, 4, 0},
                 {6, 4, 5}
         };
-        aiming = false;
-        angleA = 0.0F;
-        angleB = 0.0F;
+        awake = false;
+        rocketTimer = 0.0F;
+        shieldTimer = 0.0F;
         gravityTimer = 0.0F;
-        fadeTimer = 0.0F;
-        arrowUsed = false;
-        boosting = false;
-        flagC = false;
+        xjinTimer = 0.0F;
+        rocketActive = false;
+        shieldActive = false;
+        climbingBack = false;
         lowGravity = false;
-        fadingOut = false;
-        flagF = false;
+        xjinActive = false;
+        goalReached = false;
         bannerTimer = 0.0F;
         bannerStep = 0.0F;
         this.level = 0;
-        initFlag = false;
+        introPending = false;
         shaking = false;
-        elapsed = 0.0F;
-        endFlag = false;
-        exitTimer = 0.0F;
+        introTimer = 0.0F;
+        nextLevelPending = false;
+        nextLevelTimer = 0.0F;
         // Starts far in the negative so that any check measuring time since this mark reads as
         // long past until a real time is stored.
-        elapsed2 = -100000.0F;
+        tutorialTimer = -100000.0F;
         // A value of -1 means no tutorial step is active yet.
         tutorialStep = -1.0F;
         bounceCount = 0.0F;
@@ -284,17 +284,17 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         assets = this.game.gameAssets;
         // Set true right after the block above reset it to false, so a new screen always starts
         // with this flag raised.
-        initFlag = true;
+        introPending = true;
         game.playBgMusic(2);
         // Stored item counts and coins are read once here. Later changes to these fields stay in
         // memory unless they are written back to the preferences.
         tutorialDone = GameMain.instance.getPrefs().getBoolean("jiaocheng", false);
         coinCount = GameMain.instance.getPrefs().getInt("coin", 0);
-        itemCountB = GameMain.instance.getPrefs().getInt("jiangluos", 0);
+        parachuteCount = GameMain.instance.getPrefs().getInt("jiangluos", 0);
         shieldCount = GameMain.instance.getPrefs().getInt("dunpai", 0);
-        gemCount = GameMain.instance.getPrefs().getInt("xjin", 0);
-        arrowCount = GameMain.instance.getPrefs().getInt("huojian", 0);
-        bombCount = GameMain.instance.getPrefs().getInt("quanping", 0);
+        xjinCount = GameMain.instance.getPrefs().getInt("xjin", 0);
+        rocketCount = GameMain.instance.getPrefs().getInt("huojian", 0);
+        fullScreenCount = GameMain.instance.getPrefs().getInt("quanping", 0);
         // The level is assigned only after the preference reads. The turret interval choice below
         // depends on this assignment having happened first.
         this.level = level;
@@ -305,24 +305,24 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // screen.
         world.setContactListener(this);
         bodyFactory = new PhysicsBodyFactory(world);
-        animator = new BlockShapes();
+        blockShapes = new BlockShapes();
         // Each spawn interval is drawn once per screen from its own range, so pacing differs from
         // run to run but stays fixed for the whole level.
-        bubbleMinY = randomInRange(2, 6);
-        fishMinY = randomInRange(26, 35);
-        cannonInterval = randomInRange(152, 208);
-        bombInterval = randomInRange(72, 84);
-        bladeInterval = randomInRange(98, 130);
-        cloudInterval = randomInRange(157, 177);
-        crateInterval = randomInRange(141, 163);
-        coinInterval = randomInRange(117, 133);
-        sawInterval = randomInRange(73, 123);
-        bladeSpawnInterval = randomInRange(193, 214);
+        doubleRowHeight = randomInRange(2, 6);
+        rowInterval = randomInRange(26, 35);
+        rotorInterval = randomInRange(152, 208);
+        fallingMoverInterval = randomInRange(72, 84);
+        sideMoverInterval = randomInRange(98, 130);
+        propInterval = randomInRange(157, 177);
+        sliderInterval = randomInRange(141, 163);
+        blockInterval = randomInRange(117, 133);
+        springInterval = randomInRange(73, 123);
+        cannonSpawnInterval = randomInRange(193, 214);
         // later levels use a wider interval range
         if (this.level <= 5) {
-            turretInterval = randomInRange(12, 18);
+            spinnerInterval = randomInRange(12, 18);
         } else {
-            turretInterval = randomInRange(15, 24);
+            spinnerInterval = randomInRange(15, 24);
         }
     }
 
@@ -333,10 +333,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
     @Override
     public final void hide() {
-        stage.removeActor(cloudActor);
-        cloudActor.dispose();
-        stage.removeActor(bonusRow);
-        bonusRow.dispose();
+        stage.removeActor(ambientParticles);
+        ambientParticles.dispose();
+        stage.removeActor(smokeEmitter);
+        smokeEmitter.dispose();
         player.dispose();
         for (int i = 0; i < actors.size; i++) {
             if (((Body) actors.get(i)).getUserData() instanceof FoodItem) {
@@ -353,36 +353,36 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         burgerTexture.dispose();
         eggTexture.dispose();
         drumstickTexture.dispose();
-        iconTextureA.dispose();
+        appleTexture.dispose();
         fishTexture.dispose();
         fishboneTexture.dispose();
         bottleTexture.dispose();
         catRegionA.getTexture().dispose();
         catRegionB.getTexture().dispose();
         hintTextureB.dispose();
-        floorTexture.dispose();
-        backgroundLayer.dispose();
-        cannonLayer.dispose();
-        effectLayer.dispose();
+        goalPanelTexture.dispose();
+        pauseMenu.dispose();
+        resultScreen.dispose();
+        prizeDialog.dispose();
         dialogStage.dispose();
-        bonusLayer.dispose();
+        helpStage.dispose();
         // Clearing drops the references held by these lists. The bodies they pointed to were
         // already freed with the world above.
         actors.clear();
-        fruitList.clear();
-        arrowRows.clear();
-        dropList.clear();
-        collectedList.clear();
-        chaseList.clear();
-        crateList.clear();
-        ballList.clear();
-        coinList.clear();
-        bladeList.clear();
-        itemList.clear();
-        bonusController.dispose();
-        achievementController.dispose();
-        fruitController.dispose();
-        gameController.dispose();
+        rowHeights.clear();
+        rotorHeights.clear();
+        fallingMoverHeights.clear();
+        sideMoverHeights.clear();
+        propHeights.clear();
+        sliderHeights.clear();
+        blockHeights.clear();
+        springHeights.clear();
+        cannonHeights.clear();
+        spinnerHeights.clear();
+        gameBoard.dispose();
+        levelCompleteStage.dispose();
+        levelIntro.dispose();
+        tutorialStage.dispose();
     }
 
     @Override
@@ -392,9 +392,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 	@Override
 	public final void render(float delta) {
-		if (!levelWon && !inputReady && !bonusController.isActive()
-				&& !achievementController.isFinished()
-				&& !fruitController.isRunning() && !gameController.isLocked()
+		if (!paused && !resultShown && !gameBoard.isActive()
+				&& !levelCompleteStage.isFinished()
+				&& !levelIntro.isRunning() && !tutorialStage.isLocked()
 				&& !dialogStage.isShowing()) {
 			// camera follows the cat
 			if (!player.getIntroDone() && playerBody.getLinearVelocity().y < 1) {
@@ -405,9 +405,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					stage.getCamera().position.set(
 							stage.getCamera().position.x, player.y,
 							stage.getCamera().position.z);
-					// The HUD camera moves at 1/40 of the stage camera's offset; at player.y 1200
+					// The physics camera moves at 1/40 of the stage camera's offset; at player.y 1200
 					// it sits at (1200 - 400) / 40 = 20.
-					hudCamera.position.set(0, (player.y - 400.0F)
+					physicsCamera.position.set(0, (player.y - 400.0F)
 							/ 40.0F, 0);
 					layoutHud(player.y);
 
@@ -423,7 +423,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 							stage.getCamera().position.x,
 							400.0F,
 							stage.getCamera().position.z);
-					hudCamera.position.set(0, 0, 0);
+					physicsCamera.position.set(0, 0, 0);
 					layoutHud(400.0F);
 
 					rightWallBody.setTransform(rightWallBody.getPosition().x,
@@ -515,259 +515,251 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			}
 
 			// peakHeight only ever rises; the arrow boost below reads it.
-			peakHeight = (int) (peakHeight >= roundedHeight ? peakHeight
+			peakHeight = (peakHeight >= roundedHeight ? peakHeight
 					: roundedHeight);
 			// Height goals are met once the truncated height is at or above the target, not just
 			// exactly; count goals are met once every listed counter is at or below zero.
 			if (tutorialDone) {
 				if (level == 1) { // 关卡结束
 					if (roundedHeight >= 30) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 2) {
 					if (roundedHeight >= 60) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 3) {
 					if (roundedHeight >= 80) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 4) {
-					if (firstTierCountB <= 0 && firstTierCountA <= 0) {
-						flagF = true;
+					if (appleCount <= 0 && fishCount <= 0) {
+						goalReached = true;
 					}
 
 				} else if (level == 5) {
-					if (itemStock5 <= 0 && blueCount <= 0) {
-						flagF = true;
+					if (bottleCount <= 0 && eggCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 6) {
 
-					if (greenCount <= 0 && itemStock1 <= 0) {
-						flagF = true;
+					if (drumstickCount <= 0 && burgerCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 7) {
-					if (blueCount <= 0 && firstTierCountA <= 0) {
-						flagF = true;
+					if (eggCount <= 0 && fishCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 8) {
-					if (firstTierCountB <= 0 && itemStock5 <= 0) {
-						flagF = true;
+					if (appleCount <= 0 && bottleCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 9) {
-					if (firstTierCountB <= 0 && itemStock5 <= 0) {
-						flagF = true;
+					if (appleCount <= 0 && bottleCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 10) {
-					if (itemStock7 <= 0) {
-						flagF = true;
+					if (fishboneCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 11) {
 					if (roundedHeight >= 300) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 12) {
 					if (roundedHeight >= 400) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 13) {
 					if (roundedHeight >= 500) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 14) {
-					if (firstTierCountB <= 0 && firstTierCountA <= 0
-							&& itemStock5 <= 0) {
-						flagF = true;
+					if (appleCount <= 0 && fishCount <= 0
+							&& bottleCount <= 0) {
+						goalReached = true;
 					}
 
 				} else if (level == 15) {
-					if (greenCount <= 0 && blueCount <= 0 && itemStock5 <= 0) {
-						flagF = true;
+					if (drumstickCount <= 0 && eggCount <= 0 && bottleCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 16) {
 
-					if (greenCount <= 0 && itemStock1 <= 0
-							&& firstTierCountA <= 0) {
-						flagF = true;
+					if (drumstickCount <= 0 && burgerCount <= 0
+							&& fishCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 17) {
-					if (blueCount <= 0 && greenCount <= 0
-							&& firstTierCountA <= 0) {
-						flagF = true;
+					if (eggCount <= 0 && drumstickCount <= 0
+							&& fishCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 18) {
-					if (firstTierCountB <= 0 && itemStock5 <= 0
-							&& itemStock1 <= 0) {
-						flagF = true;
+					if (appleCount <= 0 && bottleCount <= 0
+							&& burgerCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 19) {
-					if (firstTierCountB <= 0 && itemStock5 <= 0
-							&& itemStock1 <= 0) {
-						flagF = true;
+					if (appleCount <= 0 && bottleCount <= 0
+							&& burgerCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 20) {
-					if (itemStock5 <= 0
-							&& itemStock7 <= 0) {
-						flagF = true;
+					if (bottleCount <= 0
+							&& fishboneCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 21) {
 					if (roundedHeight >= 500) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 22) {
 					if (roundedHeight >= 550) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 23) {
 					if (roundedHeight >= 600) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 24) {
 					if (roundedHeight >= 650) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 25) {
 					if (roundedHeight >= 700) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 26) {
 					if (roundedHeight >= 750) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 27) {
 					if (roundedHeight >= 800) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 28) {
 					if (roundedHeight >= 850) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 29) {
-					if (firstTierCountB <= 0 && itemStock5 <= 0) {
-						flagF = true;
+					if (appleCount <= 0 && bottleCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 30) {
-					if (itemStock7 <= 0
-							&& itemStock5 <= 0) {
-						flagF = true;
+					if (fishboneCount <= 0
+							&& bottleCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 31) {
-					if (firstTierCountA <= 0 && blueCount <= 0) {
-						flagF = true;
+					if (fishCount <= 0 && eggCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 32) {
-					if (firstTierCountA <= 0 && blueCount <= 0
-							&& greenCount <= 0) {
-						flagF = true;
+					if (fishCount <= 0 && eggCount <= 0
+							&& drumstickCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 33) {
-					if (firstTierCountA <= 0 && blueCount <= 0
-							&& greenCount <= 0) {
-						flagF = true;
+					if (fishCount <= 0 && eggCount <= 0
+							&& drumstickCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 34) {
-					if (firstTierCountA <= 0 && firstTierCountB <= 0
-							&& itemStock5 <= 0) {
-						flagF = true;
+					if (fishCount <= 0 && appleCount <= 0
+							&& bottleCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 35) {
-					if (itemStock5 <= 0 && blueCount <= 0 && greenCount <= 0) {
-						flagF = true;
+					if (bottleCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 36) {
 
-					if (greenCount <= 0 && itemStock1 <= 0
-							&& firstTierCountA <= 0) {
-						flagF = true;
+					if (drumstickCount <= 0 && burgerCount <= 0
+							&& fishCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 37) {
 					if (roundedHeight >= 900) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 38) {
 					if (roundedHeight >= 950) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 39) {
 					if (roundedHeight >= 1000) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 40) {
 					if (roundedHeight >= 1050) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 41) {
 					if (roundedHeight >= 1100) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 42) {
 					if (roundedHeight >= 1150) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 43) {
 					if (roundedHeight >= 1200) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 44) {
 					if (roundedHeight >= 1250) {
-						flagF = true;
+						goalReached = true;
 					}
 				} else if (level == 45) {
-					if (firstTierCountB <= 0 && itemStock5 <= 0
-							&& itemStock1 <= 0) {
-						flagF = true;
+					if (appleCount <= 0 && bottleCount <= 0
+							&& burgerCount <= 0) {
+						goalReached = true;
 					}
 				} else if (level == 46) {
-					if (firstTierCountA <= 0 && blueCount <= 0
-							&& greenCount <= 0) {
-						flagF = true;
+					if (fishCount <= 0 && eggCount <= 0
+							&& drumstickCount <= 0) {
+						goalReached = true;
 					}
 
 				} else if (level == 47) {
-					if (firstTierCountA <= 0 && blueCount <= 0
-							&& greenCount <= 0) {
-						flagF = true;
+					if (fishCount <= 0 && eggCount <= 0
+							&& drumstickCount <= 0) {
+						goalReached = true;
 					}
 				} else
 				if (level == 48) {
-					// The int-to-float conversion is exact for these values, so the comparison
-					// matches the int checks above.
-					final float roundedY = roundedHeight;
-					if (roundedY >= 1400) {
-						flagF = true;
+					if (roundedHeight >= 1400) {
+						goalReached = true;
 					}
 				} else if (level == 49) {
-					final float roundedY = roundedHeight;
-					if (roundedY >= 1600) {
-						flagF = true;
+					if (roundedHeight >= 1600) {
+						goalReached = true;
 					}
 
 				} else if (level == 50) {
-					final float roundedY = roundedHeight;
-					if (roundedY >= 1800) {
-						flagF = true;
+					if (roundedHeight >= 1800) {
+						goalReached = true;
 					}
 				} else if (level == 51) {
-					final float roundedY = roundedHeight;
-					if (roundedY >= 1900) {
-						flagF = true;
+					if (roundedHeight >= 1900) {
+						goalReached = true;
 					}
 				} else if (level == 52) {
-					final float roundedY = roundedHeight;
-					if (roundedY >= 2000) {
-						flagF = true;
+					if (roundedHeight >= 2000) {
+						goalReached = true;
 					}
 				} else if (level == 53) {
-					final float roundedY = roundedHeight;
-					if (roundedY >= 2200) {
-						flagF = true;
+					if (roundedHeight >= 2200) {
+						goalReached = true;
 					}
 				}
 			}
 			if (!tutorialDone) {
-				// tutorial: one-off hazards while boosting
-				if (boosting && roundedHeight == 39 && firstRowSpawned) {
-					firstRowSpawned = false;
+				// tutorial: one-off hazards while shieldActive
+				if (shieldActive && roundedHeight == 39 && fallingMoverPending) {
+					fallingMoverPending = false;
 					// nextInt(383) gives 0..382; the sign is drawn one unit to the right of the
 					// mover.
 					int warningX = random.nextInt(383);
@@ -781,10 +773,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 							+ 400.0F,
 							0.0F, -20.0F, 100.0F, 0.0F));
 				}
-				if (boosting && roundedHeight == 43 && cannonPending) {
-					cannonPending = false;
+				if (shieldActive && roundedHeight == 43 && sideMoverPending) {
+					sideMoverPending = false;
 					game.playSoundEffect(10009);
-					birdRow.activateRight(player.y);
+					directionalWarning.activateRight(player.y);
 
 					// The mover's vertical speed is a sixth of the cat's current rise speed.
 					actors.add(factory.addEnemy(-440.0F, roundedHeight * 40.0F
@@ -792,8 +784,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 							playerBody.getLinearVelocity().y / 6.0F, 101.0F,
 							1.0F));
 				}
-				if (boosting && roundedHeight == 47 && pillarPending) {
-					pillarPending = false;
+				if (shieldActive && roundedHeight == 47 && sliderPending) {
+					sliderPending = false;
 					int surgeX = random.nextInt(280);
 
 					actors.add(factory.addSpark(surgeX, (roundedHeight + 15) * 40.0F
@@ -805,22 +797,22 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			if (playerBody.getLinearVelocity().y > 0) {
 				// Each spawner hands addUnique its own list, so a height recorded for one spawner
 				// does not block another.
-				if (addUnique(roundedHeight, fruitList)) {
+				if (addUnique(roundedHeight, rowHeights)) {
 
-					if (roundedHeight == bubbleMinY) {
+					if (roundedHeight == doubleRowHeight) {
 						spawnDoubleRow(roundedHeight);
 					}
 
 					if (tutorialDone) {
 						if (roundedHeight > 0
-								&& roundedHeight % fishMinY == 0) {
+								&& roundedHeight % rowInterval == 0) {
 							spawnRow(roundedHeight);
 						}
 					} else {
-						// During the tutorial rows come 8 units more often; with fishMinY 20 they
+						// During the tutorial rows come 8 units more often; with rowInterval 20 they
 						// appear every 12 units.
 						if (roundedHeight > 0
-								&& roundedHeight % (fishMinY - 8.0F) == 0) {
+								&& roundedHeight % (rowInterval - 8.0F) == 0) {
 							spawnRow(roundedHeight);
 						}
 					}
@@ -829,9 +821,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				// Levels 4–10 use layoutTable rows 0–6 with two choices each; levels 14–20 use
 				// rows 7–13 with three choices each, e.g. level 14 reads row 7.
 				if (level >= 4 && level <= 10 || level >= 14 && level <= 20) {
-					if (addUnique(roundedHeight, itemList)
+					if (addUnique(roundedHeight, spinnerHeights)
 							&& roundedHeight > 0
-							&& roundedHeight % turretInterval == 0) {
+							&& roundedHeight % spinnerInterval == 0) {
 
 						if (level >= 4 && level <= 10) {
 							final float yPos = (roundedHeight + 20) * 40.0F + 400.0F;
@@ -886,9 +878,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				// passes; the height is recorded before the modulo test, so heights that fail the
 				// interval are recorded too.
 				if (isPlatformAllowed(roundedHeight, 1000)
-						&& addUnique(roundedHeight, arrowRows)
+						&& addUnique(roundedHeight, rotorHeights)
 						&& roundedHeight > 0
-						&& roundedHeight % cannonInterval == 0) {
+						&& roundedHeight % rotorInterval == 0) {
 					final float yPos = (roundedHeight + 20) * 40.0F + 400.0F;
 
 					actors.add(factory.addWalkingCharacter(random.nextInt(406),
@@ -896,10 +888,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				}
 
 				if (isPlatformAllowed(roundedHeight, 1001)
-						&& addUnique(roundedHeight, dropList)
+						&& addUnique(roundedHeight, fallingMoverHeights)
 						&& roundedHeight > 0
-						&& roundedHeight % bombInterval == 0
-						&& !arrowUsed) {
+						&& roundedHeight % fallingMoverInterval == 0
+						&& !rocketActive) {
 					final int warningX = random.nextInt(383);
 					warningSign.setPosition(warningX + 1,
 							player.y + 400.0F - 30.0F);
@@ -910,19 +902,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				// This hazard, the prop, and the cannon below never spawn while the arrow effect
 				// runs.
 				if (isPlatformAllowed(roundedHeight, 1002)
-						&& addUnique(roundedHeight, collectedList)
+						&& addUnique(roundedHeight, sideMoverHeights)
 						&& roundedHeight > 100
-						&& roundedHeight % bladeInterval == 0
-						&& !arrowUsed) {
+						&& roundedHeight % sideMoverInterval == 0
+						&& !rocketActive) {
 					game.playSoundEffect(10009);
-					birdRow.activateRight(player.y);
+					directionalWarning.activateRight(player.y);
 					actors.add(factory.addEnemy(-440.0F, roundedHeight * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
 				}
 				if (isPlatformAllowed(roundedHeight, 1004)
-						&& addUnique(roundedHeight, chaseList)
+						&& addUnique(roundedHeight, propHeights)
 						&& roundedHeight > 200
-						&& roundedHeight % cloudInterval == 0
-						&& !arrowUsed) {
+						&& roundedHeight % propInterval == 0
+						&& !rocketActive) {
 					// The prop angle is 90 - nextInt(180), giving -89..90.
 					actors.add(factory.addPowerGauge(
 							random.nextInt(340), (roundedHeight + 20) * 40.0F
@@ -931,28 +923,28 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 				}
 				if (isPlatformAllowed(roundedHeight, 1005)
-						&& addUnique(roundedHeight, ballList)
+						&& addUnique(roundedHeight, blockHeights)
 						&& roundedHeight > 100
-						&& roundedHeight % coinInterval == 0) {
+						&& roundedHeight % blockInterval == 0) {
 					final int xPos = random.nextInt(380);
 
 					actors.add(factory.addFireball(xPos, (roundedHeight
 							+ 35) * 40.0F + 400.0F));
 				}
 				if (isPlatformAllowed(roundedHeight, 1006)
-						&& addUnique(roundedHeight, crateList)
+						&& addUnique(roundedHeight, sliderHeights)
 						&& roundedHeight > 0
-						&& roundedHeight % crateInterval == 0) {
+						&& roundedHeight % sliderInterval == 0) {
 					final int xPos = random.nextInt(300);
 
 					actors.add(factory.addSpark(xPos, (roundedHeight
 							+ 15) * 40.0F
 							+ 400.0F));
 				}
-				if (addUnique(roundedHeight, coinList)
-						&& !arrowUsed
+				if (addUnique(roundedHeight, springHeights)
+						&& !rocketActive
 						&& roundedHeight > 0
-						&& roundedHeight % sawInterval == 0) {
+						&& roundedHeight % springInterval == 0) {
 					if (random.nextInt(2) == 0) {
 
 						// A coin flip picks whether the spring runs from x 0 to 390 or back; its
@@ -979,10 +971,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 				}
 				if (isPlatformAllowed(roundedHeight, 1008)
-						&& addUnique(roundedHeight, bladeList)
-						&& !arrowUsed
+						&& addUnique(roundedHeight, cannonHeights)
+						&& !rocketActive
 						&& roundedHeight > 0
-						&& roundedHeight % bladeSpawnInterval == 0) {
+						&& roundedHeight % cannonSpawnInterval == 0) {
 
 					actors.add(factory.addUfo((roundedHeight + 30) * 40.0F
 							+ 400.0F,
@@ -1032,9 +1024,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			// The arrow first drives the cat up at a speed set by peakHeight (peak 500 gives 80)
 			// until it passes the peak, then jumps the timer to 4.5 so only 0.5 s of climbing at
 			// 30 remains.
-			if (arrowUsed) {
-				angleA += Gdx.graphics.getDeltaTime();
-				if (flagC) {
+			if (rocketActive) {
+				rocketTimer += Gdx.graphics.getDeltaTime();
+				if (climbingBack) {
 					float velocity;
 					if (peakHeight > 1000) {
 						velocity = 120;
@@ -1052,35 +1044,35 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					playerBody.setLinearVelocity(0, velocity);
 					player.setJumping(true);
 					if (playerBody.getPosition().y > peakHeight) {
-						flagC = false;
-						angleA = 4.5f;
+						climbingBack = false;
+						rocketTimer = 4.5f;
 
 					}
 				} else {
-					if (angleA < 5f) {
+					if (rocketTimer < 5f) {
 						playerBody.setLinearVelocity(0, 30);
 						player.setJumping(true);
-					} else if (angleA >= 5f) {
+					} else if (rocketTimer >= 5f) {
 						// On release the upward speed is cut to a quarter so the cat does not fly
 						// on.
 						playerBody.setLinearVelocity(0,
 								playerBody.getLinearVelocity().y / 4);
 						player.setJumping(false);
-						arrowUsed = false;
-						angleA = 0f;
+						rocketActive = false;
+						rocketTimer = 0f;
 					}
 
 				}
 			}
 			// Boost lasts 8 seconds of accumulated frame time.
-			if (boosting) {
-				angleB += Gdx.graphics.getDeltaTime();
-				if (angleB < 8f) {
+			if (shieldActive) {
+				shieldTimer += Gdx.graphics.getDeltaTime();
+				if (shieldTimer < 8f) {
 					player.setShieldVisible(true);
-				} else if (angleB >= 8f) {
+				} else if (shieldTimer >= 8f) {
 					player.setShieldVisible(false);
-					boosting = false;
-					angleB = 0f;
+					shieldActive = false;
+					shieldTimer = 0f;
 				}
 			}
 			if (lowGravity) {
@@ -1102,15 +1094,15 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					gravityTimer = 0f;
 				}
 			}
-			if (fadingOut) {
-				fadeTimer += Gdx.graphics.getDeltaTime();
+			if (xjinActive) {
+				xjinTimer += Gdx.graphics.getDeltaTime();
 				// Fading lasts 11 seconds.
-				if (fadeTimer <= 11f) {
+				if (xjinTimer <= 11f) {
 					player.setMagnetVisible(true);
 				} else {
 					player.setMagnetVisible(false);
-					fadingOut = false;
-					fadeTimer = 0f;
+					xjinActive = false;
+					xjinTimer = 0f;
 				}
 			}
 
@@ -1142,7 +1134,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 			// The world always steps a fixed 1/60 s with 10 velocity and 10 position iterations,
 			// independent of the real frame delta.
-			world.step(0.016666668F, 10, 10);
+			world.step(FRAME_DURATION, 10, 10);
 
 			world.clearForces();
 		}
@@ -1150,18 +1142,18 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		Gdx.gl.glViewport(0, 0, Gdx.graphics.getWidth(),
 				Gdx.graphics.getHeight());
 		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-		hudCamera.update();
+		physicsCamera.update();
 		stage.act(Gdx.graphics.getDeltaTime());
 		stage.draw();
 
 		// short horizontal camera shake
 		if (shaking) {
-			// shakeStep advances each time frameTimer is back at 0, about every 0.07 s.
-			if (frameTimer == 0)
+			// shakeStep advances each time shakeTimer is back at 0, about every 0.07 s.
+			if (shakeTimer == 0)
 				shakeStep++;
-			frameTimer += Gdx.graphics.getDeltaTime();
-			if (frameTimer >= 0.07) {
-				frameTimer = 0;
+			shakeTimer += Gdx.graphics.getDeltaTime();
+			if (shakeTimer >= 0.07) {
+				shakeTimer = 0;
 			}
 			// The four offsets sum to +1 in x; after frame 5 the x is set back to 240, which
 			// removes that drift.
@@ -1181,7 +1173,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			}
 
 			if (shakeStep >= 5) {
-				frameTimer = 0f;
+				shakeTimer = 0f;
 				shakeStep = 0f;
 				shaking = false;
 				stage.getCamera().position.set(240,
@@ -1190,10 +1182,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		}
 		// tutorial sequence
 		if (!tutorialDone
-				&& !gameController.isLocked()
-				&& elapsed2 >= 0f) {
+				&& !tutorialStage.isLocked()
+				&& tutorialTimer >= 0f) {
 
-			elapsed2 += Gdx.graphics.getDeltaTime();
+			tutorialTimer += Gdx.graphics.getDeltaTime();
 			if ((playerBody.getPosition().y < -7 || bounceCount >= 4)
 					&& tutorialStep == -1) {
 				tutorialStep = 0f;
@@ -1201,101 +1193,101 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 			if (tutorialStep == 0f) {
 				tutorialStep = 1f;
-				elapsed2 = 0f;
-				gameController.lock();
-				gameController.showStep(1f);
+				tutorialTimer = 0f;
+				tutorialStage.lock();
+				tutorialStage.showStep(1f);
 				// Each tutorial popup takes over input until the game screen reclaims it.
-				Gdx.input.setInputProcessor(gameController);
+				Gdx.input.setInputProcessor(tutorialStage);
 
-			} else if (elapsed2 >= 4f
+			} else if (tutorialTimer >= 4f
 					&& tutorialStep == 1f) {
 
 				tutorialStep = 2f;
-				elapsed2 = 0f;
-				gameController.lock();
-				gameController.showStep(2f);
-				Gdx.input.setInputProcessor(gameController);
-			} else if (elapsed2 >= .2f
+				tutorialTimer = 0f;
+				tutorialStage.lock();
+				tutorialStage.showStep(2f);
+				Gdx.input.setInputProcessor(tutorialStage);
+			} else if (tutorialTimer >= .2f
 					&& tutorialStep == 2f) {
 
 				tutorialStep = 2.5f;
-				elapsed2 = 0f;
-				fadingOut = true;
-			} else if (elapsed2 >= 4f
+				tutorialTimer = 0f;
+				xjinActive = true;
+			} else if (tutorialTimer >= 4f
 					&& tutorialStep == 2.5f) {
 
 				tutorialStep = 3f;
-				elapsed2 = 0f;
-				gameController.lock();
-				gameController.showStep(3f);
-				Gdx.input.setInputProcessor(gameController);
+				tutorialTimer = 0f;
+				tutorialStage.lock();
+				tutorialStage.showStep(3f);
+				Gdx.input.setInputProcessor(tutorialStage);
 
-			} else if (elapsed2 >= 0.2f
+			} else if (tutorialTimer >= 0.2f
 					&& tutorialStep == 3f) {
 
 				tutorialStep = 3.5f;
-				elapsed2 = 0f;
-				arrowUsed = true;
-			} else if (elapsed2 >= 6f
+				tutorialTimer = 0f;
+				rocketActive = true;
+			} else if (tutorialTimer >= 6f
 					&& tutorialStep == 3.5f) {
 
 				tutorialStep = 4f;
-				elapsed2 = 0f;
-				gameController.lock();
-				gameController.showStep(4f);
-				Gdx.input.setInputProcessor(gameController);
+				tutorialTimer = 0f;
+				tutorialStage.lock();
+				tutorialStage.showStep(4f);
+				Gdx.input.setInputProcessor(tutorialStage);
 
-			} else if (elapsed2 >= .2f
+			} else if (tutorialTimer >= .2f
 					&& tutorialStep == 4f) {
 
 				tutorialStep = 4.5f;
-				elapsed2 = 0f;
+				tutorialTimer = 0f;
 				lowGravity = true;
-			} else if (elapsed2 >= 6.5f
+			} else if (tutorialTimer >= 6.5f
 					&& tutorialStep == 4.5f) {
 
 				tutorialStep = 5f;
-				elapsed2 = 0f;
-				gameController.lock();
-				gameController.showStep(5f);
-				Gdx.input.setInputProcessor(gameController);
+				tutorialTimer = 0f;
+				tutorialStage.lock();
+				tutorialStage.showStep(5f);
+				Gdx.input.setInputProcessor(tutorialStage);
 
-			} else if (elapsed2 >= .2f
+			} else if (tutorialTimer >= .2f
 					&& tutorialStep == 5f) {
 
 				tutorialStep = 6f;
-				elapsed2 = 0f;
-				boosting = true;
+				tutorialTimer = 0f;
+				shieldActive = true;
 			}
 
-			else if (elapsed2 >= 4f
+			else if (tutorialTimer >= 4f
 					&& tutorialStep == 6f) {
 
 				tutorialStep = 7f;
-				elapsed2 = 0f;
+				tutorialTimer = 0f;
 
-				gameController.lock();
-				gameController.showStep(6f);
+				tutorialStage.lock();
+				tutorialStage.showStep(6f);
 
-				Gdx.input.setInputProcessor(gameController);
+				Gdx.input.setInputProcessor(tutorialStage);
 			}
 
 		}
 		// Overlays are drawn after the main stage, so the later ones appear on top.
-		if (levelWon) {
+		if (paused) {
 
-			backgroundLayer.act(Gdx.graphics.getDeltaTime());
-			backgroundLayer.draw();
+			pauseMenu.act(Gdx.graphics.getDeltaTime());
+			pauseMenu.draw();
 		}
-		if (inputReady) {
+		if (resultShown) {
 
-			cannonLayer.act(Gdx.graphics.getDeltaTime());
-			cannonLayer.draw();
+			resultScreen.act(Gdx.graphics.getDeltaTime());
+			resultScreen.draw();
 		}
-		if (effectLayer.isOpen()) {
+		if (prizeDialog.isOpen()) {
 
-			effectLayer.act(Gdx.graphics.getDeltaTime());
-			effectLayer.draw();
+			prizeDialog.act(Gdx.graphics.getDeltaTime());
+			prizeDialog.draw();
 
 		}
 		if (dialogStage.isShowing()) {
@@ -1303,53 +1295,53 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			dialogStage.draw();
 
 		}
-		if (menuOpen) {
-			bonusLayer.act(Gdx.graphics.getDeltaTime());
-			bonusLayer.draw();
+		if (helpOpen) {
+			helpStage.act(Gdx.graphics.getDeltaTime());
+			helpStage.draw();
 		}
-		if (bonusController.isActive()) {
+		if (gameBoard.isActive()) {
 
-			bonusController.act(Gdx.graphics.getDeltaTime());
-			bonusController.draw();
+			gameBoard.act(Gdx.graphics.getDeltaTime());
+			gameBoard.draw();
 
 		}
-		if (achievementController.isFinished()) {
+		if (levelCompleteStage.isFinished()) {
 
-			achievementController.act(Gdx.graphics.getDeltaTime());
-			achievementController.draw();
+			levelCompleteStage.act(Gdx.graphics.getDeltaTime());
+			levelCompleteStage.draw();
 		}
-		if (fruitController.isRunning()) {
-			fruitController.act(Gdx.graphics.getDeltaTime());
-			fruitController.draw();
+		if (levelIntro.isRunning()) {
+			levelIntro.act(Gdx.graphics.getDeltaTime());
+			levelIntro.draw();
 		}
 		// The level intro is requested on the first rendered frame only.
-		if (initFlag) {
-			initFlag = false;
-			fruitController.loadLevel(level);
+		if (introPending) {
+			introPending = false;
+			levelIntro.loadLevel(level);
 		}
-		if (!initFlag && fruitController.isRunning()) {
-			elapsed += Gdx.graphics.getDeltaTime();
-			if (elapsed >= 3f) {
+		if (!introPending && levelIntro.isRunning()) {
+			introTimer += Gdx.graphics.getDeltaTime();
+			if (introTimer >= 3f) {
 				// After 3 s the timer is set to -100 as a marker that hiding has begun; finishLevel
 				// then runs while it climbs from -98 to 0, so it starts 2 s later.
-				elapsed = -100f;
-				fruitController.exitLevel();
+				introTimer = -100f;
+				levelIntro.exitLevel();
 
 			}
-			if (elapsed < 0f && elapsed >= -98f) {
-				fruitController.finishLevel();
+			if (introTimer < 0f && introTimer >= -98f) {
+				levelIntro.finishLevel();
 			}
 		}
-		if (gameController.isLocked()) {
-			gameController.act(Gdx.graphics.getDeltaTime());
-			gameController.draw();
+		if (tutorialStage.isLocked()) {
+			tutorialStage.act(Gdx.graphics.getDeltaTime());
+			tutorialStage.draw();
 		}
-		// Once endFlag is set, the level restarts 0.3 s later as a new screen for the same level.
-		if (endFlag) {
-			exitTimer += Gdx.graphics.getDeltaTime();
-			if (exitTimer >= 0.3f) {
-				endFlag = false;
-				exitTimer = 0f;
+		// Once nextLevelPending is set, the next level (completeLevel has already counted it in level) opens 0.3 s later as a new screen.
+		if (nextLevelPending) {
+			nextLevelTimer += Gdx.graphics.getDeltaTime();
+			if (nextLevelTimer >= 0.3f) {
+				nextLevelPending = false;
+				nextLevelTimer = 0f;
 				game.setScreen(new GameScreen(game, level));
 			}
 		}
@@ -1361,11 +1353,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      */
     public final void completeTutorial() {
         tutorialDone = true;
-        arrowCount++;
-        itemCountB++;
+        rocketCount++;
+        parachuteCount++;
         GameMain.instance.getPrefs().edit().putBoolean("jiaocheng", tutorialDone).commit();
-        GameMain.instance.getPrefs().edit().putInt("jiangluos", itemCountB).commit();
-        GameMain.instance.getPrefs().edit().putInt("huojian", arrowCount).commit();
+        GameMain.instance.getPrefs().edit().putInt("jiangluos", parachuteCount).commit();
+        GameMain.instance.getPrefs().edit().putInt("huojian", rocketCount).commit();
         // A new screen is built rather than flags being reset, so timers, spawn lists and tutorial
         // state all return to their starting values.
         game.setScreen(new GameScreen(game, level));
@@ -1375,8 +1367,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private void updateTutorial() {
         // The tutorial clock only runs while the menu stage is closed. Each 0.2 s wait therefore
         // counts from the moment the player dismisses a page.
-        if (!tutorialDone && !gameController.isLocked() && elapsed2 >= 0.0F) {
-            elapsed2 += Gdx.graphics.getDeltaTime();
+        if (!tutorialDone && !tutorialStage.isLocked() && tutorialTimer >= 0.0F) {
+            tutorialTimer += Gdx.graphics.getDeltaTime();
             // Step -1 waits until the player falls below -7 or bounceCount reaches 4, then the first
             // page is shown on the same frame.
             if ((playerBody.getPosition().y < -7.0F || bounceCount >= 4.0F) && tutorialStep == -1.0F) {
@@ -1384,56 +1376,56 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             }
             if (tutorialStep == 0.0F) {
                 tutorialStep = 1.0F;
-                elapsed2 = 0.0F;
-                gameController.lock();
-                gameController.showStep(1.0F);
-                Gdx.input.setInputProcessor(gameController);
-            } else if (elapsed2 >= 4.0F && tutorialStep == 1.0F) {
+                tutorialTimer = 0.0F;
+                tutorialStage.lock();
+                tutorialStage.showStep(1.0F);
+                Gdx.input.setInputProcessor(tutorialStage);
+            } else if (tutorialTimer >= 4.0F && tutorialStep == 1.0F) {
                 tutorialStep = 2.0F;
-                elapsed2 = 0.0F;
-                gameController.lock();
-                gameController.showStep(2.0F);
-                Gdx.input.setInputProcessor(gameController);
-            } else if (elapsed2 >= 0.2F && tutorialStep == 2.0F) {
+                tutorialTimer = 0.0F;
+                tutorialStage.lock();
+                tutorialStage.showStep(2.0F);
+                Gdx.input.setInputProcessor(tutorialStage);
+            } else if (tutorialTimer >= 0.2F && tutorialStep == 2.0F) {
                 tutorialStep = 2.5F;
-                elapsed2 = 0.0F;
-                fadingOut = true;
-            } else if (elapsed2 >= 4.0F && tutorialStep == 2.5F) {
+                tutorialTimer = 0.0F;
+                xjinActive = true;
+            } else if (tutorialTimer >= 4.0F && tutorialStep == 2.5F) {
                 tutorialStep = 3.0F;
-                elapsed2 = 0.0F;
-                gameController.lock();
-                gameController.showStep(3.0F);
-                Gdx.input.setInputProcessor(gameController);
-            } else if (elapsed2 >= 0.2F && tutorialStep == 3.0F) {
+                tutorialTimer = 0.0F;
+                tutorialStage.lock();
+                tutorialStage.showStep(3.0F);
+                Gdx.input.setInputProcessor(tutorialStage);
+            } else if (tutorialTimer >= 0.2F && tutorialStep == 3.0F) {
                 tutorialStep = 3.5F;
-                elapsed2 = 0.0F;
-                arrowUsed = true;
-            } else if (elapsed2 >= 6.0F && tutorialStep == 3.5F) {
+                tutorialTimer = 0.0F;
+                rocketActive = true;
+            } else if (tutorialTimer >= 6.0F && tutorialStep == 3.5F) {
                 tutorialStep = 4.0F;
-                elapsed2 = 0.0F;
-                gameController.lock();
-                gameController.showStep(4.0F);
-                Gdx.input.setInputProcessor(gameController);
-            } else if (elapsed2 >= 0.2F && tutorialStep == 4.0F) {
+                tutorialTimer = 0.0F;
+                tutorialStage.lock();
+                tutorialStage.showStep(4.0F);
+                Gdx.input.setInputProcessor(tutorialStage);
+            } else if (tutorialTimer >= 0.2F && tutorialStep == 4.0F) {
                 tutorialStep = 4.5F;
-                elapsed2 = 0.0F;
+                tutorialTimer = 0.0F;
                 lowGravity = true;
-            } else if (elapsed2 >= 6.5F && tutorialStep == 4.5F) {
+            } else if (tutorialTimer >= 6.5F && tutorialStep == 4.5F) {
                 tutorialStep = 5.0F;
-                elapsed2 = 0.0F;
-                gameController.lock();
-                gameController.showStep(5.0F);
-                Gdx.input.setInputProcessor(gameController);
-            } else if (elapsed2 >= 0.2F && tutorialStep == 5.0F) {
+                tutorialTimer = 0.0F;
+                tutorialStage.lock();
+                tutorialStage.showStep(5.0F);
+                Gdx.input.setInputProcessor(tutorialStage);
+            } else if (tutorialTimer >= 0.2F && tutorialStep == 5.0F) {
                 tutorialStep = 6.0F;
-                elapsed2 = 0.0F;
-                boosting = true;
-            } else if (elapsed2 >= 4.0F && tutorialStep == 6.0F) {
+                tutorialTimer = 0.0F;
+                shieldActive = true;
+            } else if (tutorialTimer >= 4.0F && tutorialStep == 6.0F) {
                 tutorialStep = 7.0F;
-                elapsed2 = 0.0F;
-                gameController.lock();
-                gameController.showStep(6.0F);
-                Gdx.input.setInputProcessor(gameController);
+                tutorialTimer = 0.0F;
+                tutorialStage.lock();
+                tutorialStage.showStep(6.0F);
+                Gdx.input.setInputProcessor(tutorialStage);
             }
         }
     }
@@ -1448,9 +1440,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             // never shows space under the start.
             if (y >= 400.0F) {
                 stage.getCamera().position.set(stage.getCamera().position.x, y, stage.getCamera().position.z);
-                // The HUD camera works in body units, at 40 pixels per unit. For example, y = 2400
+                // The physics camera works in body units, at 40 pixels per unit. For example, y = 2400
                 // gives (2400 - 400) / 40 = 50.
-                hudCamera.position.set(0.0F, (y - 400.0F) / 40.0F, 0.0F);
+                physicsCamera.position.set(0.0F, (y - 400.0F) / 40.0F, 0.0F);
                 layoutHud(y);
                 // The side walls are moved to the player's height each frame so they always flank
                 // the player, whatever the scroll.
@@ -1458,7 +1450,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 leftWallBody.setTransform(leftWallBody.getPosition().x, playerBody.getPosition().y, 0.0F);
             } else if (y < 400.0F) {
                 stage.getCamera().position.set(stage.getCamera().position.x, 400.0F, stage.getCamera().position.z);
-                hudCamera.position.set(0.0F, 0.0F, 0.0F);
+                physicsCamera.position.set(0.0F, 0.0F, 0.0F);
                 layoutHud(400.0F);
                 rightWallBody.setTransform(rightWallBody.getPosition().x, playerBody.getPosition().y, 0.0F);
                 leftWallBody.setTransform(leftWallBody.getPosition().x, playerBody.getPosition().y, 0.0F);
@@ -1538,118 +1530,118 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             // equals the target exactly. A body crossing a whole unit within one frame skips that
             // value.
             if (level == 1 && height == 30) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 2 && height == 60) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 3 && height == 80) {
-                flagF = true;
-            } else if (level == 4 && firstTierCountB <= 0 && firstTierCountA <= 0) {
-                flagF = true;
-            } else if (level == 5 && itemStock5 <= 0 && blueCount <= 0) {
-                flagF = true;
-            } else if (level == 6 && greenCount <= 0 && itemStock1 <= 0) {
-                flagF = true;
-            } else if (level == 7 && blueCount <= 0 && firstTierCountA <= 0) {
-                flagF = true;
-            } else if (level == 8 && firstTierCountB <= 0 && itemStock5 <= 0) {
-                flagF = true;
-            } else if (level == 9 && firstTierCountB <= 0 && itemStock5 <= 0) {
-                flagF = true;
-            } else if (level == 10 && itemStock7 <= 0) {
-                flagF = true;
+                goalReached = true;
+            } else if (level == 4 && appleCount <= 0 && fishCount <= 0) {
+                goalReached = true;
+            } else if (level == 5 && bottleCount <= 0 && eggCount <= 0) {
+                goalReached = true;
+            } else if (level == 6 && drumstickCount <= 0 && burgerCount <= 0) {
+                goalReached = true;
+            } else if (level == 7 && eggCount <= 0 && fishCount <= 0) {
+                goalReached = true;
+            } else if (level == 8 && appleCount <= 0 && bottleCount <= 0) {
+                goalReached = true;
+            } else if (level == 9 && appleCount <= 0 && bottleCount <= 0) {
+                goalReached = true;
+            } else if (level == 10 && fishboneCount <= 0) {
+                goalReached = true;
             } else if (level == 11 && height == 300) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 12 && height == 400) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 13 && height == 500) {
-                flagF = true;
-            } else if (level == 14 && firstTierCountB <= 0 && firstTierCountA <= 0 && itemStock5 <= 0) {
-                flagF = true;
-            } else if (level == 15 && greenCount <= 0 && blueCount <= 0 && itemStock5 <= 0) {
-                flagF = true;
-            } else if (level == 16 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
-                flagF = true;
-            } else if (level == 17 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
-                flagF = true;
-            } else if (level == 18 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
-                flagF = true;
-            } else if (level == 19 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
-                flagF = true;
-            } else if (level == 20 && itemStock5 <= 0 && itemStock7 <= 0) {
-                flagF = true;
+                goalReached = true;
+            } else if (level == 14 && appleCount <= 0 && fishCount <= 0 && bottleCount <= 0) {
+                goalReached = true;
+            } else if (level == 15 && drumstickCount <= 0 && eggCount <= 0 && bottleCount <= 0) {
+                goalReached = true;
+            } else if (level == 16 && drumstickCount <= 0 && burgerCount <= 0 && fishCount <= 0) {
+                goalReached = true;
+            } else if (level == 17 && eggCount <= 0 && drumstickCount <= 0 && fishCount <= 0) {
+                goalReached = true;
+            } else if (level == 18 && appleCount <= 0 && bottleCount <= 0 && burgerCount <= 0) {
+                goalReached = true;
+            } else if (level == 19 && appleCount <= 0 && bottleCount <= 0 && burgerCount <= 0) {
+                goalReached = true;
+            } else if (level == 20 && bottleCount <= 0 && fishboneCount <= 0) {
+                goalReached = true;
             } else if (level == 21 && height == 500) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 22 && height == 550) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 23 && height == 600) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 24 && height == 650) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 25 && height == 700) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 26 && height == 750) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 27 && height == 800) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 28 && height == 850) {
-                flagF = true;
-            } else if (level == 29 && firstTierCountB <= 0 && itemStock5 <= 0) {
-                flagF = true;
-            } else if (level == 30 && itemStock7 <= 0 && itemStock5 <= 0) {
-                flagF = true;
-            } else if (level == 31 && firstTierCountA <= 0 && blueCount <= 0) {
-                flagF = true;
-            } else if (level == 32 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-                flagF = true;
-            } else if (level == 33 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-                flagF = true;
-            } else if (level == 34 && firstTierCountA <= 0 && firstTierCountB <= 0 && itemStock5 <= 0) {
-                flagF = true;
-            } else if (level == 35 && itemStock5 <= 0 && blueCount <= 0 && greenCount <= 0) {
-                flagF = true;
-            } else if (level == 36 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
-                flagF = true;
+                goalReached = true;
+            } else if (level == 29 && appleCount <= 0 && bottleCount <= 0) {
+                goalReached = true;
+            } else if (level == 30 && fishboneCount <= 0 && bottleCount <= 0) {
+                goalReached = true;
+            } else if (level == 31 && fishCount <= 0 && eggCount <= 0) {
+                goalReached = true;
+            } else if (level == 32 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
+                goalReached = true;
+            } else if (level == 33 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
+                goalReached = true;
+            } else if (level == 34 && fishCount <= 0 && appleCount <= 0 && bottleCount <= 0) {
+                goalReached = true;
+            } else if (level == 35 && bottleCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
+                goalReached = true;
+            } else if (level == 36 && drumstickCount <= 0 && burgerCount <= 0 && fishCount <= 0) {
+                goalReached = true;
             } else if (level == 37 && height == 900) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 38 && height == 950) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 39 && height == 1000) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 40 && height == 1050) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 41 && height == 1100) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 42 && height == 1150) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 43 && height == 1200) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 44 && height == 1250) {
-                flagF = true;
-            } else if (level == 45 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
-                flagF = true;
-            } else if (level == 46 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-                flagF = true;
-            } else if (level == 47 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-                flagF = true;
+                goalReached = true;
+            } else if (level == 45 && appleCount <= 0 && bottleCount <= 0 && burgerCount <= 0) {
+                goalReached = true;
+            } else if (level == 46 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
+                goalReached = true;
+            } else if (level == 47 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
+                goalReached = true;
             } else if (level == 48 && height == 1400) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 49 && height == 1600) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 50 && height == 1800) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 51 && height == 1900) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 52 && height == 2000) {
-                flagF = true;
+                goalReached = true;
             } else if (level == 53 && height == 2200) {
-                flagF = true;
+                goalReached = true;
             }
         }
 
         // Tutorial-only hazards fire once each at heights 39, 43 and 47 while the shield is up.
         // Each is one-shot through its pending flag.
-        if (!tutorialDone && boosting && height == 39 && firstRowSpawned) {
-            firstRowSpawned = false;
+        if (!tutorialDone && shieldActive && height == 39 && fallingMoverPending) {
+            fallingMoverPending = false;
 
             // Pixel x is 0..382. The warning is drawn one pixel right of the mover and 30 pixels
             // under the top of the view.
@@ -1661,40 +1653,40 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             actors.add(factory.addEnemy(h, (height + 60) * 40.0F + 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
         }
 
-        if (!tutorialDone && boosting && height == 43 && cannonPending) {
-            cannonPending = false;
+        if (!tutorialDone && shieldActive && height == 43 && sideMoverPending) {
+            sideMoverPending = false;
             game.playSoundEffect(10009);
-            birdRow.activateRight(player.y);
+            directionalWarning.activateRight(player.y);
             // A mover from the left edge at the player's height; its vertical speed is one sixth
             // of the player's, so it keeps pace roughly.
             actors.add(factory.addEnemy(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
         }
 
-        if (!tutorialDone && boosting && height == 47 && pillarPending) {
-            pillarPending = false;
+        if (!tutorialDone && shieldActive && height == 47 && sliderPending) {
+            sliderPending = false;
             h = random.nextInt(280);
             actors.add(factory.addSpark(h, (height + 15) * 40.0F + 400.0F));
         }
 
         // Spawning happens only while the player is rising.
         if (playerBody.getLinearVelocity().y > 0.0F) {
-            if (addUnique(height, fruitList)) {
-                // A double row is spawned once, exactly at bubbleMinY.
-                if (height == bubbleMinY) {
+            if (addUnique(height, rowHeights)) {
+                // A double row is spawned once, exactly at doubleRowHeight.
+                if (height == doubleRowHeight) {
                     spawnDoubleRow(height);
                 }
 
                 if (tutorialDone) {
-                    if (height > 0 && height % fishMinY == 0.0F) {
+                    if (height > 0 && height % rowInterval == 0.0F) {
                         spawnRow(height);
                     }
-                } else if (height > 0 && height % (fishMinY - 8.0F) == 0.0F) {
+                } else if (height > 0 && height % (rowInterval - 8.0F) == 0.0F) {
                     spawnRow(height);
                 }
             }
 
             if ((level >= 4 && level <= 10 || level >= 14 && level <= 20)
-                    && addUnique(height, itemList) && height > 0 && height % turretInterval == 0.0F) {
+                    && addUnique(height, spinnerHeights) && height > 0 && height % spinnerInterval == 0.0F) {
 
                 if (level >= 4 && level <= 10) {
                     // Levels 4-10 read rows 0-6 of layoutTable with a column of 0 or 1. For
@@ -1708,13 +1700,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             }
             // Each hazard kind has its own id, checked for the current height before spawning; the
             // ids run from 1000 up.
-            if (isPlatformAllowed(height, 1000) && addUnique(height, arrowRows) && height > 0 && height % cannonInterval == 0.0F) {
+            if (isPlatformAllowed(height, 1000) && addUnique(height, rotorHeights) && height > 0 && height % rotorInterval == 0.0F) {
 
                 actors.add(factory.addWalkingCharacter(random.nextInt(406), (height + 20) * 40.0F + 400.0F, random.nextInt(4)));
             }
 
             // Hazards that would hit the player are held back while the climb power-up runs.
-            if (isPlatformAllowed(height, 1001) && addUnique(height, dropList) && height > 0 && height % bombInterval == 0.0F && !arrowUsed) {
+            if (isPlatformAllowed(height, 1001) && addUnique(height, fallingMoverHeights) && height > 0 && height % fallingMoverInterval == 0.0F && !rocketActive) {
 
                 h = random.nextInt(383);
                 warningSign.setPosition(h + 1, player.y + 400.0F - 30.0F);
@@ -1722,32 +1714,32 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 actors.add(factory.addEnemy(h, (height + 60) * 40.0F + 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
             }
 
-            if (isPlatformAllowed(height, 1002) && addUnique(height, collectedList) && height > 100 && height % bladeInterval == 0.0F && !arrowUsed) {
+            if (isPlatformAllowed(height, 1002) && addUnique(height, sideMoverHeights) && height > 100 && height % sideMoverInterval == 0.0F && !rocketActive) {
 
                 game.playSoundEffect(10009);
-                birdRow.activateRight(player.y);
+                directionalWarning.activateRight(player.y);
                 actors.add(factory.addEnemy(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
             }
 
-            if (isPlatformAllowed(height, 1004) && addUnique(height, this.chaseList) && height > 200 && height % cloudInterval == 0.0F && !arrowUsed) {
+            if (isPlatformAllowed(height, 1004) && addUnique(height, this.propHeights) && height > 200 && height % propInterval == 0.0F && !rocketActive) {
 
                 // The tilt is a random whole number in -89..90.
                 actors.add(factory.addPowerGauge(random.nextInt(340), (height + 20) * 40.0F + 360.0F, 90 - random.nextInt(180)));
             }
 
-            if (isPlatformAllowed(height, 1005) && addUnique(height, ballList) && height > 100 && height % coinInterval == 0.0F) {
+            if (isPlatformAllowed(height, 1005) && addUnique(height, blockHeights) && height > 100 && height % blockInterval == 0.0F) {
 
                 h = random.nextInt(380);
                 actors.add(factory.addFireball(h, (height + 35) * 40.0F + 400.0F));
             }
 
-            if (isPlatformAllowed(height, 1006) && addUnique(height, crateList) && height > 0 && height % crateInterval == 0.0F) {
+            if (isPlatformAllowed(height, 1006) && addUnique(height, sliderHeights) && height > 0 && height % sliderInterval == 0.0F) {
 
                 h = random.nextInt(300);
                 actors.add(factory.addSpark(h, (height + 15) * 40.0F + 400.0F));
             }
 
-            if (addUnique(height, coinList) && !arrowUsed && height > 0 && height % sawInterval == 0.0F) {
+            if (addUnique(height, springHeights) && !rocketActive && height > 0 && height % springInterval == 0.0F) {
 
                 if (random.nextInt(2) == 0) {
                     // A spring spans the full 0..390 pixel width in one of two directions, chosen
@@ -1758,7 +1750,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 }
             }
 
-            if (isPlatformAllowed(height, 1008) && addUnique(height, bladeList) && !arrowUsed && height > 0 && height % bladeSpawnInterval == 0.0F) {
+            if (isPlatformAllowed(height, 1008) && addUnique(height, cannonHeights) && !rocketActive && height > 0 && height % cannonSpawnInterval == 0.0F) {
 
                 // The cannon and its two y limits are set 30 and 32 units above the player.
                 actors.add(factory.addUfo((height + 30) * 40.0F + 400.0F, (height + 30) * 40.0F + 400.0F, (height + 32) * 40.0F + 400.0F, random.nextInt(3) + 4));
@@ -1790,12 +1782,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
 
         int speed;
-        // Climb power-up: while flagC is set, the player rises straight up to the best height.
+        // Climb power-up: while climbingBack is set, the player rises straight up to the best height.
         // After that it rises at 30 until the timer reaches 5 s, then vertical speed is cut to a
         // quarter.
-        if (arrowUsed) {
-            angleA += Gdx.graphics.getDeltaTime();
-            if (flagC) {
+        if (rocketActive) {
+            rocketTimer += Gdx.graphics.getDeltaTime();
+            if (climbingBack) {
                 // Climb back to the best height reached, faster the higher it was.
                 if (peakHeight > 1000) {
                     speed = 120;
@@ -1809,34 +1801,34 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                     speed = 50;
                 }
 
-                playerBody.setLinearVelocity(0.0F, (float) speed);
+                playerBody.setLinearVelocity(0.0F, speed);
                 player.setJumping(true);
-                if (playerBody.getPosition().y > (float) peakHeight) {
-                    flagC = false;
+                if (playerBody.getPosition().y > peakHeight) {
+                    climbingBack = false;
                     // Starting the timer at 4.5 leaves 0.5 s of slow rising after the peak is
                     // passed.
-                    angleA = 4.5F;
+                    rocketTimer = 4.5F;
                 }
-            } else if (angleA < 5.0F) {
+            } else if (rocketTimer < 5.0F) {
                 playerBody.setLinearVelocity(0.0F, 30.0F);
                 player.setJumping(true);
-            } else if (angleA >= 5.0F) {
+            } else if (rocketTimer >= 5.0F) {
                 playerBody.setLinearVelocity(0.0F, playerBody.getLinearVelocity().y / 4.0F);
                 player.setJumping(false);
-                arrowUsed = false;
-                angleA = 0.0F;
+                rocketActive = false;
+                rocketTimer = 0.0F;
             }
         }
 
-        // Shield lasts 8 s from when boosting turned on.
-        if (boosting) {
-            angleB += Gdx.graphics.getDeltaTime();
-            if (angleB < 8.0F) {
+        // Shield lasts 8 s from when shieldActive turned on.
+        if (shieldActive) {
+            shieldTimer += Gdx.graphics.getDeltaTime();
+            if (shieldTimer < 8.0F) {
                 player.setShieldVisible(true);
-            } else if (angleB >= 8.0F) {
+            } else if (shieldTimer >= 8.0F) {
                 player.setShieldVisible(false);
-                boosting = false;
-                angleB = 0.0F;
+                shieldActive = false;
+                shieldTimer = 0.0F;
             }
         }
 
@@ -1860,14 +1852,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
 
         // Magnet effect is shown for 11 s.
-        if (fadingOut) {
-            fadeTimer += Gdx.graphics.getDeltaTime();
-            if (fadeTimer <= 11.0F) {
+        if (xjinActive) {
+            xjinTimer += Gdx.graphics.getDeltaTime();
+            if (xjinTimer <= 11.0F) {
                 player.setMagnetVisible(true);
             } else {
                 player.setMagnetVisible(false);
-                fadingOut = false;
-                fadeTimer = 0.0F;
+                xjinActive = false;
+                xjinTimer = 0.0F;
             }
         }
 
@@ -1910,38 +1902,38 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 	// Builds the background, HUD buttons, labels and actors and wires them into the stage.
 	@Override
 	public final void show() {
-		// The HUD camera spans 12 by 20 world units, so its edges sit at x = ±6 and y = ±10. The
+		// The physics camera spans 12 by 20 world units, so its edges sit at x = ±6 and y = ±10. The
 		// floor below is at y = -10 and the walls at x = ±5.75, just inside that view.
-		hudCamera = new OrthographicCamera(12f, 20f);
+		physicsCamera = new OrthographicCamera(12f, 20f);
 
 		// The stages and dialogs are built first because the stage, the controllers and the level
 		// builder each take one of them in their constructors.
-		backgroundLayer = new PauseMenuScreen(game, this);
-		stage = new RopeDrawStage(hudCamera, world, this, backgroundLayer);
+		pauseMenu = new PauseMenuScreen(game, this);
+		stage = new RopeDrawStage(physicsCamera, world, this, pauseMenu);
 
-		cannonLayer = new LevelResultScreen(game, this);
-		effectLayer = new PrizeDialog(game, null, cannonLayer);
+		resultScreen = new LevelResultScreen(game, this);
+		prizeDialog = new PrizeDialog(game, null, resultScreen);
 		dialogStage = new RewardStage(game, stage, this);
 
-		bonusLayer = new HelpStage(game, this);
+		helpStage = new HelpStage(game, this);
 
-		bonusController = new GameBoardStage(game, this);
-		achievementController = new LevelCompleteStage(game, this);
-		fruitController = new LevelStage2(game, this);
-		gameController = new NewMenuStage(stage, this, game);
+		gameBoard = new GameBoardStage(game, this);
+		levelCompleteStage = new LevelCompleteStage(game, this);
+		levelIntro = new LevelStage2(game, this);
+		tutorialStage = new NewMenuStage(stage, this, game);
 		factory = new LevelBuilder(stage, game, bodyFactory);
 
 		actors = new Array();
-		fruitList = new Array();
-		arrowRows = new Array();
-		dropList = new Array();
-		collectedList = new Array();
-		chaseList = new Array();
-		crateList = new Array();
-		ballList = new Array();
-		coinList = new Array();
-		bladeList = new Array();
-		itemList = new Array();
+		rowHeights = new Array();
+		rotorHeights = new Array();
+		fallingMoverHeights = new Array();
+		sideMoverHeights = new Array();
+		propHeights = new Array();
+		sliderHeights = new Array();
+		blockHeights = new Array();
+		springHeights = new Array();
+		cannonHeights = new Array();
+		spinnerHeights = new Array();
 
 		backdrop = new Image(game.backgroundAssets.get(
 				"background/backgroud_4.jpg", Texture.class));
@@ -1975,13 +1967,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		// This centres the banner horizontally in the 480-wide layout and vertically inside the
 		// upper half, between y = 400 and 800.
-		bannerOne.x = (480 - bannerOne.width) / 2f;
+		bannerOne.x = (SCREEN_WIDTH - bannerOne.width) / 2f;
 		bannerOne.y = 400 + (400 - bannerOne.height) / 2f;
 
 		bannerTwo = new Image(game.backgroundAssets.get(
 				"background/tishixx.png", Texture.class));
 
-		bannerTwo.x = (480 - bannerTwo.width) / 2f;
+		bannerTwo.x = (SCREEN_WIDTH - bannerTwo.width) / 2f;
 		bannerTwo.y = 400 + (400 - bannerTwo.height) / 2f;
 
 			// The floor is placed at y = -10, the bottom edge of the 20-unit-high camera view.
@@ -1991,8 +1983,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			// losing some speed each time.
 			rightWallBody = bodyFactory.createBoxBody(5.75f, 0, 0.025f, 20f, 0f, BodyType.StaticBody, 0f);
 			leftWallBody = bodyFactory.createBoxBody(-5.75f, 0, 0.025f, 20f, 0f, BodyType.StaticBody, 0f);
-			((Fixture)rightWallBody.getFixtureList().get(0)).setRestitution(0.6f);
-			((Fixture)leftWallBody.getFixtureList().get(0)).setRestitution(0.6f);
+			rightWallBody.getFixtureList().get(0).setRestitution(0.6f);
+			leftWallBody.getFixtureList().get(0).setRestitution(0.6f);
 			player = new CatActor("cat", game);
 			playerBody = bodyFactory.createPlayerBall();
 			player.setBody(playerBody);
@@ -2020,64 +2012,64 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				Gdx.files.internal("fnt/xinbest.png"), false);
 		bestFontWhite.setColor(Color.WHITE);
 
-		labelStyleC = new Label.LabelStyle(bestFontWhite, Color.WHITE);
+		goalLabelStyle = new Label.LabelStyle(bestFontWhite, Color.WHITE);
 
-		imageArray = new Image[5];
+		slotImages = new Image[5];
 
-		imageA = new Image(new TextureRegion(game.uiAssets.get(
+		slotImage = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/lvdi.png", Texture.class)));
-		imageB = new Image(new TextureRegion(game.uiAssets.get(
+		greySlotImage = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/huidi.png", Texture.class)));
 		dunButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/dun.png", Texture.class)));
 
-		imageD = new Image(new TextureRegion(game.uiAssets.get(
+		jiangluoButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/jiangluosan.png", Texture.class)));
 		huojianButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/huojian.png", Texture.class)));
-		bottomDeco = new Image(new TextureRegion(game.uiAssets.get(
+		xjinButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/xjin.png", Texture.class)));
-		imageG = new Image(new TextureRegion(game.uiAssets.get(
+		quanpingButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/suozhu.png", Texture.class)));
 
 		// This is the gap between slots. Five slots and six equal gaps fill the 480-wide row
 		// exactly: 480 = 5w + 6v. For w = 80, v = (480 - 400) / 6 ≈ 13.3.
-		float v = (480 - imageA.width * 5) / (2f * 3);
+		float v = (480 - slotImage.width * 5) / (2f * 3);
 
-		for (int i = 0; i < imageArray.length; i++) {
-			if (i == imageArray.length - 1) {
-				imageArray[i] = new Image(new TextureRegion(game.uiAssets.get(
+		for (int i = 0; i < slotImages.length; i++) {
+			if (i == slotImages.length - 1) {
+				slotImages[i] = new Image(new TextureRegion(game.uiAssets.get(
 						"xinmenu/lvdi.png", Texture.class)));
 
 			} else {
-				imageArray[i] = new Image(new TextureRegion(game.uiAssets.get(
+				slotImages[i] = new Image(new TextureRegion(game.uiAssets.get(
 						"xinmenu/lvdi.png", Texture.class)));
 
 			}
 
 			// Slot i starts after i+1 gaps and i slot widths, which leaves a right margin of
 			// exactly v.
-			imageArray[i].x = ((i + 1) * v) + (i * imageA.width);
-			imageArray[i].y = 5;
+			slotImages[i].x = ((i + 1) * v) + (i * slotImage.width);
+			slotImages[i].y = 5;
 
-			stage.addActor(imageArray[i]);
+			stage.addActor(slotImages[i]);
 		}
 
 		// Each icon is centred inside its slot. The +5 matches the slots' own y of 5.
-		huojianButton.x = (imageArray[0].x + (imageA.width - huojianButton.width) / 2f);
-		huojianButton.y = ((imageA.height - huojianButton.height) / 2f + 5);
+		huojianButton.x = (slotImages[0].x + (slotImage.width - huojianButton.width) / 2f);
+		huojianButton.y = ((slotImage.height - huojianButton.height) / 2f + 5);
 
-		imageD.x = (imageArray[1].x + (imageA.width - imageD.width) / 2f);
-		imageD.y = ((imageA.height - imageD.height) / 2f + 5);
+		jiangluoButton.x = (slotImages[1].x + (slotImage.width - jiangluoButton.width) / 2f);
+		jiangluoButton.y = ((slotImage.height - jiangluoButton.height) / 2f + 5);
 
-		dunButton.x = (imageArray[2].x + (imageA.width - dunButton.width) / 2f);
-		dunButton.y = ((imageA.height - dunButton.height) / 2f + 5);
+		dunButton.x = (slotImages[2].x + (slotImage.width - dunButton.width) / 2f);
+		dunButton.y = ((slotImage.height - dunButton.height) / 2f + 5);
 
-		bottomDeco.x = (imageArray[3].x + (imageA.width - bottomDeco.width) / 2f);
-		bottomDeco.y = ((imageA.height - bottomDeco.height) / 2f + 5);
+		xjinButton.x = (slotImages[3].x + (slotImage.width - xjinButton.width) / 2f);
+		xjinButton.y = ((slotImage.height - xjinButton.height) / 2f + 5);
 
-		imageG.x = (imageArray[4].x + (imageA.width - imageG.width) / 2f);
-		imageG.y = ((imageA.height - imageG.height) / 2f + 5);
+		quanpingButton.x = (slotImages[4].x + (slotImage.width - quanpingButton.width) / 2f);
+		quanpingButton.y = ((slotImage.height - quanpingButton.height) / 2f + 5);
 
 		dotImages = new Image[5];
 
@@ -2086,106 +2078,106 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					Texture.class));
 
 		// The counts are read only here, when the screen is shown.
-		arrowLabel = new Label("" + arrowCount, blackStyle);
+		rocketLabel = new Label("" + rocketCount, blackStyle);
 
 		// A single-digit count is shifted 6 px to the right, and a wider count only 1 px, so the
 		// number stays roughly centred on the slot's corner.
-		if (arrowCount < 10)
-			arrowLabel.x = imageArray[0].x + 6f;
+		if (rocketCount < 10)
+			rocketLabel.x = slotImages[0].x + 6f;
 
 		else
-			arrowLabel.x = imageArray[0].x + 1f;
+			rocketLabel.x = slotImages[0].x + 1f;
 
 		// The label straddles the icon's top edge: its y is the icon top minus half the label
 		// height.
-		arrowLabel.y = huojianButton.y + huojianButton.height - arrowLabel.height / 2f;
+		rocketLabel.y = huojianButton.y + huojianButton.height - rocketLabel.height / 2f;
 
-		hudLabel2 = new Label(itemCountB + "", blackStyle);
+		parachuteLabel = new Label(parachuteCount + "", blackStyle);
 
-		if (itemCountB < 10)
-			hudLabel2.x = imageArray[1].x + 6f;
+		if (parachuteCount < 10)
+			parachuteLabel.x = slotImages[1].x + 6f;
 
 		else
-			hudLabel2.x = imageArray[1].x + 1f;
+			parachuteLabel.x = slotImages[1].x + 1f;
 
-		hudLabel2.y = imageD.y + imageD.height - arrowLabel.height / 2f;
+		parachuteLabel.y = jiangluoButton.y + jiangluoButton.height - rocketLabel.height / 2f;
 
-		hudLabel3 = new Label(shieldCount + "", blackStyle);
+		shieldLabel = new Label(shieldCount + "", blackStyle);
 
 		if (shieldCount < 10)
-			hudLabel3.x = imageArray[2].x + 6f;
+			shieldLabel.x = slotImages[2].x + 6f;
 
 		else
-			hudLabel3.x = imageArray[2].x + 1f;
+			shieldLabel.x = slotImages[2].x + 1f;
 
-		hudLabel3.y = dunButton.y + dunButton.height - hudLabel3.height / 2f;
+		shieldLabel.y = dunButton.y + dunButton.height - shieldLabel.height / 2f;
 
-		goldLabel = new Label(gemCount + "", blackStyle);
+		xjinLabel = new Label(xjinCount + "", blackStyle);
 
-		if (gemCount < 10)
-			goldLabel.x = imageArray[3].x + 6f;
-
-		else
-			goldLabel.x = imageArray[3].x + 1f;
-
-		goldLabel.y = bottomDeco.y + bottomDeco.height - goldLabel.height / 2f;
-
-		bombLabel = new Label(bombCount + "", blackStyle);
-
-		if (bombCount < 10)
-			bombLabel.x = imageArray[4].x + 6f;
+		if (xjinCount < 10)
+			xjinLabel.x = slotImages[3].x + 6f;
 
 		else
-			bombLabel.x = imageArray[4].x + 1f;
+			xjinLabel.x = slotImages[3].x + 1f;
 
-		bombLabel.y = imageG.y + imageG.height - bombLabel.height / 2f;
+		xjinLabel.y = xjinButton.y + xjinButton.height - xjinLabel.height / 2f;
+
+		fullScreenLabel = new Label(fullScreenCount + "", blackStyle);
+
+		if (fullScreenCount < 10)
+			fullScreenLabel.x = slotImages[4].x + 6f;
+
+		else
+			fullScreenLabel.x = slotImages[4].x + 1f;
+
+		fullScreenLabel.y = quanpingButton.y + quanpingButton.height - fullScreenLabel.height / 2f;
 
 		// Each dot sits 4 px left of its slot and 3 px below its count label, forming the badge
 		// behind the number.
-		dotImages[0].x = imageArray[0].x - 4f;
-		dotImages[0].y = arrowLabel.y - 3f;
+		dotImages[0].x = slotImages[0].x - 4f;
+		dotImages[0].y = rocketLabel.y - 3f;
 
-		dotImages[1].x = imageArray[1].x - 4f;
-		dotImages[1].y = hudLabel2.y - 3f;
+		dotImages[1].x = slotImages[1].x - 4f;
+		dotImages[1].y = parachuteLabel.y - 3f;
 
-		dotImages[2].x = imageArray[2].x - 4f;
-		dotImages[2].y = hudLabel3.y - 3f;
+		dotImages[2].x = slotImages[2].x - 4f;
+		dotImages[2].y = shieldLabel.y - 3f;
 
-		dotImages[3].x = imageArray[3].x - 4f;
-		dotImages[3].y = goldLabel.y - 3f;
+		dotImages[3].x = slotImages[3].x - 4f;
+		dotImages[3].y = xjinLabel.y - 3f;
 
-		dotImages[4].x = imageArray[4].x - 4f;
-		dotImages[4].y = bombLabel.y - 3f;
+		dotImages[4].x = slotImages[4].x - 4f;
+		dotImages[4].y = fullScreenLabel.y - 3f;
 
 		huojianButton.setClickListener(new SpinButtonListener(this));
 
-		imageD.setClickListener(new SpinClickListener(this));
+		jiangluoButton.setClickListener(new SpinClickListener(this));
 
 		dunButton.setClickListener(new FirstCountClickListener(this));
 
-		bottomDeco.setClickListener(new SecondCountClickListener(this));
+		xjinButton.setClickListener(new SecondCountClickListener(this));
 
-		imageG.setClickListener(new ThirdCountClickListener(this));
+		quanpingButton.setClickListener(new ThirdCountClickListener(this));
 
 		// Icons are added after the slot backgrounds so that they draw on top of them.
 		stage.addActor(dunButton);
 		stage.addActor(huojianButton);
-		stage.addActor(imageD);
-		stage.addActor(imageG);
-		stage.addActor(bottomDeco);
+		stage.addActor(jiangluoButton);
+		stage.addActor(quanpingButton);
+		stage.addActor(xjinButton);
 
 		// Dots are added before the labels so that the numbers draw above the dots.
 		for (int i = 0; i < dotImages.length; i++)
 			stage.addActor(dotImages[i]);
 
-		stage.addActor(arrowLabel);
-		stage.addActor(hudLabel2);
-		stage.addActor(hudLabel3);
-		stage.addActor(goldLabel);
-		stage.addActor(bombLabel);
+		stage.addActor(rocketLabel);
+		stage.addActor(parachuteLabel);
+		stage.addActor(shieldLabel);
+		stage.addActor(xjinLabel);
+		stage.addActor(fullScreenLabel);
 
 		hintImageA = new Image(new TextureRegion(game.backgroundAssets.get("background/touch_shart.png", Texture.class)));
-		hintImageA.x = (480 - hintImageA.width) / 2f;
+		hintImageA.x = (SCREEN_WIDTH - hintImageA.width) / 2f;
 		hintImageA.y = 400 + (400 - hintImageA.height) / 2f + 40f ;
 		// This makes the hint pulse by squashing its height to 90% and back, 0.5 s each way,
 		// forever.
@@ -2201,21 +2193,21 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		stage.addActor(hintImageB);
 
 
-		bannerImage = new Image(new TextureRegion(game.gameAssets.get(
+		demoBar = new Image(new TextureRegion(game.gameAssets.get(
 				"player/bar_blue.png", Texture.class), 0, 0, 70, 15));
 
 		handImage = new Image(game.backgroundAssets.get("background/hand.png", Texture.class));
 		// For example, a 100-wide hand gets x = (480 - 100) / 5 + 5 = 81.
-		handImage.x = (480 - handImage.width) / 5f + 5;
+		handImage.x = (SCREEN_WIDTH - handImage.width) / 5f + 5;
 		handImage.y = (400 - handImage.height) / 2f - 40f;
 
-		bannerImage.x = handImage.x + (bannerImage.width * 2f) / 5 ;
-		bannerImage.y = handImage.y + handImage.height - bannerImage.height;
-		bannerImage.scaleX = .2f;
+		demoBar.x = handImage.x + (demoBar.width * 2f) / 5 ;
+		demoBar.y = handImage.y + handImage.height - demoBar.height;
+		demoBar.scaleX = .2f;
 
 		// The bar stretches horizontally from 0.2 to 4.2 over 2 s, then snaps back in 0.01 s. The
 		// timing matches the hand animation below, so the bar appears to be drawn by the hand.
-		bannerImage.action(Forever.$(Sequence.$(ScaleTo.$(4.2f, 1, 2f),
+		demoBar.action(Forever.$(Sequence.$(ScaleTo.$(4.2f, 1, 2f),
 				ScaleTo.$(.2f, 1, .01f))));
 
 		// The hand slides from x to 5x over 2 s and jumps back in 0.01 s. For x = 81 it travels to
@@ -2224,46 +2216,46 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				MoveTo.$(handImage.x * 5, handImage.y, 2f),
 				MoveTo.$(handImage.x, handImage.y, .01f))));
 
-		stage.addActor(bannerImage);
+		stage.addActor(demoBar);
 		stage.addActor(handImage);
 
-		ceilingBar = new Image(new TextureRegion(game.uiAssets.get(
+		heightPanel = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/km.png", Texture.class)));
-		ceilingBar.x = 480 - ceilingBar.width - 10;
-		ceilingBar.y = 800 - ceilingBar.height - 10;
+		heightPanel.x = SCREEN_WIDTH - heightPanel.width - 10;
+		heightPanel.y = SCREEN_HEIGHT - heightPanel.height - 10;
 
 		// The int cast truncates toward zero, so a body at y = -0.7 shows 0 and one at -1.2 shows
 		// -1.
 		heightLabel = new Label(
 				((int) (playerBody.getPosition().y)) + "", bestStyle);
-		heightLabel.x = ceilingBar.x + 50;
-		heightLabel.y = ceilingBar.y + (ceilingBar.height - heightLabel.height) / 2;
+		heightLabel.x = heightPanel.x + 50;
+		heightLabel.y = heightPanel.y + (heightPanel.height - heightLabel.height) / 2;
 
-		backdrop2 = new Image(new TextureRegion(game.uiAssets.get(
+		coinPanel = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/jinbi.png", Texture.class)));
-		backdrop2.x = 10;
-		backdrop2.y = 800 - backdrop2.height - 10;
+		coinPanel.x = 10;
+		coinPanel.y = SCREEN_HEIGHT - coinPanel.height - 10;
 
-		floorEdge = new Image(new TextureRegion(game.uiAssets.get(
+		plusIcon = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/jia.png", Texture.class)));
 		// This right-aligns the icon inside the coin backdrop, 1 px in from its right edge.
-		floorEdge.x = backdrop2.x + backdrop2.width - floorEdge.width - 1;
-		floorEdge.y = backdrop2.y;
+		plusIcon.x = coinPanel.x + coinPanel.width - plusIcon.width - 1;
+		plusIcon.y = coinPanel.y;
 
 		coinLabel = new Label(Integer.toString(coinCount), bestStyle);
-		coinLabel.x = backdrop2.x + floorEdge.width + 5;
-		coinLabel.y = backdrop2.y + (backdrop2.height - coinLabel.height) / 2;
+		coinLabel.x = coinPanel.x + plusIcon.width + 5;
+		coinLabel.y = coinPanel.y + (coinPanel.height - coinLabel.height) / 2;
 
-		stage.addActor(backdrop2);
+		stage.addActor(coinPanel);
 		stage.addActor(coinLabel);
-		stage.addActor(ceilingBar);
+		stage.addActor(heightPanel);
 		stage.addActor(heightLabel);
 
 		burgerTexture = new Texture("background/img_xhanbao.png");
 		eggTexture = new Texture("background/img_xjidan.png");
 		drumstickTexture = new Texture("background/img_xjitui.png");
 
-		iconTextureA = new Texture("background/img_xpinguo.png");
+		appleTexture = new Texture("background/img_xpinguo.png");
 
 		fishTexture = new Texture("background/img_xyu.png");
 		fishboneTexture = new Texture("background/img_xyugu.png");
@@ -2274,27 +2266,27 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		buildLayout();
 
 		warningSign = new WarningSign(game);
-		birdRow = new DirectionalWarning(game);
-		arrowActor = new ArrivalIndicator(game, playerBody);
-		cloudActor = new AmbientParticles();
-		bonusRow = new SmokeEmitter(0, 0f, 0f);
+		directionalWarning = new DirectionalWarning(game);
+		arrivalIndicator = new ArrivalIndicator(game, playerBody);
+		ambientParticles = new AmbientParticles();
+		smokeEmitter = new SmokeEmitter(0, 0f, 0f);
 
 		stage.addActor(warningSign);
-		stage.addActor(birdRow);
-		stage.addActor(cloudActor);
-		stage.addActor(arrowActor);
-		stage.addActor(bonusRow);
+		stage.addActor(directionalWarning);
+		stage.addActor(ambientParticles);
+		stage.addActor(arrivalIndicator);
+		stage.addActor(smokeEmitter);
 
 		// The smoke emitter also receives stage events as the stage's listener, in addition to
 		// being drawn as an actor.
-		stage.setSmokeEmitter(bonusRow);
+		stage.setSmokeEmitter(smokeEmitter);
 
 		// Input is routed to the stage only after every actor and click listener is attached.
 		Gdx.input.setInputProcessor(stage);
 		// The viewport is 480 by 800, the pixel layout used for the HUD positions above. Centred
 		// at (240, 240), the view shows x from 0 to 480 and y from -160 to 640.
-		stage.getCamera().viewportWidth = 480;
-		stage.getCamera().viewportHeight = 800;
+		stage.getCamera().viewportWidth = SCREEN_WIDTH;
+		stage.getCamera().viewportHeight = SCREEN_HEIGHT;
 		stage.getCamera().position.set(240, 240, 0);
 	}
 
@@ -2303,100 +2295,100 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 	 * reported the other way round falls through every branch.
 	 */
 	@Override
-	public final void beginContact(Contact contact2) {
-		if (contact2.getFixtureA().getBody() == floorBody) {
-			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和地面
+	public final void beginContact(Contact contact) {
+		if (contact.getFixtureA().getBody() == floorBody) {
+			if (contact.getFixtureB().getBody() == playerBody) { // 猫和地面
 				if (tutorialDone == true){
 					player.setActiveState(false, 1);
 					this.clearTimedEffects();
 					game.playSoundEffect(10007);
 				}
 			}	
-		} else if (contact2.getFixtureA().getBody().getUserData() instanceof PowerGauge) {
-			// Any of arrowUsed, boosting or flagC makes the cat ignore the power gauge, fireballs
+		} else if (contact.getFixtureA().getBody().getUserData() instanceof PowerGauge) {
+			// Any of rocketActive, shieldActive or climbingBack makes the cat ignore the power gauge, fireballs
 			// and sparks.
-			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和蓄力标记
-				if (!arrowUsed && !boosting && !flagC) {
+			if (contact.getFixtureB().getBody() == playerBody) { // 猫和蓄力标记
+				if (!rocketActive && !shieldActive && !climbingBack) {
 					game.playSoundEffect(10005);
 					player.setActiveState(false, 3);
 					this.clearTimedEffects();
 				}
 			}	
-		} else if (contact2.getFixtureA().getBody().getUserData() instanceof WalkingCharacter) {
-			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和道具
-				// Pickup effects apply only while arrowUsed is false. Type 1 sets arrowUsed
+		} else if (contact.getFixtureA().getBody().getUserData() instanceof WalkingCharacter) {
+			if (contact.getFixtureB().getBody() == playerBody) { // 猫和道具
+				// Pickup effects apply only while rocketActive is false. Type 1 sets rocketActive
 				// itself, so once it is taken, later pickups of types 0, 2 and 3 change nothing.
-				WalkingCharacter obs = (WalkingCharacter) contact2.getFixtureA().getBody().getUserData();
-				if (obs.getType() == 0) {
-					if (!arrowUsed) {
+				WalkingCharacter pickup = (WalkingCharacter) contact.getFixtureA().getBody().getUserData();
+				if (pickup.getType() == 0) {
+					if (!rocketActive) {
 						if (lowGravity == false) {
 							lowGravity = true;
 						}
 					}
-				} else if (obs.getType() == 1) {
-					if (!arrowUsed) {
-						arrowUsed = true;
+				} else if (pickup.getType() == 1) {
+					if (!rocketActive) {
+						rocketActive = true;
 						this.clearTimedEffects();
 					}
-				} else if (obs.getType() == 2) {
-					if (!arrowUsed) {
-						if (fadingOut == false) {
-							fadingOut = true;
+				} else if (pickup.getType() == 2) {
+					if (!rocketActive) {
+						if (xjinActive == false) {
+							xjinActive = true;
 						}	
 					}
-				} else if (obs.getType() == 3) {
-					if (!arrowUsed) {
-						if (boosting == false) {
-							boosting = true;
+				} else if (pickup.getType() == 3) {
+					if (!rocketActive) {
+						if (shieldActive == false) {
+							shieldActive = true;
 						}
 					}
 				}
 				// The sound plays only on the first contact with an item. Its effect flag above is
 				// set on every contact, but setting it again changes nothing.
-				if (!obs.isCollected()) {
-					obs.collect();
+				if (!pickup.isCollected()) {
+					pickup.collect();
 					game.playSoundEffect(10010);
 				}
 			}	
-		} else if (contact2.getFixtureA().getBody().getUserData() instanceof FoodItem) {
-			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和食物
+		} else if (contact.getFixtureA().getBody().getUserData() instanceof FoodItem) {
+			if (contact.getFixtureB().getBody() == playerBody) { // 猫和食物
 				// The counter for the food's type is decremented on the first contact only: a food
 				// already collected counts no more. Extra foods can still push a counter below
 				// zero, and the labels treat any value <= 0 as done.
-				FoodItem food = (FoodItem) contact2.getFixtureA().getBody().getUserData();
+				FoodItem food = (FoodItem) contact.getFixtureA().getBody().getUserData();
 				if (food.isCollected()) return;
 				if (food.getType() == 0) {
-					itemStock1-=1;
+					burgerCount-=1;
 					catImage.setRegion(catRegionA);
 					playSlotEffect(0);
 					game.playSoundEffect(10013);	
 				} else if (food.getType() == 1) {
-					blueCount-=1;
+					eggCount-=1;
 					catImage.setRegion(catRegionA);
 					playSlotEffect(1);
 					game.playSoundEffect(10013);	
 				} else if (food.getType() == 2) {
-					greenCount-=1;
+					drumstickCount-=1;
 					catImage.setRegion(catRegionB);
 					playSlotEffect(2);
 					game.playSoundEffect(10014);	
 				} else if (food.getType() == 3) {
-					firstTierCountB-=1;
+					appleCount-=1;
 					catImage.setRegion(catRegionB);
 					playSlotEffect(3);
 					game.playSoundEffect(10014);	
 				} else if (food.getType() == 4) {
-					itemStock5-=1;
+					bottleCount-=1;
 					catImage.setRegion(catRegionA);
 					playSlotEffect(4);
 					game.playSoundEffect(10013);	
 				} else if (food.getType() == 5) {
-					firstTierCountA-=1;
+					fishCount-=1;
 					catImage.setRegion(catRegionB);
 					playSlotEffect(5);
 					game.playSoundEffect(10014);	
 				} else if (food.getType() == 6) {
-					itemStock7-=1;
+					fishboneCount-=1;
 					catImage.setRegion(catRegionB);
 					playSlotEffect(6);
 					game.playSoundEffect(10014);
@@ -2410,304 +2402,304 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				// Each level shows two or three of the food counters in the extra labels, and the
 				// mapping differs by level. Levels not listed leave the labels unchanged.
 				if (this.level == 4) {
-					if (firstTierCountA <= 0) {
+					if (fishCount <= 0) {
 						// "√" marks a target counter that has reached zero or below.
-						extraLabelA.setText("√");
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (firstTierCountB <= 0) {
-						extraLabelB.setText("√");
+					if (appleCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + firstTierCountB);
+						goalLabel2.setText("" + appleCount);
 					}
 				} else if (this.level == 5) {
-					if (itemStock5 <= 0) {
-						extraLabelA.setText("√");
+					if (bottleCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + itemStock5);
+						goalLabel1.setText("" + bottleCount);
 					}
-					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+					if (eggCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
 				} else if (this.level == 6) {
-					if (greenCount <= 0) {
-						extraLabelA.setText("√");
+					if (drumstickCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + greenCount);
+						goalLabel1.setText("" + drumstickCount);
 					}
-					if (itemStock1 <= 0) {
-						extraLabelB.setText("√");
+					if (burgerCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock1);
+						goalLabel2.setText("" + burgerCount);
 					}	
 				} else if (this.level == 7) {
-					if (firstTierCountA <= 0) {
-						extraLabelA.setText("√");
+					if (fishCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+					if (eggCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
 				} else if (this.level == 8) {
-					if (firstTierCountB <= 0) {
-						extraLabelA.setText("√");
+					if (appleCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountB);
+						goalLabel1.setText("" + appleCount);
 					}
-					if (itemStock5 <= 0) {
-						extraLabelB.setText("√");
+					if (bottleCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock5);
+						goalLabel2.setText("" + bottleCount);
 					}
 				} else if (this.level == 9) {
-					if (firstTierCountB <= 0) {
-						extraLabelA.setText("√");
+					if (appleCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountB);
+						goalLabel1.setText("" + appleCount);
 					}
-					if (itemStock5 <= 0) {
-						extraLabelB.setText("√");
+					if (bottleCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock5);
+						goalLabel2.setText("" + bottleCount);
 					}
 				} else if (this.level == 10) {
-					if (itemStock7 <= 0) {
-						extraLabelA.setText("√");
+					if (fishboneCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + itemStock7);
+						goalLabel1.setText("" + fishboneCount);
 					}
 				} else if (this.level == 14) {
-					if (firstTierCountA <= 0) {
-						extraLabelA.setText("√");
+					if (fishCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (firstTierCountB <= 0) {
-						extraLabelB.setText("√");
+					if (appleCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + firstTierCountB);
+						goalLabel2.setText("" + appleCount);
 					}
-					if (itemStock5 <= 0) {
-						extraLabelC.setText("√");
+					if (bottleCount <= 0) {
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + itemStock5);
+						goalLabel3.setText("" + bottleCount);
 					}	
 				} else if (this.level == 15) {
-					if (itemStock5 <= 0) {
-						extraLabelA.setText("√");
+					if (bottleCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + itemStock5);
+						goalLabel1.setText("" + bottleCount);
 					}
-					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+					if (eggCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
-					if (greenCount <= 0) {
-						extraLabelC.setText("√");
+					if (drumstickCount <= 0) {
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + greenCount);
+						goalLabel3.setText("" + drumstickCount);
 					}
 				} else if (this.level == 16) {
-					if (greenCount <= 0) {
-						extraLabelA.setText("√");
+					if (drumstickCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + greenCount);
+						goalLabel1.setText("" + drumstickCount);
 					}
-					if (itemStock1 <= 0) {
-						extraLabelB.setText("√");
+					if (burgerCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock1);
+						goalLabel2.setText("" + burgerCount);
 					}
-					if (firstTierCountA <= 0) {
-						extraLabelC.setText("√");
+					if (fishCount <= 0) {
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + firstTierCountA);
+						goalLabel3.setText("" + fishCount);
 					}
 				} else if (this.level == 17) {
-					if (firstTierCountA <= 0) {
-						extraLabelA.setText("√");
+					if (fishCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+					if (eggCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
-					if (greenCount <= 0) {
-						extraLabelC.setText("√");
+					if (drumstickCount <= 0) {
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + greenCount);
+						goalLabel3.setText("" + drumstickCount);
 					}
 				} else if (this.level == 18 || this.level == 19) {
-					if (firstTierCountB <= 0) {
-						extraLabelA.setText("√");
+					if (appleCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountB);
+						goalLabel1.setText("" + appleCount);
 					}
-					if (itemStock5 <= 0) {
-						extraLabelB.setText("√");
+					if (bottleCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock5);
+						goalLabel2.setText("" + bottleCount);
 					}
-					if (itemStock1 <= 0) {
-						extraLabelC.setText("√");
+					if (burgerCount <= 0) {
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + itemStock1);
+						goalLabel3.setText("" + burgerCount);
 					}
 				} else if (this.level == 20) {
-					if (itemStock7 <= 0) {
-						extraLabelA.setText("√");
+					if (fishboneCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + itemStock7);
+						goalLabel1.setText("" + fishboneCount);
 					}
-					if (itemStock5 <= 0) {
-						extraLabelB.setText("√");
+					if (bottleCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock5);
+						goalLabel2.setText("" + bottleCount);
 					}
 				} else if (this.level == 29) {
-					if (firstTierCountB <= 0) {
-						extraLabelA.setText("√");
+					if (appleCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountB);
+						goalLabel1.setText("" + appleCount);
 					}
-					if (itemStock5 <= 0) {
-						extraLabelB.setText("√");
+					if (bottleCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock5);
+						goalLabel2.setText("" + bottleCount);
 					}
 				} else if (this.level == 30) {
-					if (itemStock7 <= 0) {
-						extraLabelA.setText("√");
+					if (fishboneCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + itemStock7);
+						goalLabel1.setText("" + fishboneCount);
 					}
-					if (itemStock5 <= 0) {
-						extraLabelB.setText("√");
+					if (bottleCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock5);
+						goalLabel2.setText("" + bottleCount);
 					}
 				} else if (this.level == 31) {
-					if (firstTierCountA <= 0) {
-						extraLabelA.setText("√");
+					if (fishCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+					if (eggCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
 				} else if (this.level == 32 || this.level == 33) {
-					if (firstTierCountA <= 0) {
-						extraLabelA.setText("√");
+					if (fishCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+					if (eggCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
-					if (greenCount <= 0) {
-						extraLabelC.setText("√");
+					if (drumstickCount <= 0) {
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + greenCount);
+						goalLabel3.setText("" + drumstickCount);
 					}
 				} else if (this.level == 34) {
-					if (firstTierCountA <= 0) {
-						extraLabelA.setText("√");
+					if (fishCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (firstTierCountB <= 0) {
-						extraLabelB.setText("√");
+					if (appleCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + firstTierCountB);
+						goalLabel2.setText("" + appleCount);
 					}
-					if (itemStock5 <= 0) {
-						extraLabelC.setText("√");
+					if (bottleCount <= 0) {
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + itemStock5);
+						goalLabel3.setText("" + bottleCount);
 					}	
 				} else if (this.level == 35) {
-					if (itemStock5 <= 0) {
-						extraLabelA.setText("√");
+					if (bottleCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + itemStock5);
+						goalLabel1.setText("" + bottleCount);
 					}
-					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+					if (eggCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
-					if (greenCount <= 0) {
-						extraLabelC.setText("√");
+					if (drumstickCount <= 0) {
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + greenCount);
+						goalLabel3.setText("" + drumstickCount);
 					}
 				} else if (this.level == 36) {
-					if (greenCount <= 0) {
-						extraLabelA.setText("√");
+					if (drumstickCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + greenCount);
+						goalLabel1.setText("" + drumstickCount);
 					}
-					if (itemStock1 <= 0) {
-						extraLabelB.setText("√");
+					if (burgerCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock1);
+						goalLabel2.setText("" + burgerCount);
 					}
-					if (firstTierCountA <= 0) {
-						extraLabelC.setText("√");
+					if (fishCount <= 0) {
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + firstTierCountA);
+						goalLabel3.setText("" + fishCount);
 					}	
 				} else if (this.level == 45) {
-					if (firstTierCountB <= 0) {
-						extraLabelA.setText("√");
+					if (appleCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountB);
+						goalLabel1.setText("" + appleCount);
 					}
-					if (itemStock5 <= 0) {
-						extraLabelB.setText("√");
+					if (bottleCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + itemStock5);
+						goalLabel2.setText("" + bottleCount);
 					}
-					if (itemStock1 <= 0) {
-						extraLabelC.setText("√");
+					if (burgerCount <= 0) {
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + itemStock1);
+						goalLabel3.setText("" + burgerCount);
 					}	
 				} else if (this.level == 46 || this.level == 47) {
-					if (firstTierCountA <= 0) {
-						extraLabelA.setText("√");
+					if (fishCount <= 0) {
+						goalLabel1.setText("√");
 					} else {
-						extraLabelA.setText("" + firstTierCountA);
+						goalLabel1.setText("" + fishCount);
 					}
-					if (blueCount <= 0) {
-						extraLabelB.setText("√");
+					if (eggCount <= 0) {
+						goalLabel2.setText("√");
 					} else {
-						extraLabelB.setText("" + blueCount);
+						goalLabel2.setText("" + eggCount);
 					}
-					if (greenCount <= 0) {
-						extraLabelC.setText("√");
+					if (drumstickCount <= 0) {
+						goalLabel3.setText("√");
 					} else {
-						extraLabelC.setText("" + greenCount);
+						goalLabel3.setText("" + drumstickCount);
 					}
 				}
 			}	
-		}else if (contact2.getFixtureA().getBody().getUserData() instanceof FireballActor) {
-			if (contact2.getFixtureB().getBody() == playerBody) { // 猫和火球
-				FireballActor fireball = (FireballActor) contact2.getFixtureA().getBody().getUserData();
-				if (!arrowUsed && !boosting && !flagC) {
+		}else if (contact.getFixtureA().getBody().getUserData() instanceof FireballActor) {
+			if (contact.getFixtureB().getBody() == playerBody) { // 猫和火球
+				FireballActor fireball = (FireballActor) contact.getFixtureA().getBody().getUserData();
+				if (!rocketActive && !shieldActive && !climbingBack) {
 					fireball.markFinished();
 					player.setActiveState(false, 4);
 					this.clearTimedEffects();
@@ -2715,8 +2707,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				}
 			}	
 		}
-		if (contact2.getFixtureA().getBody().getUserData() instanceof TrackBar) { // 猫和弹簧
-			if (contact2.getFixtureB().getBody() == playerBody) {
+		if (contact.getFixtureA().getBody().getUserData() instanceof TrackBar) { // 猫和弹簧
+			if (contact.getFixtureB().getBody() == playerBody) {
 				Log.i("box2d", "cat.setIsfly(false);");
 				// During the tutorial each spring bounce is counted. From the fourth bounce on,
 				// preSolve disables spring contacts.
@@ -2732,56 +2724,56 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				player.setIntroDone(false);
 			}	
 		}
-		if (contact2.getFixtureA().getBody().getUserData() instanceof GoldStarActor) { // 猫和金币
-			if (contact2.getFixtureB().getBody() == playerBody) {
+		if (contact.getFixtureA().getBody().getUserData() instanceof GoldStarActor) { // 猫和金币
+			if (contact.getFixtureB().getBody() == playerBody) {
 				coinCount++;
-				coinStreak++;
+				coinsCollected++;
 				coinLabel.setText(Integer.toString(coinCount));
-				GoldStarActor coin = (GoldStarActor) contact2.getFixtureA().getBody().getUserData();
+				GoldStarActor coin = (GoldStarActor) contact.getFixtureA().getBody().getUserData();
 				coin.startFlying();
-				// coinStreak is never reset here, so this sound plays on every third coin: the
+				// coinsCollected is never reset here, so this sound plays on every third coin: the
 				// 3rd, 6th, 9th and so on.
-				if (coinStreak % 3 == 0) {
+				if (coinsCollected % 3 == 0) {
 					game.playSoundEffect(10008);	
 				}	
 			}	
 		}
-		if (contact2.getFixtureA().getBody().getUserData() instanceof EnemyActor) { // 猫和敌人
-			if (contact2.getFixtureB().getBody() == playerBody) {
-				EnemyActor ga = (EnemyActor) contact2.getFixtureA().getBody().getUserData();
-				// Boosting or arrowUsed makes the cat destroy the enemy instead of being stopped
-				// by it. flagC does not protect against enemies.
-				if (!boosting && !arrowUsed) {
+		if (contact.getFixtureA().getBody().getUserData() instanceof EnemyActor) { // 猫和敌人
+			if (contact.getFixtureB().getBody() == playerBody) {
+				EnemyActor enemy = (EnemyActor) contact.getFixtureA().getBody().getUserData();
+				// shieldActive or rocketActive makes the cat destroy the enemy instead of being stopped
+				// by it. climbingBack does not protect against enemies.
+				if (!shieldActive && !rocketActive) {
 					player.setActiveState(false, 2);
 					this.clearTimedEffects();
 					game.playSoundEffect(10007);
 				} else {
-					ga.finish();
+					enemy.finish();
 				}
 			}	
 		}
-		if (contact2.getFixtureA().getBody().getUserData() instanceof SparkActor) { // 猫和闪光
-			if (contact2.getFixtureB().getBody() == playerBody) {
-				SparkActor sp = (SparkActor) contact2.getFixtureA().getBody().getUserData();
-				if (!arrowUsed && !boosting && !flagC) {
-					sp.finish();
+		if (contact.getFixtureA().getBody().getUserData() instanceof SparkActor) { // 猫和闪光
+			if (contact.getFixtureB().getBody() == playerBody) {
+				SparkActor spark = (SparkActor) contact.getFixtureA().getBody().getUserData();
+				if (!rocketActive && !shieldActive && !climbingBack) {
+					spark.finish();
 					player.setActiveState(false, 3);
 					this.clearTimedEffects();
 					game.playSoundEffect(10007);
 				}
 			}	
 		}
-		if (contact2.getFixtureA().getBody().getUserData() instanceof BirdActor) { // 猫和鸟
-			if (contact2.getFixtureB().getBody() == playerBody) {
+		if (contact.getFixtureA().getBody().getUserData() instanceof BirdActor) { // 猫和鸟
+			if (contact.getFixtureB().getBody() == playerBody) {
 				game.playSoundEffect(10011);
 			}	
 		}
-		if (contact2.getFixtureA().getBody().getUserData() instanceof UfoActor) { // 猫和飞碟
-			if (contact2.getFixtureB().getBody() == playerBody) {
-				UfoActor ufo = (UfoActor) contact2.getFixtureA().getBody().getUserData();
-				// Only boosting or flagC protects against the UFO. arrowUsed does not, unlike the
+		if (contact.getFixtureA().getBody().getUserData() instanceof UfoActor) { // 猫和飞碟
+			if (contact.getFixtureB().getBody() == playerBody) {
+				UfoActor ufo = (UfoActor) contact.getFixtureA().getBody().getUserData();
+				// Only shieldActive or climbingBack protects against the UFO. rocketActive does not, unlike the
 				// other hazards.
-				if (!boosting && !flagC) {
+				if (!shieldActive && !climbingBack) {
 					ufo.finish();
 					player.setActiveState(false, 3);
 					this.clearTimedEffects();
@@ -2792,10 +2784,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 	}
 
 	@Override
-	public final void endContact(Contact contact3) {
+	public final void endContact(Contact contact) {
 		if (playerBody != null) {
-			if (contact3.getFixtureA().getBody() == playerBody) {
-			} else if (contact3.getFixtureB().getBody() == playerBody) {
+			if (contact.getFixtureA().getBody() == playerBody) {
+			} else if (contact.getFixtureB().getBody() == playerBody) {
 			}
 		}	
 	}
@@ -2809,33 +2801,33 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 	 * beginContact is still reported for them, so pickups and hits still register.
 	 */
 	@Override
-	public final void preSolve(Contact contact1, Manifold oldManifold) {
-		if (contact1.getFixtureA().getBody().getUserData() instanceof WalkingCharacter) {
-			contact1.setEnabled(false);
-		} else if (contact1.getFixtureB().getBody().getUserData() instanceof WalkingCharacter) {
-			contact1.setEnabled(false);
+	public final void preSolve(Contact contact, Manifold oldManifold) {
+		if (contact.getFixtureA().getBody().getUserData() instanceof WalkingCharacter) {
+			contact.setEnabled(false);
+		} else if (contact.getFixtureB().getBody().getUserData() instanceof WalkingCharacter) {
+			contact.setEnabled(false);
 		}
-		if (contact1.getFixtureA().getBody().getUserData() instanceof FoodItem) {
-			contact1.setEnabled(false);
-		} else if (contact1.getFixtureB().getBody().getUserData() instanceof FoodItem) {
-			contact1.setEnabled(false);
+		if (contact.getFixtureA().getBody().getUserData() instanceof FoodItem) {
+			contact.setEnabled(false);
+		} else if (contact.getFixtureB().getBody().getUserData() instanceof FoodItem) {
+			contact.setEnabled(false);
 		}
-		if (contact1.getFixtureA().getBody().getUserData() instanceof FireballActor) {
-			contact1.setEnabled(false);
-		} else if (contact1.getFixtureB().getBody().getUserData() instanceof FireballActor) {
-			contact1.setEnabled(false);
+		if (contact.getFixtureA().getBody().getUserData() instanceof FireballActor) {
+			contact.setEnabled(false);
+		} else if (contact.getFixtureB().getBody().getUserData() instanceof FireballActor) {
+			contact.setEnabled(false);
 		}
 		// After four tutorial bounces the springs stop pushing the cat, so it falls through them.
 		if (this.tutorialDone == false && bounceCount >= 4) { 
-			if (contact1.getFixtureA().getBody().getUserData() instanceof TrackBar) {
-				contact1.setEnabled(false);     
-			} else if (contact1.getFixtureB().getBody().getUserData() instanceof TrackBar) {
-				contact1.setEnabled(false);
+			if (contact.getFixtureA().getBody().getUserData() instanceof TrackBar) {
+				contact.setEnabled(false);     
+			} else if (contact.getFixtureB().getBody().getUserData() instanceof TrackBar) {
+				contact.setEnabled(false);
 			}
 		}
 		if (playerBody != null) {
-			if (contact1.getFixtureA().getBody() == playerBody) {
-			} else if (contact1.getFixtureB().getBody() == playerBody) {
+			if (contact.getFixtureA().getBody() == playerBody) {
+			} else if (contact.getFixtureB().getBody() == playerBody) {
 			}
 		}
 	}
@@ -2848,47 +2840,47 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		return false;
 	}
 	/**
-	 * Keeps the world camera from going below y = 400. Above that it tracks fa, and the HUD camera
-	 * moves at 1/40 of the distance climbed. For example, fa = 800 puts the HUD camera at y = 10,
-	 * and fa = 400 puts it at 0, so the two branches meet without a jump.
+	 * Keeps the world camera from going below y = 400. Above that it tracks centerY, and the physics camera
+	 * moves at 1/40 of the distance climbed. For example, centerY = 800 puts the physics camera at y = 10,
+	 * and centerY = 400 puts it at 0, so the two branches meet without a jump.
 	 */
-	private void followCamera(float fa) {
-		if (fa >= 400) {
-			this.stage.getCamera().position.set(this.stage.getCamera().position.x, fa, this.stage.getCamera().position.z);
-			this.hudCamera.position.set(0, (fa-400)/40f, 0);
-			this.layoutHud(fa);
+	private void followCamera(float centerY) {
+		if (centerY >= 400) {
+			this.stage.getCamera().position.set(this.stage.getCamera().position.x, centerY, this.stage.getCamera().position.z);
+			this.physicsCamera.position.set(0, (centerY-400)/40f, 0);
+			this.layoutHud(centerY);
 			// In both branches the side walls are moved to the player's current height, so they
 			// stay beside the cat however far it climbs.
 			rightWallBody.setTransform(rightWallBody.getPosition().x, playerBody.getPosition().y, 0);
 			leftWallBody.setTransform(leftWallBody.getPosition().x, playerBody.getPosition().y, 0);		
-		} else if (fa < 400) {
+		} else if (centerY < 400) {
 			this.stage.getCamera().position.set(this.stage.getCamera().position.x, 400, this.stage.getCamera().position.z);
-			this.hudCamera.position.set(0, 0, 0);
+			this.physicsCamera.position.set(0, 0, 0);
 			this.layoutHud(400);
 			rightWallBody.setTransform(rightWallBody.getPosition().x, playerBody.getPosition().y, 0);
 			leftWallBody.setTransform(leftWallBody.getPosition().x, playerBody.getPosition().y, 0);		
 		}
 	}
 	/**
-	 * Draws fresh spacing values for this level. Each upper bound is exclusive, so cannonInterval
+	 * Draws fresh spacing values for this level. Each upper bound is exclusive, so rotorInterval
 	 * falls in 152..207. Levels up to 5 use the tighter turret range 12..17; later levels use
 	 * 15..23.
 	 */
 	private void randomizeLayout() {
-		this.bubbleMinY = GameScreen.randomInRange(2, 6);
-		this.fishMinY = GameScreen.randomInRange(26, 35);
-		this.cannonInterval = GameScreen.randomInRange(152, 208);
-		this.bombInterval = GameScreen.randomInRange(72, 84);
-		this.bladeInterval = GameScreen.randomInRange(98,130);
-		this.cloudInterval = GameScreen.randomInRange(157, 177);
-		this.crateInterval = GameScreen.randomInRange(141, 163);
-		this.coinInterval = GameScreen.randomInRange(117, 133);
-		this.sawInterval = GameScreen.randomInRange(73, 123);
-		this.bladeSpawnInterval = GameScreen.randomInRange(193, 214);
+		this.doubleRowHeight = GameScreen.randomInRange(2, 6);
+		this.rowInterval = GameScreen.randomInRange(26, 35);
+		this.rotorInterval = GameScreen.randomInRange(152, 208);
+		this.fallingMoverInterval = GameScreen.randomInRange(72, 84);
+		this.sideMoverInterval = GameScreen.randomInRange(98,130);
+		this.propInterval = GameScreen.randomInRange(157, 177);
+		this.sliderInterval = GameScreen.randomInRange(141, 163);
+		this.blockInterval = GameScreen.randomInRange(117, 133);
+		this.springInterval = GameScreen.randomInRange(73, 123);
+		this.cannonSpawnInterval = GameScreen.randomInRange(193, 214);
 		if (this.level <= 5) {
-			this.turretInterval = GameScreen.randomInRange(12, 18);
+			this.spinnerInterval = GameScreen.randomInRange(12, 18);
 		} else {
-			this.turretInterval = GameScreen.randomInRange(15, 24);
+			this.spinnerInterval = GameScreen.randomInRange(15, 24);
 		}
 	}
 	/**
@@ -2977,117 +2969,117 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     // 判断是否达成本关目标
     if (tutorialDone) {
       if (level == 1 && playerY == 30) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 2 && playerY == 60) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 3 && playerY == 80) {
-        flagF = true;
-      } else if (level == 4 && firstTierCountB <= 0 && firstTierCountA <= 0) {
-        flagF = true;
-      } else if (level == 5 && itemStock5 <= 0 && blueCount <= 0) {
-        flagF = true;
-      } else if (level == 6 && greenCount <= 0 && itemStock1 <= 0) {
-        flagF = true;
-      } else if (level == 7 && blueCount <= 0 && firstTierCountA <= 0) {
-        flagF = true;
-      } else if (level == 8 && firstTierCountB <= 0 && itemStock5 <= 0) {
-        flagF = true;
-      } else if (level == 9 && firstTierCountB <= 0 && itemStock5 <= 0) {
-        flagF = true;
-      } else if (level == 10 && itemStock7 <= 0) {
-        flagF = true;
+        goalReached = true;
+      } else if (level == 4 && appleCount <= 0 && fishCount <= 0) {
+        goalReached = true;
+      } else if (level == 5 && bottleCount <= 0 && eggCount <= 0) {
+        goalReached = true;
+      } else if (level == 6 && drumstickCount <= 0 && burgerCount <= 0) {
+        goalReached = true;
+      } else if (level == 7 && eggCount <= 0 && fishCount <= 0) {
+        goalReached = true;
+      } else if (level == 8 && appleCount <= 0 && bottleCount <= 0) {
+        goalReached = true;
+      } else if (level == 9 && appleCount <= 0 && bottleCount <= 0) {
+        goalReached = true;
+      } else if (level == 10 && fishboneCount <= 0) {
+        goalReached = true;
       } else if (level == 11 && playerY == 300) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 12 && playerY == 400) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 13 && playerY == 500) {
-        flagF = true;
-      } else if (level == 14 && firstTierCountB <= 0 && firstTierCountA <= 0 && itemStock5 <= 0) {
-        flagF = true;
-      } else if (level == 15 && greenCount <= 0 && blueCount <= 0 && itemStock5 <= 0) {
-        flagF = true;
-      } else if (level == 16 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
-        flagF = true;
-      } else if (level == 17 && blueCount <= 0 && greenCount <= 0 && firstTierCountA <= 0) {
-        flagF = true;
-      } else if (level == 18 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
-        flagF = true;
-      } else if (level == 19 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
-        flagF = true;
-      } else if (level == 20 && itemStock5 <= 0 && itemStock7 <= 0) {
-        flagF = true;
+        goalReached = true;
+      } else if (level == 14 && appleCount <= 0 && fishCount <= 0 && bottleCount <= 0) {
+        goalReached = true;
+      } else if (level == 15 && drumstickCount <= 0 && eggCount <= 0 && bottleCount <= 0) {
+        goalReached = true;
+      } else if (level == 16 && drumstickCount <= 0 && burgerCount <= 0 && fishCount <= 0) {
+        goalReached = true;
+      } else if (level == 17 && eggCount <= 0 && drumstickCount <= 0 && fishCount <= 0) {
+        goalReached = true;
+      } else if (level == 18 && appleCount <= 0 && bottleCount <= 0 && burgerCount <= 0) {
+        goalReached = true;
+      } else if (level == 19 && appleCount <= 0 && bottleCount <= 0 && burgerCount <= 0) {
+        goalReached = true;
+      } else if (level == 20 && bottleCount <= 0 && fishboneCount <= 0) {
+        goalReached = true;
       } else if (level == 21 && playerY == 500) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 22 && playerY == 550) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 23 && playerY == 600) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 24 && playerY == 650) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 25 && playerY == 700) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 26 && playerY == 750) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 27 && playerY == 800) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 28 && playerY == 850) {
-        flagF = true;
-      } else if (level == 29 && firstTierCountB <= 0 && itemStock5 <= 0) {
-        flagF = true;
-      } else if (level == 30 && itemStock7 <= 0 && itemStock5 <= 0) {
-        flagF = true;
-      } else if (level == 31 && firstTierCountA <= 0 && blueCount <= 0) {
-        flagF = true;
-      } else if (level == 32 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-        flagF = true;
-      } else if (level == 33 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-        flagF = true;
-      } else if (level == 34 && firstTierCountA <= 0 && firstTierCountB <= 0 && itemStock5 <= 0) {
-        flagF = true;
-      } else if (level == 35 && itemStock5 <= 0 && blueCount <= 0 && greenCount <= 0) {
-        flagF = true;
-      } else if (level == 36 && greenCount <= 0 && itemStock1 <= 0 && firstTierCountA <= 0) {
-        flagF = true;
+        goalReached = true;
+      } else if (level == 29 && appleCount <= 0 && bottleCount <= 0) {
+        goalReached = true;
+      } else if (level == 30 && fishboneCount <= 0 && bottleCount <= 0) {
+        goalReached = true;
+      } else if (level == 31 && fishCount <= 0 && eggCount <= 0) {
+        goalReached = true;
+      } else if (level == 32 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
+        goalReached = true;
+      } else if (level == 33 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
+        goalReached = true;
+      } else if (level == 34 && fishCount <= 0 && appleCount <= 0 && bottleCount <= 0) {
+        goalReached = true;
+      } else if (level == 35 && bottleCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
+        goalReached = true;
+      } else if (level == 36 && drumstickCount <= 0 && burgerCount <= 0 && fishCount <= 0) {
+        goalReached = true;
       } else if (level == 37 && playerY == 900) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 38 && playerY == 950) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 39 && playerY == 1000) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 40 && playerY == 1050) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 41 && playerY == 1100) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 42 && playerY == 1150) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 43 && playerY == 1200) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 44 && playerY == 1250) {
-        flagF = true;
-      } else if (level == 45 && firstTierCountB <= 0 && itemStock5 <= 0 && itemStock1 <= 0) {
-        flagF = true;
-      } else if (level == 46 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-        flagF = true;
-      } else if (level == 47 && firstTierCountA <= 0 && blueCount <= 0 && greenCount <= 0) {
-        flagF = true;
+        goalReached = true;
+      } else if (level == 45 && appleCount <= 0 && bottleCount <= 0 && burgerCount <= 0) {
+        goalReached = true;
+      } else if (level == 46 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
+        goalReached = true;
+      } else if (level == 47 && fishCount <= 0 && eggCount <= 0 && drumstickCount <= 0) {
+        goalReached = true;
       } else if (level == 48 && playerY == 1400) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 49 && playerY == 1600) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 50 && playerY == 1800) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 51 && playerY == 1900) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 52 && playerY == 2000) {
-        flagF = true;
+        goalReached = true;
       } else if (level == 53 && playerY == 2200) {
-        flagF = true;
+        goalReached = true;
       }
     }
-    // Scripted tutorial spawns happen at heights 39, 43 and 47, only while boosting. Each one
+    // Scripted tutorial spawns happen at heights 39, 43 and 47, only while shieldActive. Each one
     // clears its own flag, so it fires at most once per screen.
-    if (tutorialDone == false && boosting == true && playerY == 39 && firstRowSpawned) {
-      firstRowSpawned = false;
+    if (tutorialDone == false && shieldActive == true && playerY == 39 && fallingMoverPending) {
+      fallingMoverPending = false;
       // rand is 0–382; the warning sign is drawn at rand + 1, above the mover's x. The mover
       // starts 60 rows above the current height, at 400 + 40 * 99 = 4360 px for height 39.
       int rand = random.nextInt(383);
@@ -3095,62 +3087,62 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       game.playSoundEffect(10009);
       actors.add(factory.addEnemy(rand, 400.0f + 40.0f * (playerY + 60), 0.0f, -20.0f, 100.0f, 0.0f));
     }
-    if (tutorialDone == false && boosting == true && playerY == 43 && cannonPending) {
-      cannonPending = false;
+    if (tutorialDone == false && shieldActive == true && playerY == 43 && sideMoverPending) {
+      sideMoverPending = false;
       game.playSoundEffect(10009);
-      birdRow.activateRight(player.y);
+      directionalWarning.activateRight(player.y);
       // The side mover starts off-screen at x = -440, and its speed is derived from the player's
       // current vertical speed divided by 6.
       actors.add(factory.addEnemy(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
     }
-    if (tutorialDone == false && boosting == true && playerY == 47 && pillarPending) {
-      pillarPending = false;
+    if (tutorialDone == false && shieldActive == true && playerY == 47 && sliderPending) {
+      sliderPending = false;
       int rand = random.nextInt(280);
       actors.add(factory.addSpark(rand, 400.0f + 40.0f * (playerY + 15)));
     }
     // Row spawning runs only while the player is moving up. Each spawner passes the height to
     // addUnique with its own list, so one row is decided separately for each kind.
     if (playerBody.getLinearVelocity().y > 0.0f) {
-      if (addUnique(playerY, fruitList)) {
+      if (addUnique(playerY, rowHeights)) {
         // This compares an int height against a float threshold, so the shape is placed only when
-        // bubbleMinY holds a whole number equal to the height.
-        if (playerY == bubbleMinY) {
-          int[][] playerShape = animator.firstShapeSet();
-          int[][] tar = animator.lastShapeSet();
-          for (int heightPos = 0; heightPos < playerShape.length; ++heightPos) {
-            for (int column = 0; column < playerShape[heightPos].length; ++column) {
-              if (1 == playerShape[heightPos][column]) {
+        // doubleRowHeight holds a whole number equal to the height.
+        if (playerY == doubleRowHeight) {
+          int[][] firstShape = blockShapes.firstShapeSet();
+          int[][] lastShape = blockShapes.lastShapeSet();
+          for (int row = 0; row < firstShape.length; ++row) {
+            for (int column = 0; column < firstShape[row].length; ++column) {
+              if (1 == firstShape[row][column]) {
                 // Each cell set to 1 becomes a body 30 px square. The first shape is placed twice,
                 // 240 px apart. Example: column 2, row 1 at height 100 gives x = 60 and 300, y =
                 // 110 * 40 + 400 - 30 = 4770.
-                actors.add(factory.addGoldStar(column * 30 + 0, (playerY + 10) * 40.0f + 400.0f - heightPos * 30, playerBody, player));
-                actors.add(factory.addGoldStar(column * 30 + 240, (playerY + 10) * 40.0f + 400.0f - heightPos * 30, playerBody, player));
+                actors.add(factory.addGoldStar(column * 30 + 0, (playerY + 10) * 40.0f + 400.0f - row * 30, playerBody, player));
+                actors.add(factory.addGoldStar(column * 30 + 240, (playerY + 10) * 40.0f + 400.0f - row * 30, playerBody, player));
                 }
             }
           }
-          for (int heightPos = 0; heightPos < tar.length; ++heightPos) {
-            for (int column = 0; column < tar[heightPos].length; ++column) {
-              if (1 == tar[heightPos][column]) {
+          for (int row = 0; row < lastShape.length; ++row) {
+            for (int column = 0; column < lastShape[row].length; ++column) {
+              if (1 == lastShape[row][column]) {
                 // The second shape sits 8 rows above the first, at x offset 100.
-                actors.add(factory.addGoldStar(column * 30 + 100, (playerY + 18) * 40.0f + 400.0f - heightPos * 30, playerBody, player));
+                actors.add(factory.addGoldStar(column * 30 + 100, (playerY + 18) * 40.0f + 400.0f - row * 30, playerBody, player));
               }
             }
           }
           }
         if (tutorialDone == true) {
-          // Float modulo sets the row period. During the tutorial the period is fishMinY - 8, so
+          // Float modulo sets the row period. During the tutorial the period is rowInterval - 8, so
           // rows come more often.
-          if (playerY > 0 && playerY % fishMinY == 0.0f) {
+          if (playerY > 0 && playerY % rowInterval == 0.0f) {
             spawnRow(playerY);
           }
-        } else if (playerY > 0 && playerY % (fishMinY - 8.0f) == 0.0f) {
+        } else if (playerY > 0 && playerY % (rowInterval - 8.0f) == 0.0f) {
           spawnRow(playerY);
         }
         }
       // layoutTable rows are shared by two level ranges. Levels 4–10 use rows 0–6 with columns
       // 0–1; levels 14–20 use rows 7–13 with columns 0–2. Example: level 14 reads row 7.
       if (level >= 4 && level <= 10 || level >= 14 && level <= 20) {
-        if (addUnique(playerY, itemList) && playerY > 0 && playerY % turretInterval == 0.0f) {
+        if (addUnique(playerY, spinnerHeights) && playerY > 0 && playerY % spinnerInterval == 0.0f) {
           if (level >= 4 && level <= 10) {
             actors.add(factory.addFood(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), layoutTable[level - 4][random.nextInt(2)]));
           } else if (level >= 14 && level <= 20) {
@@ -3159,16 +3151,16 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
       }
       // Each optional spawner is gated by isPlatformAllowed with its own id, then by its interval.
-      // The ones that check !arrowUsed pause while that is set.
+      // The ones that check !rocketActive pause while that is set.
       if (isPlatformAllowed(playerY, 1000)) {
-        if (addUnique(playerY, arrowRows) && playerY > 0 && playerY % cannonInterval == 0.0f) {
+        if (addUnique(playerY, rotorHeights) && playerY > 0 && playerY % rotorInterval == 0.0f) {
           actors.add(factory.addWalkingCharacter(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), random.nextInt(4)));
         }
       }
       if (isPlatformAllowed(playerY, 1001)) {
         // This is the same falling mover as the tutorial's first spawn, now repeated every
-        // bombInterval rows.
-        if (addUnique(playerY, dropList) && playerY > 0 && playerY % bombInterval == 0.0f && !arrowUsed) {
+        // fallingMoverInterval rows.
+        if (addUnique(playerY, fallingMoverHeights) && playerY > 0 && playerY % fallingMoverInterval == 0.0f && !rocketActive) {
           int rand = random.nextInt(383);
           warningSign.setPosition(rand + 1, player.y + 400.0f - 30.0f);
           game.playSoundEffect(10009);
@@ -3178,33 +3170,33 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       if (isPlatformAllowed(playerY, 1002)) {
         // Side movers start only above height 100, and prop bodies only above 200, so the early
         // climb stays clear of them.
-        if (addUnique(playerY, collectedList) && playerY > 100 && playerY % bladeInterval == 0.0f && !arrowUsed) {
+        if (addUnique(playerY, sideMoverHeights) && playerY > 100 && playerY % sideMoverInterval == 0.0f && !rocketActive) {
           game.playSoundEffect(10009);
-          birdRow.activateRight(player.y);
+          directionalWarning.activateRight(player.y);
           actors.add(factory.addEnemy(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
         }
         }
       if (isPlatformAllowed(playerY, 1004)) {
-        if (addUnique(playerY, chaseList) && playerY > 200 && playerY % cloudInterval == 0.0f && !arrowUsed) {
+        if (addUnique(playerY, propHeights) && playerY > 200 && playerY % propInterval == 0.0f && !rocketActive) {
           // The angle is in the range -89 to 90 degrees.
           actors.add(factory.addPowerGauge(random.nextInt(340), 360.0f + 40.0f * (playerY + 20), 90 - random.nextInt(180)));
         }
       }
       if (isPlatformAllowed(playerY, 1005)) {
-        if (addUnique(playerY, ballList) && playerY > 100 && playerY % coinInterval == 0.0f) {
+        if (addUnique(playerY, blockHeights) && playerY > 100 && playerY % blockInterval == 0.0f) {
           int rand = random.nextInt(380);
           actors.add(factory.addFireball(rand, 400.0f + 40.0f * (playerY + 35)));
         }
         }
       if (isPlatformAllowed(playerY, 1006)) {
-        if (addUnique(playerY, crateList) && playerY > 0 && playerY % crateInterval == 0.0f) {
+        if (addUnique(playerY, sliderHeights) && playerY > 0 && playerY % sliderInterval == 0.0f) {
           int rand = random.nextInt(300);
           actors.add(factory.addSpark(rand, 400.0f + 40.0f * (playerY + 15)));
         }
         }
       // The spring spawner is not gated by isPlatformAllowed. It randomly runs left-to-right (0 to
       // 390) or the reverse, spans rows +10 to +20, and its last argument is 4–6.
-      if (addUnique(playerY, coinList) && !arrowUsed && playerY > 0 && playerY % sawInterval == 0.0f) {
+      if (addUnique(playerY, springHeights) && !rocketActive && playerY > 0 && playerY % springInterval == 0.0f) {
         if (random.nextInt(2) == 0) {
           actors.add(factory.addBird(0.0f, 400.0f + 40.0f * (playerY + 20), 0.0f, 390.0f, 400.0f + 40.0f * (playerY + 10), 400.0f + 40.0f * (playerY + 20), random.nextInt(3) + 4));
         } else {
@@ -3212,7 +3204,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
         }
       if (isPlatformAllowed(playerY, 1008)) {
-        if (addUnique(playerY, bladeList) && !arrowUsed && playerY > 0 && playerY % bladeSpawnInterval == 0.0f) {
+        if (addUnique(playerY, cannonHeights) && !rocketActive && playerY > 0 && playerY % cannonSpawnInterval == 0.0f) {
           // The cannon's positions are 30 and 32 rows ahead, and its last argument is 4–6.
           actors.add(factory.addUfo(400.0f + 40.0f * (playerY + 30), 400.0f + 40.0f * (playerY + 30), 400.0f + 40.0f * (playerY + 32), random.nextInt(3) + 4));
         }
@@ -3248,17 +3240,17 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
           actors.removeIndex(i);
         }
       } else if (((Body) actors.get(i)).getUserData() instanceof FoodItem) {
-        FoodItem cloudActor = (FoodItem) ((Body) actors.get(i)).getUserData();
-        if (cloudActor.isCollected() || peakHeight - cloudActor.getStartHeight() > 500.0f) {
-          stage.removeActor(cloudActor);
-          cloudActor.dispose();
+        FoodItem food = (FoodItem) ((Body) actors.get(i)).getUserData();
+        if (food.isCollected() || peakHeight - food.getStartHeight() > 500.0f) {
+          stage.removeActor(food);
+          food.dispose();
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
         }
       } else if (((Body) actors.get(i)).getUserData() instanceof FireballActor) {
-        FireballActor fcanActor = (FireballActor) ((Body) actors.get(i)).getUserData();
-        if (fcanActor.isFinished() || peakHeight - fcanActor.getStartHeight() > 500.0f) {
-          stage.removeActor(fcanActor);
+        FireballActor fireball = (FireballActor) ((Body) actors.get(i)).getUserData();
+        if (fireball.isFinished() || peakHeight - fireball.getStartHeight() > 500.0f) {
+          stage.removeActor(fireball);
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
         }
@@ -3275,16 +3267,16 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
           actors.removeIndex(i);
         }
       } else if (((Body) actors.get(i)).getUserData() instanceof EnemyActor) {
-        EnemyActor deamon = (EnemyActor) ((Body) actors.get(i)).getUserData();
-        if (deamon.isFinished()) {
-          stage.removeActor(deamon);
+        EnemyActor enemy = (EnemyActor) ((Body) actors.get(i)).getUserData();
+        if (enemy.isFinished()) {
+          stage.removeActor(enemy);
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
         }
       } else if (((Body) actors.get(i)).getUserData() instanceof SparkActor) {
-        SparkActor jellyactor = (SparkActor) ((Body) actors.get(i)).getUserData();
-        if (jellyactor.isFinished() || peakHeight - jellyactor.getStartHeight() > 500.0f) {
-          stage.removeActor(jellyactor);
+        SparkActor spark = (SparkActor) ((Body) actors.get(i)).getUserData();
+        if (spark.isFinished() || peakHeight - spark.getStartHeight() > 500.0f) {
+          stage.removeActor(spark);
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
         }
@@ -3296,9 +3288,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
           actors.removeIndex(i);
         }
       } else if (((Body) actors.get(i)).getUserData() instanceof UfoActor) {
-        UfoActor droneActor = (UfoActor) ((Body) actors.get(i)).getUserData();
-        if (droneActor.isFinished() || peakHeight - droneActor.getStartHeight() > 500.0f) {
-          stage.removeActor(droneActor);
+        UfoActor ufo = (UfoActor) ((Body) actors.get(i)).getUserData();
+        if (ufo.isFinished() || peakHeight - ufo.getStartHeight() > 500.0f) {
+          stage.removeActor(ufo);
           world.destroyBody((Body) actors.get(i));
           actors.removeIndex(i);
         }
@@ -3367,111 +3359,108 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     if (player.getFinished()) {
       // Each HUD actor is removed and then re-added, so the order of the addActor calls below
       // decides draw order. catImage is added last and ends up on top.
-      stage.removeActor(backdrop2);
+      stage.removeActor(coinPanel);
       stage.removeActor(coinLabel);
-      stage.removeActor(ceilingBar);
+      stage.removeActor(heightPanel);
       stage.removeActor(heightLabel);
       for (int i = 0; i < 5; ++i) {
-        stage.removeActor(imageArray[i]);
+        stage.removeActor(slotImages[i]);
       }
       stage.removeActor(dunButton);
       stage.removeActor(huojianButton);
-      stage.removeActor(imageD);
-      stage.removeActor(imageG);
-      stage.removeActor(bottomDeco);
+      stage.removeActor(jiangluoButton);
+      stage.removeActor(quanpingButton);
+      stage.removeActor(xjinButton);
       for (int i = 0; i < 5; ++i) {
         stage.removeActor(dotImages[i]);
       }
-      stage.removeActor(arrowLabel);
-      stage.removeActor(hudLabel2);
-      stage.removeActor(hudLabel3);
-      stage.removeActor(goldLabel);
-      stage.removeActor(bombLabel);
-      // The extra images are nested: E is handled only if D exists, and decorImageA only if E
-      // exists. extraLabelD is used only when there is no hudImageD. The add section must mirror
+      stage.removeActor(rocketLabel);
+      stage.removeActor(parachuteLabel);
+      stage.removeActor(shieldLabel);
+      stage.removeActor(xjinLabel);
+      stage.removeActor(fullScreenLabel);
+      // The extra images are nested: goalImage2 is handled only if goalImage1 exists, and goalImage3 only if goalImage2
+      // exists. distanceGoalLabel is used only when there is no goalImage1. The add section must mirror
       // this so no label is added twice.
-      if (hudImageD != null) {
-        stage.removeActor(hudImageD);
-        stage.removeActor(extraLabelA);
-        if (hudImageE != null) {
-          stage.removeActor(hudImageE);
-          stage.removeActor(extraLabelB);
-          if (decorImageA != null) {
-            stage.removeActor(decorImageA);
-            stage.removeActor(extraLabelC);
+      if (goalImage1 != null) {
+        stage.removeActor(goalImage1);
+        stage.removeActor(goalLabel1);
+        if (goalImage2 != null) {
+          stage.removeActor(goalImage2);
+          stage.removeActor(goalLabel2);
+          if (goalImage3 != null) {
+            stage.removeActor(goalImage3);
+            stage.removeActor(goalLabel3);
           }
         }
       } else {
-        stage.removeActor(extraLabelD);
+        stage.removeActor(distanceGoalLabel);
       }
-      stage.removeActor(floorBase);
+      stage.removeActor(goalPanel);
       stage.removeActor(catImage);
 
-      stage.addActor(backdrop2);
+      stage.addActor(coinPanel);
       stage.addActor(coinLabel);
-      stage.addActor(ceilingBar);
+      stage.addActor(heightPanel);
       stage.addActor(heightLabel);
       for (int i = 0; i < 5; ++i) {
-        stage.addActor(imageArray[i]);
+        stage.addActor(slotImages[i]);
       }
       stage.addActor(dunButton);
       stage.addActor(huojianButton);
-      stage.addActor(imageD);
-      stage.addActor(imageG);
-      stage.addActor(bottomDeco);
+      stage.addActor(jiangluoButton);
+      stage.addActor(quanpingButton);
+      stage.addActor(xjinButton);
       for (int i = 0; i < 5; ++i) {
         stage.addActor(dotImages[i]);
       }
-      stage.addActor(arrowLabel);
-      stage.addActor(hudLabel2);
-      stage.addActor(hudLabel3);
-      stage.addActor(goldLabel);
-      stage.addActor(bombLabel);
-      stage.addActor(floorBase);
-      if (hudImageD != null) {
-        stage.addActor(hudImageD);
-        stage.addActor(extraLabelA);
-        if (hudImageE != null) {
-          stage.addActor(hudImageE);
-          stage.addActor(extraLabelB);
-          if (decorImageA != null) {
-            stage.addActor(decorImageA);
-            stage.addActor(extraLabelC);
+      stage.addActor(rocketLabel);
+      stage.addActor(parachuteLabel);
+      stage.addActor(shieldLabel);
+      stage.addActor(xjinLabel);
+      stage.addActor(fullScreenLabel);
+      stage.addActor(goalPanel);
+      if (goalImage1 != null) {
+        stage.addActor(goalImage1);
+        stage.addActor(goalLabel1);
+        if (goalImage2 != null) {
+          stage.addActor(goalImage2);
+          stage.addActor(goalLabel2);
+          if (goalImage3 != null) {
+            stage.addActor(goalImage3);
+            stage.addActor(goalLabel3);
           }
         }
       } else {
-        stage.addActor(extraLabelD);
+        stage.addActor(distanceGoalLabel);
       }
       stage.addActor(catImage);
 
 
       // The result screen takes over input. Only coinCount is passed to showResult.
-      inputReady = true;
-      LevelResultScreen levelResultScreen = cannonLayer;
-      int height = peakHeight;
-      int coinStreak = this.coinStreak;
-      levelResultScreen.showResult(coinCount);
-      Gdx.input.setInputProcessor(cannonLayer);
+      resultShown = true;
+      resultScreen.showResult(coinCount);
+      Gdx.input.setInputProcessor(resultScreen);
       return;
     }
     // Level 53 returns to level select. A level already marked in catLevels shows the achievement
     // stage. Otherwise the level is first saved as cleared under "catlevel" + level (for example
     // "catlevel7"), written synchronously with commit, and then the bonus stage is shown.
-    if (flagF) {
-      // While endFlag waits, level already names the next level, whose goal was not met here.
-      if (endFlag) return;
+    if (goalReached) {
+      // While nextLevelPending waits, level already names the next level, whose goal was not met here.
+      if (nextLevelPending) return;
       game.playSoundEffect(10016);
       if (level == 53) {
         game.setScreen(new LevelSelectScreen(game));
       } else if (GameMain.instance.catLevels[level] == true) {
-        achievementController.markFinished();
-        Gdx.input.setInputProcessor(achievementController);
+        levelCompleteStage.markFinished();
+        Gdx.input.setInputProcessor(levelCompleteStage);
       } else {
         GameMain.instance.getPrefs().edit().putBoolean("catlevel" + level, true).commit();
         // The flag in memory follows, or a save on pause before the board closes would undo it.
         GameMain.instance.catLevels[level] = true;
-        bonusController.restart();
-        Gdx.input.setInputProcessor(bonusController);
+        gameBoard.restart();
+        Gdx.input.setInputProcessor(gameBoard);
       }
     }
   }
@@ -3502,13 +3491,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * This is a linear scan, so the cost grows with the array size. It returns false and adds
      * nothing if the value is already present. Elements must be Integer, or the cast fails.
      */
-    private static boolean addUnique(final int obj, final Array array) {
+    private static boolean addUnique(final int value, final Array array) {
         for (int i = 0 ; i < array.size ; i++) {
-            if (obj == ((Integer)array.get(i)).intValue()) {
+            if (value == ((Integer)array.get(i)).intValue()) {
                 return false;
             }
         }
-        array.add(obj);
+        array.add(value);
         return true;
     }
     
@@ -3516,16 +3505,16 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * The magnet effect stays visible for 11 seconds of accumulated frame time, then the timer
      * resets.
      */
-    private void updateFreezing() {
-        if (this.fadingOut) {
-            this.fadeTimer += Gdx.graphics.getDeltaTime();
-            if (this.fadeTimer <= 11.0f) {
+    private void updateXjin() {
+        if (this.xjinActive) {
+            this.xjinTimer += Gdx.graphics.getDeltaTime();
+            if (this.xjinTimer <= 11.0f) {
                 this.player.setMagnetVisible(true);
             }
             else {
                 this.player.setMagnetVisible(false);
-                this.fadingOut = false;
-                this.fadeTimer = 0.0f;
+                this.xjinActive = false;
+                this.xjinTimer = 0.0f;
             }
         }
     }
@@ -3534,7 +3523,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * For 9 seconds, gravity is cut to 0.3 and any vertical speed above 50 is halved with
      * horizontal speed set to zero. Afterwards gravity goes back to 1.0.
      */
-    private void updateSlowing() {
+    private void updateLowGravity() {
         if (this.lowGravity) {
             this.gravityTimer += Gdx.graphics.getDeltaTime();
             if (this.gravityTimer <= 9.0f) {
@@ -3554,18 +3543,18 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     }
     
     /**
-     * The shield lasts 8 seconds. angleB is used as its timer.
+     * The shield lasts 8 seconds. shieldTimer is used as its timer.
      */
-    private void updateBoosting() {
-        if (this.boosting) {
-            this.angleB += Gdx.graphics.getDeltaTime();
-            if (this.angleB < 8.0f) {
+    private void updateShield() {
+        if (this.shieldActive) {
+            this.shieldTimer += Gdx.graphics.getDeltaTime();
+            if (this.shieldTimer < 8.0f) {
                 this.player.setShieldVisible(true);
             }
-            else if (this.angleB >= 8.0f) {
+            else if (this.shieldTimer >= 8.0f) {
                 this.player.setShieldVisible(false);
-                this.boosting = false;
-                this.angleB = 0.0f;
+                this.shieldActive = false;
+                this.shieldTimer = 0.0f;
             }
         }
     }
@@ -3574,226 +3563,226 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         this.playerBody.setLinearVelocity(0.0f, 30.0f);
     }
     
-    private void updateClimb() {
-        if (this.arrowUsed) {
-            this.angleA += Gdx.graphics.getDeltaTime();
+    private void updateRocket() {
+        if (this.rocketActive) {
+            this.rocketTimer += Gdx.graphics.getDeltaTime();
             // This branch is taken after continueGame. The player climbs at a fixed speed until it
             // passes the previous peak height.
-            if (this.flagC) {
+            if (this.climbingBack) {
                 // climb faster the higher the previous peak was
-                int n;
+                int speed;
                 // With a peak of 850 the player climbs at 100. With a peak of 150 it climbs at 50.
                 if (this.peakHeight > 1000) {
-                    n = 120;
+                    speed = 120;
                 }
                 else if (this.peakHeight > 700 && this.peakHeight <= 1000) {
-                    n = 100;
+                    speed = 100;
                 }
                 else if (this.peakHeight > 400 && this.peakHeight <= 700) {
-                    n = 80;
+                    speed = 80;
                 }
                 else if (this.peakHeight > 200 && this.peakHeight <= 400) {
-                    n = 60;
+                    speed = 60;
                 }
                 else {
-                    n = 50;
+                    speed = 50;
                 }
-                this.playerBody.setLinearVelocity(0.0f, (float)n);
+                this.playerBody.setLinearVelocity(0.0f, speed);
                 this.player.setJumping(true);
-                // Once the old peak is passed, angleA jumps to 4.5. That leaves about half a
+                // Once the old peak is passed, rocketTimer jumps to 4.5. That leaves about half a
                 // second of the normal 30-speed climb before the slowdown at 5.0.
                 if (this.playerBody.getPosition().y > this.peakHeight) {
-                    this.flagC = false;
-                    this.angleA = 4.5f;
+                    this.climbingBack = false;
+                    this.rocketTimer = 4.5f;
                 }
             }
-            else if (this.angleA < 5.0f) {
+            else if (this.rocketTimer < 5.0f) {
                 this.playerBody.setLinearVelocity(0.0f, 30.0f);
                 this.player.setJumping(true);
             }
-            else if (this.angleA >= 5.0f) {
+            else if (this.rocketTimer >= 5.0f) {
                 // Dividing the vertical speed by 4 ends the climb without a sudden stop.
                 // Horizontal speed is set to zero.
                 this.playerBody.setLinearVelocity(0.0f, this.playerBody.getLinearVelocity().y / 4.0f);
                 this.player.setJumping(false);
-                this.arrowUsed = false;
-                this.angleA = 0.0f;
+                this.rocketActive = false;
+                this.rocketTimer = 0.0f;
             }
         }
     }
     
-    private void spawnRow(final int n) {
+    private void spawnRow(final int height) {
         // The whole shape is shifted by one of four 60-wide columns, and each cell is 30 wide and
-        // 30 tall. With column 2 and cell j = 1, x is 2*60 + 30 + 30 = 180. With n = 0 and row i =
+        // 30 tall. With column 2 and cell j = 1, x is 2*60 + 30 + 30 = 180. With height = 0 and row i =
         // 0, y is 10*40 + 400 = 800. Later rows sit lower.
-        final int[][] shapeSet = this.animator.randomShapeSet();
-        final int nextInt = this.random.nextInt(4);
+        final int[][] shapeSet = this.blockShapes.randomShapeSet();
+        final int column = this.random.nextInt(4);
         for (int i = 0; i < shapeSet.length; ++i) {
             for (int j = 0; j < shapeSet[i].length; ++j) {
                 if (1 == shapeSet[i][j]) {
-                    this.actors.add(this.factory.addGoldStar(nextInt * 60 + j * 30 + 30, (n + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
+                    this.actors.add(this.factory.addGoldStar(column * 60 + j * 30 + 30, (height + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
                 }
             }
         }
     }
     
-    private void spawnDoubleRow(final int n) {
-        final int[][] firstShapeSet = this.animator.firstShapeSet();
-        final int[][] lastShapeSet = this.animator.lastShapeSet();
+    private void spawnDoubleRow(final int height) {
+        final int[][] firstShapeSet = this.blockShapes.firstShapeSet();
+        final int[][] lastShapeSet = this.blockShapes.lastShapeSet();
         for (int i = 0; i < firstShapeSet.length; ++i) {
             for (int j = 0; j < firstShapeSet[i].length; ++j) {
                 if (1 == firstShapeSet[i][j]) {
                     // Each cell of the first shape is placed twice, 240 apart, so the pattern
                     // appears on both halves of the width.
-                    this.actors.add(this.factory.addGoldStar(j * 30 + 0, (n + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
-                    this.actors.add(this.factory.addGoldStar(j * 30 + 240, (n + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
+                    this.actors.add(this.factory.addGoldStar(j * 30 + 0, (height + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
+                    this.actors.add(this.factory.addGoldStar(j * 30 + 240, (height + 10) * 40.0f + 400.0f - i * 30, this.playerBody, this.player));
                 }
             }
         }
         for (int k = 0; k < lastShapeSet.length; ++k) {
             for (int l = 0; l < lastShapeSet[k].length; ++l) {
                 if (1 == lastShapeSet[k][l]) {
-                    // The second shape is offset by n + 18 instead of n + 10. That puts it 8*40 =
+                    // The second shape is offset by height + 18 instead of height + 10. That puts it 8*40 =
                     // 320 above the first pair, centred at x offset 100.
-                    this.actors.add(this.factory.addGoldStar(l * 30 + 100, (n + 18) * 40.0f + 400.0f - k * 30, this.playerBody, this.player));
+                    this.actors.add(this.factory.addGoldStar(l * 30 + 100, (height + 18) * 40.0f + 400.0f - k * 30, this.playerBody, this.player));
                 }
             }
         }
     }
     
     /**
-     * n is the vertical centre of the view. The view spans n - 400 to n + 400, and every element
+     * centerY is the vertical centre of the view. The view spans centerY - 400 to centerY + 400, and every element
      * here is placed relative to those edges, so everything follows the camera.
      */
-    private void layoutHud(final float n) {
+    private void layoutHud(final float centerY) {
         // The backdrop moves at half the player's height, which gives a slower parallax layer
         // behind the play area.
-        this.backdrop.y = n - 400.0f - (5.0f + this.playerBody.getPosition().y) / 2.0f - 20.0f;
-        this.ceilingBar.y = n + 400.0f - this.ceilingBar.height - 10.0f;
-        this.arrowActor.setPosY(this.ceilingBar.y - 50.0f);
-        this.bannerOne.y = this.ceilingBar.y - 85.0f;
-        this.bannerTwo.y = this.ceilingBar.y - 85.0f;
-        this.heightLabel.y = this.ceilingBar.y + (this.ceilingBar.height - this.heightLabel.height) / 2.0f;
-        this.backdrop2.y = n + 400.0f - this.backdrop2.height - 10.0f;
-        this.coinLabel.y = this.backdrop2.y + (this.backdrop2.height - this.coinLabel.height) / 2.0f;
-        this.floorEdge.y = this.backdrop2.y;
-        this.floorBase.y = this.backdrop2.y - this.floorBase.height;
-        this.catImage.y = this.backdrop2.y - 160.0f;
+        this.backdrop.y = centerY - 400.0f - (5.0f + this.playerBody.getPosition().y) / 2.0f - 20.0f;
+        this.heightPanel.y = centerY + 400.0f - this.heightPanel.height - 10.0f;
+        this.arrivalIndicator.setPosY(this.heightPanel.y - 50.0f);
+        this.bannerOne.y = this.heightPanel.y - 85.0f;
+        this.bannerTwo.y = this.heightPanel.y - 85.0f;
+        this.heightLabel.y = this.heightPanel.y + (this.heightPanel.height - this.heightLabel.height) / 2.0f;
+        this.coinPanel.y = centerY + 400.0f - this.coinPanel.height - 10.0f;
+        this.coinLabel.y = this.coinPanel.y + (this.coinPanel.height - this.coinLabel.height) / 2.0f;
+        this.plusIcon.y = this.coinPanel.y;
+        this.goalPanel.y = this.coinPanel.y - this.goalPanel.height;
+        this.catImage.y = this.coinPanel.y - 160.0f;
         // The optional images form a chain. Each deeper one is placed only if the one before it
-        // exists. When hudImageD is absent, only extraLabelD is placed.
-        if (this.hudImageD != null) {
-            this.hudImageD.y = this.floorBase.y;
-            this.extraLabelA.y = this.hudImageD.y;
-            if (this.hudImageE != null) {
-                this.hudImageE.y = this.hudImageD.y;
-                this.extraLabelB.y = this.hudImageE.y;
-                if (this.decorImageA != null) {
-                    this.decorImageA.y = this.hudImageD.y;
-                    this.extraLabelC.y = this.decorImageA.y;
+        // exists. When goalImage1 is absent, only distanceGoalLabel is placed.
+        if (this.goalImage1 != null) {
+            this.goalImage1.y = this.goalPanel.y;
+            this.goalLabel1.y = this.goalImage1.y;
+            if (this.goalImage2 != null) {
+                this.goalImage2.y = this.goalImage1.y;
+                this.goalLabel2.y = this.goalImage2.y;
+                if (this.goalImage3 != null) {
+                    this.goalImage3.y = this.goalImage1.y;
+                    this.goalLabel3.y = this.goalImage3.y;
                 }
             }
         }
         else {
-            this.extraLabelD.y = this.floorBase.y + 8.0f;
+            this.distanceGoalLabel.y = this.goalPanel.y + 8.0f;
         }
         // The warnings are repositioned only while they are running, which is when stateTime is
         // positive.
         if (this.warningSign.stateTime > 0.0f) {
-            this.warningSign.setPosY(n + 400.0f - 30.0f);
+            this.warningSign.setPosY(centerY + 400.0f - 30.0f);
         }
-        if (this.birdRow.stateTime > 0.0f) {
-            this.birdRow.setPosY(n - 20.0f);
+        if (this.directionalWarning.stateTime > 0.0f) {
+            this.directionalWarning.setPosY(centerY - 20.0f);
         }
-        this.cloudActor.setSpawnY(n - 400.0f);
+        this.ambientParticles.setSpawnY(centerY - 400.0f);
         for (int i = 0; i < 5; ++i) {
-            this.imageArray[i].y = n - 400.0f + 5.0f;
+            this.slotImages[i].y = centerY - 400.0f + 5.0f;
         }
-        // The buttons are centred vertically on imageA's height along the bottom edge of the view.
-        this.huojianButton.y = n - 400.0f + 5.0f + (this.imageA.height - this.huojianButton.height) / 2.0f;
-        this.imageD.y = n - 400.0f + 5.0f + (this.imageA.height - this.imageD.height) / 2.0f;
-        this.dunButton.y = n - 400.0f + 5.0f + (this.imageA.height - this.dunButton.height) / 2.0f;
-        this.bottomDeco.y = n - 400.0f + 5.0f + (this.imageA.height - this.bottomDeco.height) / 2.0f;
-        this.imageG.y = n - 400.0f + 5.0f + (this.imageA.height - this.imageG.height) / 2.0f;
-        this.dotImages[0].y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[1].y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[2].y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[3].y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f - 3.0f;
-        this.dotImages[4].y = n - 400.0f + this.imageA.height - this.bombLabel.height / 2.0f - 3.0f;
-        this.arrowLabel.y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
-        this.hudLabel2.y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
-        this.hudLabel3.y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
-        this.goldLabel.y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
-        this.bombLabel.y = n - 400.0f + this.imageA.height - this.arrowLabel.height / 2.0f;
+        // The buttons are centred vertically on slotImage's height along the bottom edge of the view.
+        this.huojianButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.huojianButton.height) / 2.0f;
+        this.jiangluoButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.jiangluoButton.height) / 2.0f;
+        this.dunButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.dunButton.height) / 2.0f;
+        this.xjinButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.xjinButton.height) / 2.0f;
+        this.quanpingButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.quanpingButton.height) / 2.0f;
+        this.dotImages[0].y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f - 3.0f;
+        this.dotImages[1].y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f - 3.0f;
+        this.dotImages[2].y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f - 3.0f;
+        this.dotImages[3].y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f - 3.0f;
+        this.dotImages[4].y = centerY - 400.0f + this.slotImage.height - this.fullScreenLabel.height / 2.0f - 3.0f;
+        this.rocketLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
+        this.parachuteLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
+        this.shieldLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
+        this.xjinLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
+        this.fullScreenLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
     }
     
     /**
-     * The aiming flag read by isAwake is set to true together with waking the player body.
+     * The awake flag read by isAwake is set to true together with waking the player body.
      */
     public final void wake() {
-        this.aiming = true;
+        this.awake = true;
         this.playerBody.setAwake(true);
     }
     
     public final boolean isAwake() {
-        return this.aiming;
+        return this.awake;
     }
     
     // whether an item of the given type may appear at the given height in the current level
-    private boolean isPlatformAllowed(final int n, final int n2) {
-        if (n2 == 1000 && this.level > 3) {
-            return (n > 100 && n < 800) || (n < 1400 && n > 1000) || (n > 1500 && n < 2000) || (n < 3000 && n > 2600) || (n > 3200 && n < 4000) || (n > 4000 && n < 5000) || n > 5100;
+    private boolean isPlatformAllowed(final int height, final int hazardId) {
+        if (hazardId == 1000 && this.level > 3) {
+            return (height > 100 && height < 800) || (height < 1400 && height > 1000) || (height > 1500 && height < 2000) || (height < 3000 && height > 2600) || (height > 3200 && height < 4000) || (height > 4000 && height < 5000) || height > 5100;
         }
-        if (n2 == 1001 && this.level >= 6) {
-            return (n > 100 && n < 500) || (n < 1400 && n > 800) || (n > 1400 && n < 1800) || (n < 2700 && n > 2100) || (n > 3400 && n < 3800) || (n > 4000 && n < 4500) || n > 5100;
+        if (hazardId == 1001 && this.level >= 6) {
+            return (height > 100 && height < 500) || (height < 1400 && height > 800) || (height > 1400 && height < 1800) || (height < 2700 && height > 2100) || (height > 3400 && height < 3800) || (height > 4000 && height < 4500) || height > 5100;
         }
-        if (n2 == 1002 && this.level > 6 && this.level % 2 == 0) {
-            return (n > 100 && n < 700) || (n < 1500 && n > 1000) || (n > 1700 && n < 2100) || (n < 3000 && n > 2300) || (n > 3300 && n < 3900) || (n > 4200 && n < 4900) || n > 5100;
+        if (hazardId == 1002 && this.level > 6 && this.level % 2 == 0) {
+            return (height > 100 && height < 700) || (height < 1500 && height > 1000) || (height > 1700 && height < 2100) || (height < 3000 && height > 2300) || (height > 3300 && height < 3900) || (height > 4200 && height < 4900) || height > 5100;
         }
-        if (n2 == 1004 && this.level > 10 && this.level % 4 == 0) {
-            return (n > 200 && n < 700) || (n < 1600 && n > 900) || (n > 2000 && n < 2500) || (n < 3300 && n > 2600) || (n > 3300 && n < 4000) || (n > 4400 && n < 5100) || n > 5100;
+        if (hazardId == 1004 && this.level > 10 && this.level % 4 == 0) {
+            return (height > 200 && height < 700) || (height < 1600 && height > 900) || (height > 2000 && height < 2500) || (height < 3300 && height > 2600) || (height > 3300 && height < 4000) || (height > 4400 && height < 5100) || height > 5100;
         }
-        if (n2 == 1005 && this.level >= 10 && this.level % 3 == 0) {
-            return (n > 100 && n < 700) || (n < 2000 && n > 900) || (n > 2000 && n < 2500) || (n < 3300 && n > 2600) || (n > 3300 && n < 4000) || (n > 4400 && n < 5100) || n > 5100;
+        if (hazardId == 1005 && this.level >= 10 && this.level % 3 == 0) {
+            return (height > 100 && height < 700) || (height < 2000 && height > 900) || (height > 2000 && height < 2500) || (height < 3300 && height > 2600) || (height > 3300 && height < 4000) || (height > 4400 && height < 5100) || height > 5100;
         }
         // For 1006, level 11 is allowed even though it is not a multiple of 5.
-        if (n2 == 1006 && (this.level > 10 && this.level % 5 == 0 || this.level == 11)) {
-            return (n < 1500 && n > 400) || (n > 1700 && n < 2300) || (n < 3100 && n > 2600) || (n > 3200 && n < 3800) || (n > 4000 && n < 4800) || n > 5100;
+        if (hazardId == 1006 && (this.level > 10 && this.level % 5 == 0 || this.level == 11)) {
+            return (height < 1500 && height > 400) || (height > 1700 && height < 2300) || (height < 3100 && height > 2600) || (height > 3200 && height < 3800) || (height > 4000 && height < 4800) || height > 5100;
         }
-        if (n2 == 1007 && this.level > 5 && this.level % 3 == 0) {
+        if (hazardId == 1007 && this.level > 5 && this.level % 3 == 0) {
             return true;
         }
-        if (n2 == 1008 && this.level > 6 && this.level % 3 == 0) {
-            return (n > 150 && n < 700) || (n < 1300 && n > 900) || (n > 1500 && n < 2200) || (n < 2700 && n > 2300) || (n > 3200 && n < 3800) || (n > 3900 && n < 4600) || n > 5200;
+        if (hazardId == 1008 && this.level > 6 && this.level % 3 == 0) {
+            return (height > 150 && height < 700) || (height < 1300 && height > 900) || (height > 1500 && height < 2200) || (height < 2700 && height > 2300) || (height > 3200 && height < 3800) || (height > 3900 && height < 4600) || height > 5200;
         }
         return false;
     }
     
     public final boolean isPaused() {
-        return this.levelWon;
+        return this.paused;
     }
     
     public final void pauseInput() {
-        this.levelWon = true;
+        this.paused = true;
     }
     
     public final void resumeInput() {
-        this.levelWon = false;
+        this.paused = false;
         Gdx.input.setInputProcessor(this.stage);
     }
     
-    public final boolean isShopOpen() {
-        return this.inputReady;
+    public final boolean isResultShown() {
+        return this.resultShown;
     }
     
-    private void openShop() {
-        this.inputReady = true;
-        this.cannonLayer.showResult(this.coinCount);
-        Gdx.input.setInputProcessor(this.cannonLayer);
+    private void showResultScreen() {
+        this.resultShown = true;
+        this.resultScreen.showResult(this.coinCount);
+        Gdx.input.setInputProcessor(this.resultScreen);
     }
     
-    public final void openUpgrade(final int n) {
-        this.effectLayer.open(n);
-        Gdx.input.setInputProcessor(this.effectLayer);
+    public final void openUpgrade(final int score) {
+        this.prizeDialog.open(score);
+        Gdx.input.setInputProcessor(this.prizeDialog);
     }
     
     public final void setScore(final int coinCount) {
@@ -3806,21 +3795,21 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * screen replaces this one. Otherwise that state would be lost.
      */
     public final void restartLevel() {
-        this.inputReady = false;
+        this.resultShown = false;
         this.peakHeight = 0;
-        this.coinStreak = 0;
-        this.stage.removeActor(this.cloudActor);
-        this.cloudActor.dispose();
-        this.stage.removeActor(this.bonusRow);
-        this.bonusRow.dispose();
+        this.coinsCollected = 0;
+        this.stage.removeActor(this.ambientParticles);
+        this.ambientParticles.dispose();
+        this.stage.removeActor(this.smokeEmitter);
+        this.smokeEmitter.dispose();
         this.saveCoins();
         this.saveItems();
         this.game.setScreen(new GameScreen(this.game, this.level));
     }
     
     /**
-     * Continuing costs 1000 coins. This method does not check the balance itself. Setting flagC
-     * and arrowUsed starts the climb back to the old peak in updateClimb.
+     * Continuing costs 1000 coins. This method does not check the balance itself. Setting climbingBack
+     * and rocketActive starts the climb back to the old peak in updateRocket.
      */
     public final void continueGame() {
         this.coinCount -= 1000;
@@ -3828,48 +3817,48 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         this.barrier.finish();
         this.player.setActiveState(true, 0);
         this.player.clearFinished();
-        this.inputReady = false;
-        this.flagC = true;
-        this.arrowUsed = true;
+        this.resultShown = false;
+        this.climbingBack = true;
+        this.rocketActive = true;
         this.game.playSoundEffect(10001);
         Gdx.input.setInputProcessor(this.stage);
     }
     
-    private void closeShop() {
-        this.inputReady = false;
+    private void hideResultScreen() {
+        this.resultShown = false;
         Gdx.input.setInputProcessor(this.stage);
     }
     
-    private boolean isMenuOpen() {
-        return this.menuOpen;
+    private boolean isHelpOpen() {
+        return this.helpOpen;
     }
     
     public final void openMenu() {
-        this.menuOpen = true;
-        this.bonusLayer.resetPage();
-        Gdx.input.setInputProcessor(this.bonusLayer);
+        this.helpOpen = true;
+        this.helpStage.resetPage();
+        Gdx.input.setInputProcessor(this.helpStage);
     }
     
     /**
      * If the level has been won, input goes back to the pause layer instead of the play stage.
      */
     public final void closeMenu() {
-        this.menuOpen = false;
-        if (this.levelWon) {
-            Gdx.input.setInputProcessor(this.backgroundLayer);
+        this.helpOpen = false;
+        if (this.paused) {
+            Gdx.input.setInputProcessor(this.pauseMenu);
         }
         else {
             Gdx.input.setInputProcessor(this.stage);
         }
     }
     
-    public final void exitLevel() {
+    public final void startPlay() {
         this.game.playSoundEffect(1);
         this.stage.removeActor(this.hintImageA);
         this.stage.removeActor(this.hintImageB);
-        this.bannerImage.clearActions();
+        this.demoBar.clearActions();
         this.handImage.clearActions();
-        this.stage.removeActor(this.bannerImage);
+        this.stage.removeActor(this.demoBar);
         this.stage.removeActor(this.handImage);
         this.playerBody.setGravityScale(1.0f);
         this.player.endStanding();
@@ -3877,15 +3866,15 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // condition updateBanner uses to begin counting.
         this.bannerTimer = Gdx.graphics.getDeltaTime();
         if (!this.tutorialDone) {
-            this.elapsed2 = 0.0f;
+            this.tutorialTimer = 0.0f;
         }
     }
     
     final void clearTimedEffects() {
-        if (this.boosting) {
+        if (this.shieldActive) {
             this.player.setShieldVisible(false);
-            this.boosting = false;
-            this.angleB = 0.0f;
+            this.shieldActive = false;
+            this.shieldTimer = 0.0f;
         }
         if (this.lowGravity) {
             this.player.setParachuteVisible(false);
@@ -3893,10 +3882,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             this.lowGravity = false;
             this.gravityTimer = 0.0f;
         }
-        if (this.fadingOut) {
+        if (this.xjinActive) {
             this.player.setMagnetVisible(false);
-            this.fadingOut = false;
-            this.fadeTimer = 0.0f;
+            this.xjinActive = false;
+            this.xjinTimer = 0.0f;
         }
     }
     
@@ -3931,15 +3920,15 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     
     // shifts the camera left and right in four steps, then recentres it
     private void shakeCamera() {
-        // shakeStep advances each time frameTimer wraps, roughly every 0.07 seconds. While a step
+        // shakeStep advances each time shakeTimer wraps, roughly every 0.07 seconds. While a step
         // lasts, its offset is added to the camera every frame.
         if (this.shaking) {
-            if (this.frameTimer == 0.0f) {
+            if (this.shakeTimer == 0.0f) {
                 ++this.shakeStep;
             }
-            this.frameTimer += Gdx.graphics.getDeltaTime();
-            if (this.frameTimer >= 0.07) {
-                this.frameTimer = 0.0f;
+            this.shakeTimer += Gdx.graphics.getDeltaTime();
+            if (this.shakeTimer >= 0.07) {
+                this.shakeTimer = 0.0f;
             }
             switch ((int)this.shakeStep) {
                 case 1: {
@@ -3962,7 +3951,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                     break;
             }
             if (this.shakeStep >= 5.0f) {
-                this.frameTimer = 0.0f;
+                this.shakeTimer = 0.0f;
                 this.shakeStep = 0.0f;
                 this.shaking = false;
                 // Only x is restored, to 240, the centre of the 480-wide view, so the vertical
@@ -3973,20 +3962,20 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     }
     
     private void createTutorial() {
-        this.bannerImage = new Image(new TextureRegion(this.game.gameAssets.get("player/bar_blue.png", Texture.class), 0, 0, 70, 15));
-        this.handImage = new Image((Texture)this.game.backgroundAssets.get("background/hand.png", Texture.class));
+        this.demoBar = new Image(new TextureRegion(this.game.gameAssets.get("player/bar_blue.png", Texture.class), 0, 0, 70, 15));
+        this.handImage = new Image(this.game.backgroundAssets.get("background/hand.png", Texture.class));
         // The hand starts about a fifth of the way across the 480-wide screen. It then slides to
         // five times that x over 2 seconds and snaps back.
-        this.handImage.x = (480.0f - this.handImage.width) / 5.0f + 5.0f;
+        this.handImage.x = (SCREEN_WIDTH - this.handImage.width) / 5.0f + 5.0f;
         this.handImage.y = (400.0f - this.handImage.height) / 2.0f - 40.0f;
-        this.bannerImage.x = this.handImage.x + this.bannerImage.width * 2.0f / 5.0f;
-        this.bannerImage.y = this.handImage.y + this.handImage.height - this.bannerImage.height;
-        this.bannerImage.scaleX = 0.2f;
+        this.demoBar.x = this.handImage.x + this.demoBar.width * 2.0f / 5.0f;
+        this.demoBar.y = this.handImage.y + this.handImage.height - this.demoBar.height;
+        this.demoBar.scaleX = 0.2f;
         // The bar grows from 0.2 to 4.2 wide in step with the hand's 2-second slide, then resets
         // almost instantly, so it seems to stretch behind the moving hand.
-        this.bannerImage.action(Forever.$(Sequence.$(ScaleTo.$(4.2f, 1.0f, 2.0f), ScaleTo.$(0.2f, 1.0f, 0.01f))));
+        this.demoBar.action(Forever.$(Sequence.$(ScaleTo.$(4.2f, 1.0f, 2.0f), ScaleTo.$(0.2f, 1.0f, 0.01f))));
         this.handImage.action(Forever.$(Sequence.$(MoveTo.$(this.handImage.x * 5.0f, this.handImage.y, 2.0f), MoveTo.$(this.handImage.x, this.handImage.y, 0.01f))));
-        this.stage.addActor(this.bannerImage);
+        this.stage.addActor(this.demoBar);
         this.stage.addActor(this.handImage);
     }
 
@@ -4003,201 +3992,201 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			if (index == 5) {
 				// Grows to 1.5x over 0.5 s, then returns to 1x over 0.5 s, so each pulse takes 1
 				// s.
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 3) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 5) {
 			if (index == 4) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 6) {
 			if (index == 2) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 0) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 7) {
 			if (index == 5) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 8 || level == 9) {
 			if (index == 3) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 10) {
 			if (index == 6) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 14) {
 			if (index == 5) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 3) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 15) {
 			if (index == 4) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 2) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 16) {
 			if (index == 2) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 0) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 5) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 17) {
 			if (index == 5) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 2) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 18 || level == 19) {
 			if (index == 3) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 0) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 
 		} else if (level == 20) {
 			if (index == 6) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 29) {
 			if (index == 3) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 30) {
 			if (index == 6) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 31) {
 			if (index == 5) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 32 || level == 33) {
 			if (index == 5) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 2) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 34) {
 			if (index == 5) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 3) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 35) {
 			if (index == 4) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 2) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 36) {
 			if (index == 2) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 0) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 5) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 45) {
 			if (index == 3) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 4) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 0) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		} else if (level == 46 || level == 47) {
 			if (index == 5) {
-				hudImageD.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage1.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 1) {
-				hudImageE.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage2.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			} else if (index == 2) {
-				decorImageA.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
+				goalImage3.action(Sequence.$(ScaleTo.$(1.5f, 1.5f, 0.5f),
 						ScaleTo.$(1, 1, 0.5f)));
 			}
 		}
@@ -4215,13 +4204,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 	 * label or up to three item slots, each with its target count.
 	 */
 	private void buildLayout() {
-		// tutorialDone picks the floor texture here and is tested again before level below.
+		// tutorialDone picks the goal panel texture here and is tested again before level below.
 		if (tutorialDone) {
-			floorTexture = new Texture("background/renwu.png");
+			goalPanelTexture = new Texture("background/renwu.png");
 		} else {
-			floorTexture = new Texture("background/img_wanchengjc.png");
+			goalPanelTexture = new Texture("background/img_wanchengjc.png");
 		}
-		floorBase = new Image(floorTexture);
+		goalPanel = new Image(goalPanelTexture);
 
 		catRegionA = new TextureRegion(new Texture("background/effect1.png"));
 		catRegionB = new TextureRegion(new Texture("background/effect2.png"));
@@ -4229,354 +4218,354 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		// Each level either sets a distance goal label or up to three items with target counts
 		if (this.tutorialDone == false) {
-			extraLabelD = new Label("", blackStyle);
+			distanceGoalLabel = new Label("", blackStyle);
 		} else if (level == 1) {
-			extraLabelD = new Label("30 M", blackStyle);
+			distanceGoalLabel = new Label("30 M", blackStyle);
 		} else if (level == 2) {
-			extraLabelD = new Label("60 M", blackStyle);
+			distanceGoalLabel = new Label("60 M", blackStyle);
 		} else if (level == 3) {
-			extraLabelD = new Label("80 M", blackStyle);
+			distanceGoalLabel = new Label("80 M", blackStyle);
 		}
 
 		else if (level == 4) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(iconTextureA);
-			firstTierCountA = 2;
-			toGet1 = 2;
-			firstTierCountB = 2;
-			toGet2 = 2;
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(appleTexture);
+			fishCount = 2;
+			goalTarget1 = 2;
+			appleCount = 2;
+			goalTarget2 = 2;
 		} else if (level == 5) {
-			hudImageD = new Image(bottleTexture);
-			hudImageE = new Image(eggTexture);
-			itemStock5 = 2;
-			toGet1 = 2;
-			blueCount = 2;
-			toGet2 = 2;
+			goalImage1 = new Image(bottleTexture);
+			goalImage2 = new Image(eggTexture);
+			bottleCount = 2;
+			goalTarget1 = 2;
+			eggCount = 2;
+			goalTarget2 = 2;
 		} else if (level == 6) {
-			hudImageD = new Image(drumstickTexture);
-			hudImageE = new Image(burgerTexture);
-			greenCount = 3;
-			toGet1 = 3;
-			itemStock1 = 2;
-			toGet2 = 2;
+			goalImage1 = new Image(drumstickTexture);
+			goalImage2 = new Image(burgerTexture);
+			drumstickCount = 3;
+			goalTarget1 = 3;
+			burgerCount = 2;
+			goalTarget2 = 2;
 		} else if (level == 7) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(eggTexture);
-			firstTierCountA = 2;
-			toGet1 = 2;
-			blueCount = 3;
-			toGet2 = 3;
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(eggTexture);
+			fishCount = 2;
+			goalTarget1 = 2;
+			eggCount = 3;
+			goalTarget2 = 3;
 		} else if (level == 8 || level == 9) {
-			hudImageD = new Image(iconTextureA);
-			hudImageE = new Image(bottleTexture);
+			goalImage1 = new Image(appleTexture);
+			goalImage2 = new Image(bottleTexture);
 			if (level == 8) {
-				firstTierCountB = 3;
-				toGet1 = 3;
+				appleCount = 3;
+				goalTarget1 = 3;
 			} else {
-				firstTierCountB = 4;
-				toGet1 = 4;
+				appleCount = 4;
+				goalTarget1 = 4;
 			}
-			itemStock5 = 3;
-			toGet2 = 3;
+			bottleCount = 3;
+			goalTarget2 = 3;
 
 		} else if (level == 10) {
-			hudImageD = new Image(fishboneTexture);
-			itemStock7 = 5;
-			toGet1 = 5;
+			goalImage1 = new Image(fishboneTexture);
+			fishboneCount = 5;
+			goalTarget1 = 5;
 		} else if (level == 11) {
-			extraLabelD = new Label("300 M", blackStyle);
+			distanceGoalLabel = new Label("300 M", blackStyle);
 		} else if (level == 12) {
-			extraLabelD = new Label("400 M", blackStyle);
+			distanceGoalLabel = new Label("400 M", blackStyle);
 		} else if (level == 13) {
-			extraLabelD = new Label("500 M", blackStyle);
+			distanceGoalLabel = new Label("500 M", blackStyle);
 		}
 
 		else if (level == 14) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(iconTextureA);
-			decorImageA = new Image(bottleTexture);
-			firstTierCountA = 2;
-			toGet1 = 2;
-			firstTierCountB = 2;
-			toGet2 = 2;
-			itemStock5 = 2;
-			toGet3 = 2;
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(appleTexture);
+			goalImage3 = new Image(bottleTexture);
+			fishCount = 2;
+			goalTarget1 = 2;
+			appleCount = 2;
+			goalTarget2 = 2;
+			bottleCount = 2;
+			goalTarget3 = 2;
 		} else if (level == 15) {
-			hudImageD = new Image(bottleTexture);
-			hudImageE = new Image(eggTexture);
-			decorImageA = new Image(drumstickTexture);
-			itemStock5 = 3;
-			toGet1 = 3;
-			blueCount = 2;
-			toGet2 = 2;
-			greenCount = 2;
-			toGet3 = 2;
+			goalImage1 = new Image(bottleTexture);
+			goalImage2 = new Image(eggTexture);
+			goalImage3 = new Image(drumstickTexture);
+			bottleCount = 3;
+			goalTarget1 = 3;
+			eggCount = 2;
+			goalTarget2 = 2;
+			drumstickCount = 2;
+			goalTarget3 = 2;
 		} else if (level == 16) {
-			hudImageD = new Image(drumstickTexture);
-			hudImageE = new Image(burgerTexture);
-			decorImageA = new Image(fishTexture);
-			greenCount = 3;
-			toGet1 = 3;
-			itemStock1 = 3;
-			toGet2 = 3;
-			firstTierCountA = 2;
-			toGet3 = 2;
+			goalImage1 = new Image(drumstickTexture);
+			goalImage2 = new Image(burgerTexture);
+			goalImage3 = new Image(fishTexture);
+			drumstickCount = 3;
+			goalTarget1 = 3;
+			burgerCount = 3;
+			goalTarget2 = 3;
+			fishCount = 2;
+			goalTarget3 = 2;
 		} else if (level == 17) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(eggTexture);
-			decorImageA = new Image(drumstickTexture);
-			firstTierCountA = 3;
-			toGet1 = 3;
-			blueCount = 3;
-			toGet2 = 3;
-			greenCount = 3;
-			toGet3 = 3;
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(eggTexture);
+			goalImage3 = new Image(drumstickTexture);
+			fishCount = 3;
+			goalTarget1 = 3;
+			eggCount = 3;
+			goalTarget2 = 3;
+			drumstickCount = 3;
+			goalTarget3 = 3;
 		} else if (level == 18 || level == 19) {
-			hudImageD = new Image(iconTextureA);
-			hudImageE = new Image(bottleTexture);
-			decorImageA = new Image(burgerTexture);
+			goalImage1 = new Image(appleTexture);
+			goalImage2 = new Image(bottleTexture);
+			goalImage3 = new Image(burgerTexture);
 			if (level == 18) {
-				firstTierCountB = 4;
-				toGet1 = 4;
-				itemStock5 = 4;
-				toGet2 = 4;
-				itemStock1 = 4;
-				toGet3 = 4;
+				appleCount = 4;
+				goalTarget1 = 4;
+				bottleCount = 4;
+				goalTarget2 = 4;
+				burgerCount = 4;
+				goalTarget3 = 4;
 			} else {
-				firstTierCountB = 5;
-				toGet1 = 5;
-				itemStock5 = 5;
-				toGet2 = 5;
-				itemStock1 = 5;
-				toGet3 = 5;
+				appleCount = 5;
+				goalTarget1 = 5;
+				bottleCount = 5;
+				goalTarget2 = 5;
+				burgerCount = 5;
+				goalTarget3 = 5;
 			}
 
 		}
 
 		else if (level == 20) {
-			hudImageD = new Image(fishboneTexture);
-			hudImageE = new Image(bottleTexture);
-			itemStock7 = 8;
-			toGet1 = 8;
-			itemStock5 = 8;
-			toGet2 = 8;
+			goalImage1 = new Image(fishboneTexture);
+			goalImage2 = new Image(bottleTexture);
+			fishboneCount = 8;
+			goalTarget1 = 8;
+			bottleCount = 8;
+			goalTarget2 = 8;
 		}
 
 		else if (level == 21) {
-			extraLabelD = new Label("500 M", blackStyle);
+			distanceGoalLabel = new Label("500 M", blackStyle);
 		} else if (level == 22) {
-			extraLabelD = new Label("550 M", blackStyle);
+			distanceGoalLabel = new Label("550 M", blackStyle);
 		} else if (level == 23) {
-			extraLabelD = new Label("600 M", blackStyle);
+			distanceGoalLabel = new Label("600 M", blackStyle);
 		} else if (level == 24) {
-			extraLabelD = new Label("650 M", blackStyle);
+			distanceGoalLabel = new Label("650 M", blackStyle);
 		} else if (level == 25) {
-			extraLabelD = new Label("700 M", blackStyle);
+			distanceGoalLabel = new Label("700 M", blackStyle);
 		} else if (level == 26) {
-			extraLabelD = new Label("750 M", blackStyle);
+			distanceGoalLabel = new Label("750 M", blackStyle);
 		} else if (level == 27) {
-			extraLabelD = new Label("800 M", blackStyle);
+			distanceGoalLabel = new Label("800 M", blackStyle);
 		} else if (level == 28) {
-			extraLabelD = new Label("850 M", blackStyle);
+			distanceGoalLabel = new Label("850 M", blackStyle);
 		} else if (level == 29) {
-			hudImageD = new Image(iconTextureA);
-			hudImageE = new Image(bottleTexture);
-			firstTierCountB = 6;
-			toGet1 = 6;
-			itemStock5 = 5;
-			toGet2 = 5;
+			goalImage1 = new Image(appleTexture);
+			goalImage2 = new Image(bottleTexture);
+			appleCount = 6;
+			goalTarget1 = 6;
+			bottleCount = 5;
+			goalTarget2 = 5;
 		} else if (level == 30) {
-			hudImageD = new Image(fishboneTexture);
-			hudImageE = new Image(bottleTexture);
-			itemStock7 = 6;
-			toGet1 = 6;
-			itemStock5 = 6;
-			toGet2 = 6;
+			goalImage1 = new Image(fishboneTexture);
+			goalImage2 = new Image(bottleTexture);
+			fishboneCount = 6;
+			goalTarget1 = 6;
+			bottleCount = 6;
+			goalTarget2 = 6;
 		} else if (level == 31) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(eggTexture);
-			firstTierCountA = 6;
-			toGet1 = 6;
-			blueCount = 6;
-			toGet2 = 6;
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(eggTexture);
+			fishCount = 6;
+			goalTarget1 = 6;
+			eggCount = 6;
+			goalTarget2 = 6;
 		} else if (level == 32) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(eggTexture);
-			decorImageA = new Image(drumstickTexture);
-			firstTierCountA = 5;
-			toGet1 = 5;
-			blueCount = 5;
-			toGet2 = 5;
-			greenCount = 4;
-			toGet3 = 4;
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(eggTexture);
+			goalImage3 = new Image(drumstickTexture);
+			fishCount = 5;
+			goalTarget1 = 5;
+			eggCount = 5;
+			goalTarget2 = 5;
+			drumstickCount = 4;
+			goalTarget3 = 4;
 		} else if (level == 33) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(eggTexture);
-			decorImageA = new Image(drumstickTexture);
-			firstTierCountA = 5;
-			toGet1 = 5;
-			blueCount = 5;
-			toGet2 = 5;
-			greenCount = 5;
-			toGet3 = 5;
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(eggTexture);
+			goalImage3 = new Image(drumstickTexture);
+			fishCount = 5;
+			goalTarget1 = 5;
+			eggCount = 5;
+			goalTarget2 = 5;
+			drumstickCount = 5;
+			goalTarget3 = 5;
 		} else if (level == 34) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(iconTextureA);
-			decorImageA = new Image(bottleTexture);
-			firstTierCountA = 5;
-			toGet1 = 5;
-			firstTierCountB = 5;
-			toGet2 = 5;
-			itemStock5 = 6;
-			toGet3 = 6;
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(appleTexture);
+			goalImage3 = new Image(bottleTexture);
+			fishCount = 5;
+			goalTarget1 = 5;
+			appleCount = 5;
+			goalTarget2 = 5;
+			bottleCount = 6;
+			goalTarget3 = 6;
 		} else if (level == 35) {
-			hudImageD = new Image(bottleTexture);
-			hudImageE = new Image(eggTexture);
-			decorImageA = new Image(drumstickTexture);
-			itemStock5 = 5;
-			toGet1 = 5;
-			blueCount = 6;
-			toGet2 = 6;
-			greenCount = 6;
-			toGet3 = 6;
+			goalImage1 = new Image(bottleTexture);
+			goalImage2 = new Image(eggTexture);
+			goalImage3 = new Image(drumstickTexture);
+			bottleCount = 5;
+			goalTarget1 = 5;
+			eggCount = 6;
+			goalTarget2 = 6;
+			drumstickCount = 6;
+			goalTarget3 = 6;
 		} else if (level == 36) {
-			hudImageD = new Image(drumstickTexture);
-			hudImageE = new Image(burgerTexture);
-			decorImageA = new Image(fishTexture);
-			greenCount = 6;
-			toGet1 = 6;
-			itemStock1 = 6;
-			toGet2 = 6;
-			firstTierCountA = 6;
-			toGet3 = 6;
+			goalImage1 = new Image(drumstickTexture);
+			goalImage2 = new Image(burgerTexture);
+			goalImage3 = new Image(fishTexture);
+			drumstickCount = 6;
+			goalTarget1 = 6;
+			burgerCount = 6;
+			goalTarget2 = 6;
+			fishCount = 6;
+			goalTarget3 = 6;
 		} else if (level == 37) {
-			extraLabelD = new Label("900 M", blackStyle);
+			distanceGoalLabel = new Label("900 M", blackStyle);
 		} else if (level == 38) {
-			extraLabelD = new Label("950 M", blackStyle);
+			distanceGoalLabel = new Label("950 M", blackStyle);
 		} else if (level == 39) {
-			extraLabelD = new Label("1000 M", blackStyle);
+			distanceGoalLabel = new Label("1000 M", blackStyle);
 		} else if (level == 40) {
-			extraLabelD = new Label("1050 M", blackStyle);
+			distanceGoalLabel = new Label("1050 M", blackStyle);
 		} else if (level == 41) {
-			extraLabelD = new Label("1100 M", blackStyle);
+			distanceGoalLabel = new Label("1100 M", blackStyle);
 		} else if (level == 42) {
-			extraLabelD = new Label("1150 M", blackStyle);
+			distanceGoalLabel = new Label("1150 M", blackStyle);
 		} else if (level == 43) {
-			extraLabelD = new Label("1200 M", blackStyle);
+			distanceGoalLabel = new Label("1200 M", blackStyle);
 		} else if (level == 44) {
-			extraLabelD = new Label("1250 M", blackStyle);
+			distanceGoalLabel = new Label("1250 M", blackStyle);
 		} else if (level == 45) {
-			hudImageD = new Image(iconTextureA);
-			hudImageE = new Image(bottleTexture);
-			decorImageA = new Image(burgerTexture);
-			firstTierCountB = 6;
-			toGet1 = 6;
-			itemStock5 = 6;
-			toGet2 = 6;
-			itemStock1 = 7;
-			toGet3 = 7;
+			goalImage1 = new Image(appleTexture);
+			goalImage2 = new Image(bottleTexture);
+			goalImage3 = new Image(burgerTexture);
+			appleCount = 6;
+			goalTarget1 = 6;
+			bottleCount = 6;
+			goalTarget2 = 6;
+			burgerCount = 7;
+			goalTarget3 = 7;
 		} else if (level == 46) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(eggTexture);
-			decorImageA = new Image(drumstickTexture);
-			firstTierCountA = 7;
-			toGet1 = 7;
-			blueCount = 7;
-			toGet2 = 7;
-			greenCount = 7;
-			toGet3 = 7;
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(eggTexture);
+			goalImage3 = new Image(drumstickTexture);
+			fishCount = 7;
+			goalTarget1 = 7;
+			eggCount = 7;
+			goalTarget2 = 7;
+			drumstickCount = 7;
+			goalTarget3 = 7;
 		} else if (level == 47) {
-			hudImageD = new Image(fishTexture);
-			hudImageE = new Image(eggTexture);
-			decorImageA = new Image(drumstickTexture);
-			firstTierCountA = 8;
-			toGet1 = 8;
-			blueCount = 8;
-			toGet2 = 8;
-			greenCount = 8;
-			toGet3 = 8;
+			goalImage1 = new Image(fishTexture);
+			goalImage2 = new Image(eggTexture);
+			goalImage3 = new Image(drumstickTexture);
+			fishCount = 8;
+			goalTarget1 = 8;
+			eggCount = 8;
+			goalTarget2 = 8;
+			drumstickCount = 8;
+			goalTarget3 = 8;
 		} else if (level == 48) {
-			extraLabelD = new Label("1400 M", blackStyle);
+			distanceGoalLabel = new Label("1400 M", blackStyle);
 		} else if (level == 49) {
-			extraLabelD = new Label("1600 M", blackStyle);
+			distanceGoalLabel = new Label("1600 M", blackStyle);
 		} else if (level == 50) {
-			extraLabelD = new Label("1800 M", blackStyle);
+			distanceGoalLabel = new Label("1800 M", blackStyle);
 		} else if (level == 51) {
-			extraLabelD = new Label("1900 M", blackStyle);
+			distanceGoalLabel = new Label("1900 M", blackStyle);
 		} else if (level == 52) {
-			extraLabelD = new Label("2000 M", blackStyle);
+			distanceGoalLabel = new Label("2000 M", blackStyle);
 		} else if (level == 53) {
-			extraLabelD = new Label("2200 M", blackStyle);
+			distanceGoalLabel = new Label("2200 M", blackStyle);
 		} else {
-			hudImageD = null;
+			goalImage1 = null;
 		}
 
-		// Centres on a width of 480; a floor 400 wide gets x = (480 - 400) / 2 = 40.
-		floorBase.x = (480 - floorBase.width) / 2;
-		// The floor's top edge sits level with backdrop2's bottom.
-		floorBase.y = backdrop2.y - floorBase.height;
-		stage.addActor(floorBase);
-		catImage.x = (480 - catImage.width) / 2;
-		// The cat sits 160 below backdrop2's y, on top of the floor.
-		catImage.y = backdrop2.y - 160;
+		// Centres on a width of 480; a goal panel 400 wide gets x = (480 - 400) / 2 = 40.
+		goalPanel.x = (SCREEN_WIDTH - goalPanel.width) / 2;
+		// The goal panel's top edge sits level with coinPanel's bottom.
+		goalPanel.y = coinPanel.y - goalPanel.height;
+		stage.addActor(goalPanel);
+		catImage.x = (SCREEN_WIDTH - catImage.width) / 2;
+		// The cat sits 160 below coinPanel's y, on top of the goal panel.
+		catImage.y = coinPanel.y - 160;
 		stage.addActor(catImage);
 		// Hides the cat at once, so it shows only while playSlotEffect runs its flash.
 		catImage.action(FadeOut.$(0.1f));
 
-		// A non-null hudImageD marks an item level; otherwise extraLabelD is shown.
-		if (hudImageD != null) {
+		// A non-null goalImage1 marks an item level; otherwise distanceGoalLabel is shown.
+		if (goalImage1 != null) {
 			if (level == 10) {
 				// With only one slot, level 10 uses the middle slot position. Its right edge is at
 				// 295 - 30 = 265.
-				hudImageD.x = 295 - hudImageD.width - 30;
-				hudImageD.y = floorBase.y;
+				goalImage1.x = 295 - goalImage1.width - 30;
+				goalImage1.y = goalPanel.y;
 
-				extraLabelA = new Label("" + toGet1, labelStyleC);
+				goalLabel1 = new Label("" + goalTarget1, goalLabelStyle);
 				// Places the label's right edge 10 past the image's right edge. An image 60 wide
 				// at x = 205 with a label 20 wide gives 205 + 60 - 20 + 10 = 255.
-				extraLabelA.x = hudImageD.x + hudImageD.width
-						- extraLabelA.width + 10;
-				extraLabelA.y = hudImageD.y;
-				stage.addActor(hudImageD);
-				stage.addActor(extraLabelA);
+				goalLabel1.x = goalImage1.x + goalImage1.width
+						- goalLabel1.width + 10;
+				goalLabel1.y = goalImage1.y;
+				stage.addActor(goalImage1);
+				stage.addActor(goalLabel1);
 
 			} else {
 
 				// The slots end 30 short of 185, 295 and 405, so their right edges are at 155, 265
 				// and 375. That leaves 110 between slots whatever the image width.
-				hudImageD.x = 185 - hudImageD.width - 30;
-				hudImageD.y = floorBase.y;
+				goalImage1.x = 185 - goalImage1.width - 30;
+				goalImage1.y = goalPanel.y;
 
-				extraLabelA = new Label("" + toGet1, labelStyleC);
-				extraLabelA.x = hudImageD.x + hudImageD.width
-						- extraLabelA.width + 10;
-				extraLabelA.y = hudImageD.y;
-				stage.addActor(hudImageD);
-				stage.addActor(extraLabelA);
+				goalLabel1 = new Label("" + goalTarget1, goalLabelStyle);
+				goalLabel1.x = goalImage1.x + goalImage1.width
+						- goalLabel1.width + 10;
+				goalLabel1.y = goalImage1.y;
+				stage.addActor(goalImage1);
+				stage.addActor(goalLabel1);
 
 				// The third slot is only set up inside this check, so a level cannot show a third
 				// slot without a second.
-				if (hudImageE != null) {
-					hudImageE.x = 295 - hudImageE.width - 30;
-					hudImageE.y = hudImageD.y;
+				if (goalImage2 != null) {
+					goalImage2.x = 295 - goalImage2.width - 30;
+					goalImage2.y = goalImage1.y;
 
-					extraLabelB = new Label("" + toGet2, labelStyleC);
-					extraLabelB.x = hudImageE.x + hudImageE.width
-							- extraLabelB.width + 10;
-					extraLabelB.y = hudImageE.y;
-					stage.addActor(hudImageE);
-					stage.addActor(extraLabelB);
+					goalLabel2 = new Label("" + goalTarget2, goalLabelStyle);
+					goalLabel2.x = goalImage2.x + goalImage2.width
+							- goalLabel2.width + 10;
+					goalLabel2.y = goalImage2.y;
+					stage.addActor(goalImage2);
+					stage.addActor(goalLabel2);
 
-					if (decorImageA != null) {
-						decorImageA.x = 405 - decorImageA.width - 30;
-						decorImageA.y = hudImageE.y;
+					if (goalImage3 != null) {
+						goalImage3.x = 405 - goalImage3.width - 30;
+						goalImage3.y = goalImage2.y;
 
-						extraLabelC = new Label("" + toGet3, labelStyleC);
-						extraLabelC.x = decorImageA.x + decorImageA.width
-								- extraLabelC.width + 10;
-						extraLabelC.y = decorImageA.y;
-						stage.addActor(decorImageA);
-						stage.addActor(extraLabelC);
+						goalLabel3 = new Label("" + goalTarget3, goalLabelStyle);
+						goalLabel3.x = goalImage3.x + goalImage3.width
+								- goalLabel3.width + 10;
+						goalLabel3.y = goalImage3.y;
+						stage.addActor(goalImage3);
+						stage.addActor(goalLabel3);
 					}
 
 				}
@@ -4585,10 +4574,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		} else {
 
-			// Centres the distance label on the 480 width and raises it 8 above the floor's y.
-			extraLabelD.x = (480 - extraLabelD.width) / 2;
-			extraLabelD.y = floorBase.y + 8;
-			stage.addActor(extraLabelD);
+			// Centres the distance label on the 480 width and raises it 8 above the goal panel's y.
+			distanceGoalLabel.x = (SCREEN_WIDTH - distanceGoalLabel.width) / 2;
+			distanceGoalLabel.y = goalPanel.y + 8;
+			stage.addActor(distanceGoalLabel);
 		}
 
 	}
@@ -4598,358 +4587,358 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * Redraws the goal labels for the current level. Each label shows the remaining count, or "√"
      * once that count is zero or below. The counters shown per level match the clear rules in
      * checkClearCondition. Levels with no branch here, such as the pure distance levels, leave the labels
-     * untouched. Levels with two goals never write extraLabelC.
+     * untouched. Levels with two goals never write goalLabel3.
      */
     private void refreshLabels() {
         if (this.level == 4) {
-            if (this.firstTierCountA <= 0) {
-                this.extraLabelA.setText("√");
+            if (this.fishCount <= 0) {
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.firstTierCountA);
+                this.goalLabel1.setText("" + this.fishCount);
             }
 
-            if (this.firstTierCountB <= 0) {
-                this.extraLabelB.setText("√");
+            if (this.appleCount <= 0) {
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.firstTierCountB);
+                this.goalLabel2.setText("" + this.appleCount);
             }
 
         } else if (this.level == 5) {
-            if (this.itemStock5 <= 0) {
-                this.extraLabelA.setText("√");
+            if (this.bottleCount <= 0) {
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.itemStock5);
+                this.goalLabel1.setText("" + this.bottleCount);
             }
 
-            if (this.blueCount <= 0) {
-                this.extraLabelB.setText("√");
+            if (this.eggCount <= 0) {
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.blueCount);
+                this.goalLabel2.setText("" + this.eggCount);
             }
 
         } else if (this.level == 6) {
-            if (this.greenCount <= 0) {
-                this.extraLabelA.setText("√");
+            if (this.drumstickCount <= 0) {
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.greenCount);
+                this.goalLabel1.setText("" + this.drumstickCount);
             }
 
-            if (this.itemStock1 <= 0) {
-                this.extraLabelB.setText("√");
+            if (this.burgerCount <= 0) {
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.itemStock1);
+                this.goalLabel2.setText("" + this.burgerCount);
             }
 
         } else if (this.level == 7) {
-            if (this.firstTierCountA <= 0) {
-                this.extraLabelA.setText("√");
+            if (this.fishCount <= 0) {
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.firstTierCountA);
+                this.goalLabel1.setText("" + this.fishCount);
             }
 
-            if (this.blueCount <= 0) {
-                this.extraLabelB.setText("√");
+            if (this.eggCount <= 0) {
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.blueCount);
+                this.goalLabel2.setText("" + this.eggCount);
             }
 
         } else if (this.level == 8) {
-            if (this.firstTierCountB <= 0) {
-                this.extraLabelA.setText("√");
+            if (this.appleCount <= 0) {
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.firstTierCountB);
+                this.goalLabel1.setText("" + this.appleCount);
             }
 
-            if (this.itemStock5 <= 0) {
-                this.extraLabelB.setText("√");
+            if (this.bottleCount <= 0) {
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.itemStock5);
+                this.goalLabel2.setText("" + this.bottleCount);
             }
 
         } else if (this.level == 9) {
-            if (this.firstTierCountB <= 0) {
-                this.extraLabelA.setText("√");
+            if (this.appleCount <= 0) {
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.firstTierCountB);
+                this.goalLabel1.setText("" + this.appleCount);
             }
 
-            if (this.itemStock5 <= 0) {
-                this.extraLabelB.setText("√");
+            if (this.bottleCount <= 0) {
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.itemStock5);
+                this.goalLabel2.setText("" + this.bottleCount);
             }
 
         } else if (this.level == 10) {
-            if (this.itemStock7 <= 0) {
-                this.extraLabelA.setText("√");
+            if (this.fishboneCount <= 0) {
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.itemStock7);
+                this.goalLabel1.setText("" + this.fishboneCount);
             }
 
         } else if (this.level == 14) {
-            if (this.firstTierCountA <= 0) {
-                this.extraLabelA.setText("√");
+            if (this.fishCount <= 0) {
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.firstTierCountA);
+                this.goalLabel1.setText("" + this.fishCount);
             }
 
-            if (this.firstTierCountB <= 0) {
-                this.extraLabelB.setText("√");
+            if (this.appleCount <= 0) {
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.firstTierCountB);
+                this.goalLabel2.setText("" + this.appleCount);
             }
 
-            if (this.itemStock5 <= 0) {
-                this.extraLabelC.setText("√");
+            if (this.bottleCount <= 0) {
+                this.goalLabel3.setText("√");
             } else {
-                this.extraLabelC.setText("" + this.itemStock5);
+                this.goalLabel3.setText("" + this.bottleCount);
             }
 
         } else if (this.level == 15) {
-            if (this.itemStock5 <= 0) {
-                this.extraLabelA.setText("√");
+            if (this.bottleCount <= 0) {
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.itemStock5);
+                this.goalLabel1.setText("" + this.bottleCount);
             }
 
-            if (this.blueCount <= 0) {
-                this.extraLabelB.setText("√");
+            if (this.eggCount <= 0) {
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.blueCount);
+                this.goalLabel2.setText("" + this.eggCount);
             }
 
-            if (this.greenCount <= 0) {
-                this.extraLabelC.setText("√");
+            if (this.drumstickCount <= 0) {
+                this.goalLabel3.setText("√");
             } else {
-                this.extraLabelC.setText("" + this.greenCount);
+                this.goalLabel3.setText("" + this.drumstickCount);
             }
 
         } else if (this.level == 16) {
-            if (this.greenCount <= 0) {
-                this.extraLabelA.setText("√");
+            if (this.drumstickCount <= 0) {
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.greenCount);
+                this.goalLabel1.setText("" + this.drumstickCount);
             }
 
-            if (this.itemStock1 <= 0) {
-                this.extraLabelB.setText("√");
+            if (this.burgerCount <= 0) {
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.itemStock1);
+                this.goalLabel2.setText("" + this.burgerCount);
             }
 
-            if (this.firstTierCountA <= 0) {
-                this.extraLabelC.setText("√");
+            if (this.fishCount <= 0) {
+                this.goalLabel3.setText("√");
             } else {
-                this.extraLabelC.setText("" + this.firstTierCountA);
+                this.goalLabel3.setText("" + this.fishCount);
             }
 
         } else if (this.level == 17) {
-            if (this.firstTierCountA <= 0) {
-                this.extraLabelA.setText("√");
+            if (this.fishCount <= 0) {
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.firstTierCountA);
+                this.goalLabel1.setText("" + this.fishCount);
             }
 
-            if (this.blueCount <= 0) {
-                this.extraLabelB.setText("√");
+            if (this.eggCount <= 0) {
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.blueCount);
+                this.goalLabel2.setText("" + this.eggCount);
             }
 
-            if (this.greenCount <= 0) {
-                this.extraLabelC.setText("√");
+            if (this.drumstickCount <= 0) {
+                this.goalLabel3.setText("√");
             } else {
-                this.extraLabelC.setText("" + this.greenCount);
+                this.goalLabel3.setText("" + this.drumstickCount);
             }
 
         } else if (this.level != 18 && this.level != 19) {
             if (this.level == 20) {
-                if (this.itemStock7 <= 0) {
-                    this.extraLabelA.setText("√");
+                if (this.fishboneCount <= 0) {
+                    this.goalLabel1.setText("√");
                 } else {
-                    this.extraLabelA.setText("" + this.itemStock7);
+                    this.goalLabel1.setText("" + this.fishboneCount);
                 }
 
-                if (this.itemStock5 <= 0) {
-                    this.extraLabelB.setText("√");
+                if (this.bottleCount <= 0) {
+                    this.goalLabel2.setText("√");
                 } else {
-                    this.extraLabelB.setText("" + this.itemStock5);
+                    this.goalLabel2.setText("" + this.bottleCount);
                 }
 
             } else if (this.level == 29) {
-                if (this.firstTierCountB <= 0) {
-                    this.extraLabelA.setText("√");
+                if (this.appleCount <= 0) {
+                    this.goalLabel1.setText("√");
                 } else {
-                    this.extraLabelA.setText("" + this.firstTierCountB);
+                    this.goalLabel1.setText("" + this.appleCount);
                 }
 
-                if (this.itemStock5 <= 0) {
-                    this.extraLabelB.setText("√");
+                if (this.bottleCount <= 0) {
+                    this.goalLabel2.setText("√");
                 } else {
-                    this.extraLabelB.setText("" + this.itemStock5);
+                    this.goalLabel2.setText("" + this.bottleCount);
                 }
 
             } else if (this.level == 30) {
-                if (this.itemStock7 <= 0) {
-                    this.extraLabelA.setText("√");
+                if (this.fishboneCount <= 0) {
+                    this.goalLabel1.setText("√");
                 } else {
-                    this.extraLabelA.setText("" + this.itemStock7);
+                    this.goalLabel1.setText("" + this.fishboneCount);
                 }
 
-                if (this.itemStock5 <= 0) {
-                    this.extraLabelB.setText("√");
+                if (this.bottleCount <= 0) {
+                    this.goalLabel2.setText("√");
                 } else {
-                    this.extraLabelB.setText("" + this.itemStock5);
+                    this.goalLabel2.setText("" + this.bottleCount);
                 }
 
             } else if (this.level == 31) {
-                if (this.firstTierCountA <= 0) {
-                    this.extraLabelA.setText("√");
+                if (this.fishCount <= 0) {
+                    this.goalLabel1.setText("√");
                 } else {
-                    this.extraLabelA.setText("" + this.firstTierCountA);
+                    this.goalLabel1.setText("" + this.fishCount);
                 }
 
-                if (this.blueCount <= 0) {
-                    this.extraLabelB.setText("√");
+                if (this.eggCount <= 0) {
+                    this.goalLabel2.setText("√");
                 } else {
-                    this.extraLabelB.setText("" + this.blueCount);
+                    this.goalLabel2.setText("" + this.eggCount);
                 }
 
             } else if (this.level != 32 && this.level != 33) {
                 if (this.level == 34) {
-                    if (this.firstTierCountA <= 0) {
-                        this.extraLabelA.setText("√");
+                    if (this.fishCount <= 0) {
+                        this.goalLabel1.setText("√");
                     } else {
-                        this.extraLabelA.setText("" + this.firstTierCountA);
+                        this.goalLabel1.setText("" + this.fishCount);
                     }
 
-                    if (this.firstTierCountB <= 0) {
-                        this.extraLabelB.setText("√");
+                    if (this.appleCount <= 0) {
+                        this.goalLabel2.setText("√");
                     } else {
-                        this.extraLabelB.setText("" + this.firstTierCountB);
+                        this.goalLabel2.setText("" + this.appleCount);
                     }
 
-                    if (this.itemStock5 <= 0) {
-                        this.extraLabelC.setText("√");
+                    if (this.bottleCount <= 0) {
+                        this.goalLabel3.setText("√");
                     } else {
-                        this.extraLabelC.setText("" + this.itemStock5);
+                        this.goalLabel3.setText("" + this.bottleCount);
                     }
 
                 } else if (this.level == 35) {
-                    if (this.itemStock5 <= 0) {
-                        this.extraLabelA.setText("√");
+                    if (this.bottleCount <= 0) {
+                        this.goalLabel1.setText("√");
                     } else {
-                        this.extraLabelA.setText("" + this.itemStock5);
+                        this.goalLabel1.setText("" + this.bottleCount);
                     }
 
-                    if (this.blueCount <= 0) {
-                        this.extraLabelB.setText("√");
+                    if (this.eggCount <= 0) {
+                        this.goalLabel2.setText("√");
                     } else {
-                        this.extraLabelB.setText("" + this.blueCount);
+                        this.goalLabel2.setText("" + this.eggCount);
                     }
 
-                    if (this.greenCount <= 0) {
-                        this.extraLabelC.setText("√");
+                    if (this.drumstickCount <= 0) {
+                        this.goalLabel3.setText("√");
                     } else {
-                        this.extraLabelC.setText("" + this.greenCount);
+                        this.goalLabel3.setText("" + this.drumstickCount);
                     }
 
                 } else if (this.level == 36) {
-                    if (this.greenCount <= 0) {
-                        this.extraLabelA.setText("√");
+                    if (this.drumstickCount <= 0) {
+                        this.goalLabel1.setText("√");
                     } else {
-                        this.extraLabelA.setText("" + this.greenCount);
+                        this.goalLabel1.setText("" + this.drumstickCount);
                     }
 
-                    if (this.itemStock1 <= 0) {
-                        this.extraLabelB.setText("√");
+                    if (this.burgerCount <= 0) {
+                        this.goalLabel2.setText("√");
                     } else {
-                        this.extraLabelB.setText("" + this.itemStock1);
+                        this.goalLabel2.setText("" + this.burgerCount);
                     }
 
-                    if (this.firstTierCountA <= 0) {
-                        this.extraLabelC.setText("√");
+                    if (this.fishCount <= 0) {
+                        this.goalLabel3.setText("√");
                     } else {
-                        this.extraLabelC.setText("" + this.firstTierCountA);
+                        this.goalLabel3.setText("" + this.fishCount);
                     }
 
                 } else if (this.level == 45) {
-                    if (this.firstTierCountB <= 0) {
-                        this.extraLabelA.setText("√");
+                    if (this.appleCount <= 0) {
+                        this.goalLabel1.setText("√");
                     } else {
-                        this.extraLabelA.setText("" + this.firstTierCountB);
+                        this.goalLabel1.setText("" + this.appleCount);
                     }
 
-                    if (this.itemStock5 <= 0) {
-                        this.extraLabelB.setText("√");
+                    if (this.bottleCount <= 0) {
+                        this.goalLabel2.setText("√");
                     } else {
-                        this.extraLabelB.setText("" + this.itemStock5);
+                        this.goalLabel2.setText("" + this.bottleCount);
                     }
 
-                    if (this.itemStock1 <= 0) {
-                        this.extraLabelC.setText("√");
+                    if (this.burgerCount <= 0) {
+                        this.goalLabel3.setText("√");
                     } else {
-                        this.extraLabelC.setText("" + this.itemStock1);
+                        this.goalLabel3.setText("" + this.burgerCount);
                     }
 
                 } else if (this.level == 46 || this.level == 47) {
-                    if (this.firstTierCountA <= 0) {
-                        this.extraLabelA.setText("√");
+                    if (this.fishCount <= 0) {
+                        this.goalLabel1.setText("√");
                     } else {
-                        this.extraLabelA.setText("" + this.firstTierCountA);
+                        this.goalLabel1.setText("" + this.fishCount);
                     }
 
-                    if (this.blueCount <= 0) {
-                        this.extraLabelB.setText("√");
+                    if (this.eggCount <= 0) {
+                        this.goalLabel2.setText("√");
                     } else {
-                        this.extraLabelB.setText("" + this.blueCount);
+                        this.goalLabel2.setText("" + this.eggCount);
                     }
 
-                    if (this.greenCount <= 0) {
-                        this.extraLabelC.setText("√");
+                    if (this.drumstickCount <= 0) {
+                        this.goalLabel3.setText("√");
                     } else {
-                        this.extraLabelC.setText("" + this.greenCount);
+                        this.goalLabel3.setText("" + this.drumstickCount);
                     }
 
                 }
 
             } else {
-                if (this.firstTierCountA <= 0) {
-                    this.extraLabelA.setText("√");
+                if (this.fishCount <= 0) {
+                    this.goalLabel1.setText("√");
                 } else {
-                    this.extraLabelA.setText("" + this.firstTierCountA);
+                    this.goalLabel1.setText("" + this.fishCount);
                 }
 
-                if (this.blueCount <= 0) {
-                    this.extraLabelB.setText("√");
+                if (this.eggCount <= 0) {
+                    this.goalLabel2.setText("√");
                 } else {
-                    this.extraLabelB.setText("" + this.blueCount);
+                    this.goalLabel2.setText("" + this.eggCount);
                 }
 
-                if (this.greenCount <= 0) {
-                    this.extraLabelC.setText("√");
+                if (this.drumstickCount <= 0) {
+                    this.goalLabel3.setText("√");
                 } else {
-                    this.extraLabelC.setText("" + this.greenCount);
+                    this.goalLabel3.setText("" + this.drumstickCount);
                 }
 
             }
         } else {
-            if (this.firstTierCountB <= 0) {
-                this.extraLabelA.setText("√");
+            if (this.appleCount <= 0) {
+                this.goalLabel1.setText("√");
             } else {
-                this.extraLabelA.setText("" + this.firstTierCountB);
+                this.goalLabel1.setText("" + this.appleCount);
             }
 
-            if (this.itemStock5 <= 0) {
-                this.extraLabelB.setText("√");
+            if (this.bottleCount <= 0) {
+                this.goalLabel2.setText("√");
             } else {
-                this.extraLabelB.setText("" + this.itemStock5);
+                this.goalLabel2.setText("" + this.bottleCount);
             }
 
-            if (this.itemStock1 <= 0) {
-                this.extraLabelC.setText("√");
+            if (this.burgerCount <= 0) {
+                this.goalLabel3.setText("√");
             } else {
-                this.extraLabelC.setText("" + this.itemStock1);
+                this.goalLabel3.setText("" + this.burgerCount);
             }
 
         }
@@ -5017,127 +5006,127 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * and others not.
      */
     public final void saveItems() {
-        GameMain.instance.getPrefs().edit().putInt("jiangluos", this.itemCountB).commit();
+        GameMain.instance.getPrefs().edit().putInt("jiangluos", this.parachuteCount).commit();
         GameMain.instance.getPrefs().edit().putInt("dunpai", this.shieldCount).commit();
-        GameMain.instance.getPrefs().edit().putInt("xjin", this.gemCount).commit();
-        GameMain.instance.getPrefs().edit().putInt("huojian", this.arrowCount).commit();
-        GameMain.instance.getPrefs().edit().putInt("quanping", this.bombCount).commit();
+        GameMain.instance.getPrefs().edit().putInt("xjin", this.xjinCount).commit();
+        GameMain.instance.getPrefs().edit().putInt("huojian", this.rocketCount).commit();
+        GameMain.instance.getPrefs().edit().putInt("quanping", this.fullScreenCount).commit();
     }
 
     /**
-     * Sets flagF once the current level's goal is met, and only after tutorialDone. Distance goals
+     * Sets goalReached once the current level's goal is met, and only after tutorialDone. Distance goals
      * use ==, so they fire only when the exact value is passed in, not when it is overshot.
      * Counter goals are met once every listed counter is zero or below. Levels with no rule here
-     * never set flagF.
+     * never set goalReached.
      */
     private void checkClearCondition(int distance) {
         if (this.tutorialDone) {
             if (this.level == 1 && distance == 30) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 2 && distance == 60) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 3 && distance == 80) {
-                this.flagF = true;
-            } else if (this.level == 4 && this.firstTierCountB <= 0 && this.firstTierCountA <= 0) {
-                this.flagF = true;
-            } else if (this.level == 5 && this.itemStock5 <= 0 && this.blueCount <= 0) {
-                this.flagF = true;
-            } else if (this.level == 6 && this.greenCount <= 0 && this.itemStock1 <= 0) {
-                this.flagF = true;
-            } else if (this.level == 7 && this.blueCount <= 0 && this.firstTierCountA <= 0) {
-                this.flagF = true;
-            } else if (this.level == 8 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
-                this.flagF = true;
-            } else if (this.level == 9 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
-                this.flagF = true;
-            } else if (this.level == 10 && this.itemStock7 <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
+            } else if (this.level == 4 && this.appleCount <= 0 && this.fishCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 5 && this.bottleCount <= 0 && this.eggCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 6 && this.drumstickCount <= 0 && this.burgerCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 7 && this.eggCount <= 0 && this.fishCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 8 && this.appleCount <= 0 && this.bottleCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 9 && this.appleCount <= 0 && this.bottleCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 10 && this.fishboneCount <= 0) {
+                this.goalReached = true;
             } else if (this.level == 11 && distance == 300) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 12 && distance == 400) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 13 && distance == 500) {
-                this.flagF = true;
-            } else if (this.level == 14 && this.firstTierCountB <= 0 && this.firstTierCountA <= 0 && this.itemStock5 <= 0) {
-                this.flagF = true;
-            } else if (this.level == 15 && this.greenCount <= 0 && this.blueCount <= 0 && this.itemStock5 <= 0) {
-                this.flagF = true;
-            } else if (this.level == 16 && this.greenCount <= 0 && this.itemStock1 <= 0 && this.firstTierCountA <= 0) {
-                this.flagF = true;
-            } else if (this.level == 17 && this.blueCount <= 0 && this.greenCount <= 0 && this.firstTierCountA <= 0) {
-                this.flagF = true;
-            } else if (this.level == 18 && this.firstTierCountB <= 0 && this.itemStock5 <= 0 && this.itemStock1 <= 0) {
-                this.flagF = true;
-            } else if (this.level == 19 && this.firstTierCountB <= 0 && this.itemStock5 <= 0 && this.itemStock1 <= 0) {
-                this.flagF = true;
-            } else if (this.level == 20 && this.itemStock5 <= 0 && this.itemStock7 <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
+            } else if (this.level == 14 && this.appleCount <= 0 && this.fishCount <= 0 && this.bottleCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 15 && this.drumstickCount <= 0 && this.eggCount <= 0 && this.bottleCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 16 && this.drumstickCount <= 0 && this.burgerCount <= 0 && this.fishCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 17 && this.eggCount <= 0 && this.drumstickCount <= 0 && this.fishCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 18 && this.appleCount <= 0 && this.bottleCount <= 0 && this.burgerCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 19 && this.appleCount <= 0 && this.bottleCount <= 0 && this.burgerCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 20 && this.bottleCount <= 0 && this.fishboneCount <= 0) {
+                this.goalReached = true;
             } else if (this.level == 21 && distance == 500) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 22 && distance == 550) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 23 && distance == 600) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 24 && distance == 650) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 25 && distance == 700) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 26 && distance == 750) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 27 && distance == 800) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 28 && distance == 850) {
-                this.flagF = true;
-            } else if (this.level == 29 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
-                this.flagF = true;
-            } else if (this.level == 30 && this.itemStock7 <= 0 && this.itemStock5 <= 0) {
-                this.flagF = true;
-            } else if (this.level == 31 && this.firstTierCountA <= 0 && this.blueCount <= 0) {
-                this.flagF = true;
-            } else if (this.level == 32 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
-                this.flagF = true;
-            } else if (this.level == 33 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
-                this.flagF = true;
-            } else if (this.level == 34 && this.firstTierCountA <= 0 && this.firstTierCountB <= 0 && this.itemStock5 <= 0) {
-                this.flagF = true;
-            } else if (this.level == 35 && this.itemStock5 <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
-                this.flagF = true;
-            } else if (this.level == 36 && this.greenCount <= 0 && this.itemStock1 <= 0 && this.firstTierCountA <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
+            } else if (this.level == 29 && this.appleCount <= 0 && this.bottleCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 30 && this.fishboneCount <= 0 && this.bottleCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 31 && this.fishCount <= 0 && this.eggCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 32 && this.fishCount <= 0 && this.eggCount <= 0 && this.drumstickCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 33 && this.fishCount <= 0 && this.eggCount <= 0 && this.drumstickCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 34 && this.fishCount <= 0 && this.appleCount <= 0 && this.bottleCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 35 && this.bottleCount <= 0 && this.eggCount <= 0 && this.drumstickCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 36 && this.drumstickCount <= 0 && this.burgerCount <= 0 && this.fishCount <= 0) {
+                this.goalReached = true;
             } else if (this.level == 37 && distance == 900) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 38 && distance == 950) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 39 && distance == 1000) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 40 && distance == 1050) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 41 && distance == 1100) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 42 && distance == 1150) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 43 && distance == 1200) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 44 && distance == 1250) {
-                this.flagF = true;
-            } else if (this.level == 45 && this.firstTierCountB <= 0 && this.itemStock5 <= 0 && this.itemStock1 <= 0) {
-                this.flagF = true;
-            } else if (this.level == 46 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
-                this.flagF = true;
-            } else if (this.level == 47 && this.firstTierCountA <= 0 && this.blueCount <= 0 && this.greenCount <= 0) {
-                this.flagF = true;
+                this.goalReached = true;
+            } else if (this.level == 45 && this.appleCount <= 0 && this.bottleCount <= 0 && this.burgerCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 46 && this.fishCount <= 0 && this.eggCount <= 0 && this.drumstickCount <= 0) {
+                this.goalReached = true;
+            } else if (this.level == 47 && this.fishCount <= 0 && this.eggCount <= 0 && this.drumstickCount <= 0) {
+                this.goalReached = true;
             } else if (this.level == 48 && distance == 1400) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 49 && distance == 1600) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 50 && distance == 1800) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 51 && distance == 1900) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 52 && distance == 2000) {
-                this.flagF = true;
+                this.goalReached = true;
             } else if (this.level == 53 && distance == 2200) {
-                this.flagF = true;
+                this.goalReached = true;
             }
         }
 
@@ -5161,12 +5150,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // index passed in.
         GameMain.instance.catLevels[this.level] = true;
         ++this.level;
-        // This clear is dealt with: while endFlag waits, the goal flag must not clear the next level.
-        this.flagF = false;
-        // With a positive reward the screen stays and only endFlag is raised, so leaving is
+        // This clear is dealt with: while nextLevelPending waits, the goal flag must not clear the next level.
+        this.goalReached = false;
+        // With a positive reward the screen stays and only nextLevelPending is raised, so leaving is
         // handled elsewhere. A reward of zero or less moves straight to the next level.
         if (reward > 0) {
-            this.endFlag = true;
+            this.nextLevelPending = true;
         } else {
             this.game.setScreen(new GameScreen(this.game, this.level));
         }
@@ -5208,34 +5197,34 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * The caller's counts replace the screen's own before the chosen item is consumed. The passed
      * values must therefore be the current stock, or the decrement would apply to stale numbers.
      * Items 1 to 4 each use up one unit and start their effect. Item 5 only calls finishStroke,
-     * and bombCount is shown as passed, without a decrement. No count is checked for being above
+     * and fullScreenCount is shown as passed, without a decrement. No count is checked for being above
      * zero, so a stock of 0 becomes -1. Other item numbers change only the counts and labels.
      */
-    public final void applyItem(int item, int arrowCount, int itemCountB, int shieldCount, int gemCount, int bombCount) {
-        this.arrowCount = arrowCount;
-        this.itemCountB = itemCountB;
+    public final void applyItem(int item, int rocketCount, int parachuteCount, int shieldCount, int xjinCount, int fullScreenCount) {
+        this.rocketCount = rocketCount;
+        this.parachuteCount = parachuteCount;
         this.shieldCount = shieldCount;
-        this.gemCount = gemCount;
-        this.bombCount = bombCount;
+        this.xjinCount = xjinCount;
+        this.fullScreenCount = fullScreenCount;
         if (item == 1) {
-            --this.arrowCount;
-            this.arrowUsed = true;
+            --this.rocketCount;
+            this.rocketActive = true;
             // A timed-effect reset comes before the arrow effect, so the arrow does not stack with
             // effects already running.
             this.clearTimedEffects();
             this.game.playSoundEffect(10001);
         } else if (item == 2) {
-            --this.itemCountB;
+            --this.parachuteCount;
             this.lowGravity = true;
             this.game.playSoundEffect(10020);
         } else if (item == 3) {
             --this.shieldCount;
-            this.boosting = true;
+            this.shieldActive = true;
             this.game.playSoundEffect(10019);
         } else if (item == 4) {
-            --this.gemCount;
+            --this.xjinCount;
             // Unlike the other items, this one plays no sound.
-            this.fadingOut = true;
+            this.xjinActive = true;
         } else if (item == 5) {
             this.stage.finishStroke();
             this.game.playSoundEffect(10021);
@@ -5243,11 +5232,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
         // All five labels are refreshed whichever item was used, because every count may have been
         // replaced from the arguments.
-        this.arrowLabel.setText(Integer.toString(this.arrowCount));
-        this.hudLabel2.setText(Integer.toString(this.itemCountB));
-        this.hudLabel3.setText(Integer.toString(this.shieldCount));
-        this.goldLabel.setText(Integer.toString(this.gemCount));
-        this.bombLabel.setText(Integer.toString(this.bombCount));
+        this.rocketLabel.setText(Integer.toString(this.rocketCount));
+        this.parachuteLabel.setText(Integer.toString(this.parachuteCount));
+        this.shieldLabel.setText(Integer.toString(this.shieldCount));
+        this.xjinLabel.setText(Integer.toString(this.xjinCount));
+        this.fullScreenLabel.setText(Integer.toString(this.fullScreenCount));
     }
 
     /**
@@ -5257,14 +5246,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      */
     private void activateCode(String code) {
         if (code.equalsIgnoreCase("001")) {
-            this.fadingOut = true;
+            this.xjinActive = true;
         } else if (code.equalsIgnoreCase("002")) {
-            this.arrowUsed = true;
+            this.rocketActive = true;
             this.clearTimedEffects();
             this.game.playSoundEffect(10001);
         } else if (code.equalsIgnoreCase("003")) {
-            // Code "003" sets boosting like item 3 but plays sound 10001 instead of 10019.
-            this.boosting = true;
+            // Code "003" sets shieldActive like item 3 but plays sound 10001 instead of 10019.
+            this.shieldActive = true;
             this.game.playSoundEffect(10001);
         } else if (code.equalsIgnoreCase("004")) {
             this.lowGravity = true;
@@ -5284,19 +5273,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
     // The item buttons take the stock down and play the sound; these start the item's effect, as
     // applyItem does for items 1 to 4.
-    final void triggerShockwave() {
-        this.arrowUsed = true;
+    final void startRocket() {
+        this.rocketActive = true;
     }
 
-    static void refreshArrowCount(GameScreen screen) {
+    static void startParachute(GameScreen screen) {
         screen.lowGravity = true;
     }
 
-    static void updateShieldHud(GameScreen screen) {
-        screen.boosting = true;
+    static void startShield(GameScreen screen) {
+        screen.shieldActive = true;
     }
 
-    static void updateGemHud(GameScreen screen) {
-        screen.fadingOut = true;
+    static void startXjin(GameScreen screen) {
+        screen.xjinActive = true;
     }
 }

@@ -54,10 +54,10 @@ public class LevelClearTest {
 			assertFalse(tutorial.isLocked());
 			player.run(0.3);
 			if (step == 1) assertNotSame(line, field(screen, "barrier")); // the full-screen line
-			if (step == 2) assertTrue(screen.fadingOut);
-			if (step == 3) assertTrue(screen.arrowUsed);
+			if (step == 2) assertTrue(screen.xjinActive);
+			if (step == 3) assertTrue(screen.rocketActive);
 			if (step == 4) assertTrue(screen.lowGravity);
-			if (step == 5) assertTrue(screen.boosting);
+			if (step == 5) assertTrue(screen.shieldActive);
 			waitFor(tutorial::isLocked);
 		}
 		player.tap(240, 400); // the last image, "fenbiejiasong"
@@ -82,8 +82,8 @@ public class LevelClearTest {
 		Sound clear = sound("music/guoguan.mp3");
 		climb(screen);
 		// Level 4 asks for 2 fish and 2 apples; the rockets fly through those in the cat's way.
-		assertTrue((int) field(screen, "firstTierCountA") <= 0);
-		assertTrue((int) field(screen, "firstTierCountB") <= 0);
+		assertTrue((int) field(screen, "fishCount") <= 0);
+		assertTrue((int) field(screen, "appleCount") <= 0);
 		assertEquals(1, clear.getPlayCount());
 		assertTrue(Gdx.input.getInputProcessor() instanceof GameBoardStage);
 	}
@@ -97,7 +97,7 @@ public class LevelClearTest {
 		// None of its food is taken yet: the level goes on.
 		assertSame(screen.stage, Gdx.input.getInputProcessor());
 		assertFalse(prefs().getBoolean("catlevel18", false));
-		assertEquals(4, (int) field(screen, "firstTierCountB"));
+		assertEquals(4, (int) field(screen, "appleCount"));
 	}
 
 	@Test
@@ -236,7 +236,7 @@ public class LevelClearTest {
 	private void climb(GameScreen screen) {
 		for (int i = 0; i < 1200 && player.screen() == screen
 				&& Gdx.input.getInputProcessor() == screen.stage; i++) {
-			if (!screen.arrowUsed) player.tapOn(screen.huojianButton);
+			if (!screen.rocketActive) player.tapOn(screen.huojianButton);
 			player.run(0.1);
 		}
 	}
