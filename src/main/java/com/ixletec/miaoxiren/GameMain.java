@@ -20,10 +20,10 @@ public class GameMain extends AndroidApplication implements GameConstants {
 	//umeng
 	private static final String umengAppKey = "YOUR_UMENG_APP_KEY";
 	private PushAgent pushAgent;
-	// 音效是否开关控制
-	private boolean soundEnabled = true;
 	// 背景音乐是否开关控制
-	private boolean musicEnabled = true;
+	private boolean bgMusicEnabled = true;
+	// 音效是否开关控制
+	private boolean soundEffectsEnabled = true;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -87,21 +87,21 @@ public class GameMain extends AndroidApplication implements GameConstants {
 		return prefs;
 	}
 
+	public final void setBgMusicEnabled(boolean value) {
+		bgMusicEnabled = value;
+	}
+
+	public final boolean isBgMusicEnabled() {
+		return bgMusicEnabled;
+	}
+
 	// 游戏音效是否开启
-	public final void setSoundEnabled(boolean value) {
-		soundEnabled = value;
+	public final void setSoundEffectsEnabled(boolean value) {
+		soundEffectsEnabled = value;
 	}
 
-	public final boolean isSoundEnabled() {
-		return soundEnabled;
-	}
-
-	public final void setMusicEnabled(boolean value) {
-		musicEnabled = value;
-	}
-
-	public final boolean isMusicEnabled() {
-		return musicEnabled;
+	public final boolean isSoundEffectsEnabled() {
+		return soundEffectsEnabled;
 	}
 	
 	@Override

@@ -393,14 +393,14 @@ public final class MainGame extends Game implements GameConstants {
 		// 10004 and 10006, have no case of their own.
 		case 1:
 			// 按钮触击
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				soundEffect = soundAssets.get(
 						"music/button_sound.mp3", Sound.class);
 				soundEffect.play();
 			}
 			break;
 		case 10001:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 
 				soundEffect = soundAssets.get("music/supercat.mp3",
 						Sound.class);
@@ -410,7 +410,7 @@ public final class MainGame extends Game implements GameConstants {
 			break;
 
 		case 10002:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				// jump
 				soundEffect = soundAssets.get("music/jump.mp3", Sound.class);
 				soundEffect.play();
@@ -419,7 +419,7 @@ public final class MainGame extends Game implements GameConstants {
 			break;
 
 		case 10005:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				// 激光
 				soundEffect = soundAssets.get("music/laser.mp3", Sound.class);
 				soundEffect.play();
@@ -428,7 +428,7 @@ public final class MainGame extends Game implements GameConstants {
 			break;
 
 		case 10007:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				soundEffect = soundAssets.get("music/diaoluosi.ogg",
 						Sound.class);
 				soundEffect.play();
@@ -437,7 +437,7 @@ public final class MainGame extends Game implements GameConstants {
 			break;
 
 		case 10008:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				soundEffect = soundAssets.get("music/star_3.ogg", Sound.class);
 				soundEffect.play();
 
@@ -445,14 +445,14 @@ public final class MainGame extends Game implements GameConstants {
 			break;
 
 		case 10009:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				soundEffect = soundAssets.get("music/huo_w.ogg", Sound.class);
 				soundEffect.play();
 
 			}
 			break;
 		case 10010:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				soundEffect = soundAssets
 						.get("music/jiangpin.mp3", Sound.class);
 				soundEffect.play();
@@ -460,7 +460,7 @@ public final class MainGame extends Game implements GameConstants {
 			}
 			break;
 		case 10011:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				soundEffect = soundAssets
 						.get("music/zhuangji1.mp3", Sound.class);
 				soundEffect.play();
@@ -469,7 +469,7 @@ public final class MainGame extends Game implements GameConstants {
 			break;
 
 		case 10012:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				soundEffect = soundAssets
 						.get("music/gift_get.mp3", Sound.class);
 				soundEffect.play();
@@ -477,7 +477,7 @@ public final class MainGame extends Game implements GameConstants {
 			}
 			break;
 		case 10013:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				soundEffect = soundAssets.get("music/best.mp3", Sound.class);
 				soundEffect.play();
 
@@ -485,7 +485,7 @@ public final class MainGame extends Game implements GameConstants {
 			break;
 
 		case 10014:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				soundEffect = soundAssets.get("music/longest.mp3", Sound.class);
 				soundEffect.play();
 
@@ -493,7 +493,7 @@ public final class MainGame extends Game implements GameConstants {
 			break;
 
 		case 10015:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				// readgo
 				soundEffect = soundAssets.get("music/ready_go.mp3",
 						Sound.class);
@@ -503,7 +503,7 @@ public final class MainGame extends Game implements GameConstants {
 			break;
 
 		case 10016:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				// guoguan
 				soundEffect = soundAssets.get("music/guoguan.mp3", Sound.class);
 				soundEffect.play();
@@ -512,7 +512,7 @@ public final class MainGame extends Game implements GameConstants {
 			break;
 
 		case 10017:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				// 烟花
 
 				soundEffect = soundAssets.get("music/yanhua.mp3", Sound.class);
@@ -521,7 +521,7 @@ public final class MainGame extends Game implements GameConstants {
 			}
 			break;
 		case 10018:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				// 通关了
 				soundEffect = soundAssets.get("music/stage_clear.mp3",
 						Sound.class);
@@ -531,7 +531,7 @@ public final class MainGame extends Game implements GameConstants {
 			break;
 
 		case 10019:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				// 护盾
 				soundEffect = soundAssets.get("music/hudun.ogg", Sound.class);
 				soundEffect.play();
@@ -539,7 +539,7 @@ public final class MainGame extends Game implements GameConstants {
 			break;
 
 		case 10020:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				soundEffect = soundAssets.get("music/jiangls.ogg", Sound.class);
 				soundEffect.play();
 
@@ -547,7 +547,7 @@ public final class MainGame extends Game implements GameConstants {
 			break;
 
 		case 10021:
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				// 全屏
 				soundEffect = soundAssets
 						.get("music/quanpingx.ogg", Sound.class);
@@ -561,7 +561,7 @@ public final class MainGame extends Game implements GameConstants {
 		// not be the first one played.
 		default:
 			// Unknown id replays the last loaded effect
-			if (GameMain.instance.isMusicEnabled()) {
+			if (GameMain.instance.isSoundEffectsEnabled()) {
 				soundEffect.play();
 			}
 			break;
@@ -616,7 +616,7 @@ public final class MainGame extends Game implements GameConstants {
 			bgMusic.stop();
 			break;
 		}
-		if (GameMain.instance.isSoundEnabled()) {
+		if (GameMain.instance.isBgMusicEnabled()) {
 			bgMusic.setLooping(true);
 			bgMusic.play();
 		}

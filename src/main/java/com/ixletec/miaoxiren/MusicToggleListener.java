@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Reads the box state after the click has toggled it; checked turns the sound flag off, unchecked
+ * Reads the box state after the click has toggled it; checked turns the music flag off, unchecked
  * turns it on.
  */
 final class MusicToggleListener implements ClickListener {
@@ -17,9 +17,9 @@ final class MusicToggleListener implements ClickListener {
     @Override
     public final void click(Actor actor, float x, float y) {
 	if (screen.musicBox.isChecked()) {
-	    GameMain.instance.setSoundEnabled(false);
+	    GameMain.instance.setBgMusicEnabled(false);
 	} else {
-	    GameMain.instance.setSoundEnabled(true);
+	    GameMain.instance.setBgMusicEnabled(true);
 	}
 	screen.game.playSoundEffect(1);
 	// Restarts background music so the new setting takes effect at once.

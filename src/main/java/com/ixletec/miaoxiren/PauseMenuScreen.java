@@ -66,12 +66,12 @@ public final class PauseMenuScreen extends Stage implements
 		.internal("fnt/score.fnt"), Gdx.files
 		.internal("fnt/score.png"), false);
 
-	// musicBox reads and writes the sound flag on GameMain, and soundBox below the music flag, so
+	// musicBox reads and writes the music flag on GameMain, and soundBox below the sound flag, so
 	// keep each box paired with the flag its listener sets.
 	musicBox = new CheckBox("", new CheckBoxStyle(musicUp, musicDown,
 		font, new Color(1, 1, 1, 1)));
 	// a checked box shows the option as turned off
-	if (GameMain.instance.isSoundEnabled()) {
+	if (GameMain.instance.isBgMusicEnabled()) {
 	    musicBox.setChecked(false);
 	} else {
 	    musicBox.setChecked(true);
@@ -80,7 +80,7 @@ public final class PauseMenuScreen extends Stage implements
 
 	soundBox = new CheckBox("", new CheckBoxStyle(soundUp, soundDown,
 		font, new Color(1, 1, 1, 1)));
-	if (GameMain.instance.isMusicEnabled()) {
+	if (GameMain.instance.isSoundEffectsEnabled()) {
 	    soundBox.setChecked(false);
 	} else {
 	    soundBox.setChecked(true);
@@ -154,7 +154,7 @@ public final class PauseMenuScreen extends Stage implements
 
 	musicBox = new CheckBox("", new CheckBoxStyle(musicUp, musicDown,
 		font, new Color(1, 1, 1, 1)));
-	if (GameMain.instance.isSoundEnabled()) {
+	if (GameMain.instance.isBgMusicEnabled()) {
 	    musicBox.setChecked(false);
 	} else {
 	    musicBox.setChecked(true);
@@ -163,7 +163,7 @@ public final class PauseMenuScreen extends Stage implements
 
 	soundBox = new CheckBox("", new CheckBoxStyle(soundUp, soundDown,
 		font, new Color(1, 1, 1, 1)));
-	if (GameMain.instance.isMusicEnabled()) {
+	if (GameMain.instance.isSoundEffectsEnabled()) {
 	    soundBox.setChecked(false);
 	} else {
 	    soundBox.setChecked(true);

@@ -56,12 +56,12 @@ public final class SettingsScreen implements Screen, GameConstants {
 		stage.addActor(rankMapImage);
 		stage.addActor(mapImage);
 		stage.addActor(topImage);
-		if(GameMain.instance.isSoundEnabled()){
+		if(GameMain.instance.isBgMusicEnabled()){
 			stage.addActor(soundOnButton);
 		}else{
 			stage.addActor(soundOffButton);
 		}
-		if(GameMain.instance.isMusicEnabled()){
+		if(GameMain.instance.isSoundEffectsEnabled()){
 			stage.addActor(vibrateOnButton);
 		}else{
 			stage.addActor(vibrateOffButton);

@@ -15,7 +15,7 @@ final class SoundOffClickListener implements ClickListener {
 	public final void click(Actor actor, float x, float y) {
 		owner.stage.removeActor(owner.vibrateOnButton);
 		owner.stage.addActor(owner.vibrateOffButton);
-		GameMain.instance.setMusicEnabled(false);
+		GameMain.instance.setSoundEffectsEnabled(false);
 	}
 
 }

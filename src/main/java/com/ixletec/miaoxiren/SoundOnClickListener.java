@@ -15,7 +15,7 @@ final class SoundOnClickListener implements ClickListener {
 	public final void click(Actor actor, float x, float y) {
 		owner.stage.removeActor(owner.soundOnButton);
 		owner.stage.addActor(owner.soundOffButton);
-		GameMain.instance.setSoundEnabled(false);
+		GameMain.instance.setBgMusicEnabled(false);
 		owner.game.playSoundEffect(1);
 		owner.game.playBgMusic(1);
 	}

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 /**
- * Same checked-means-off rule as the music box, applied here to the music flag.
+ * Same checked-means-off rule as the music box, applied here to the sound-effects flag.
  */
 final class SoundToggleListener implements ClickListener {
     final PauseMenuScreen screen;
@@ -16,9 +16,9 @@ final class SoundToggleListener implements ClickListener {
     @Override
     public final void click(Actor actor, float x, float y) {
 	if (screen.soundBox.isChecked()) {
-	    GameMain.instance.setMusicEnabled(false);
+	    GameMain.instance.setSoundEffectsEnabled(false);
 	} else {
-	    GameMain.instance.setMusicEnabled(true);
+	    GameMain.instance.setSoundEffectsEnabled(true);
 	}
 	screen.game.playSoundEffect(1);
     }

@@ -15,7 +15,7 @@ final class VibrateOffClickListener implements ClickListener {
 	public final void click(Actor actor, float x, float y) {
 		owner.stage.addActor(owner.vibrateOnButton);
 		owner.stage.removeActor(owner.vibrateOffButton);
-		GameMain.instance.setMusicEnabled(true);
+		GameMain.instance.setSoundEffectsEnabled(true);
 		owner.game.playSoundEffect(1);
 	}
 

@@ -15,7 +15,7 @@ final class VibrateOnClickListener implements ClickListener {
 	public final void click(Actor actor, float x, float y) {
 		owner.stage.addActor(owner.soundOnButton);
 		owner.stage.removeActor(owner.soundOffButton);
-		GameMain.instance.setSoundEnabled(true);
+		GameMain.instance.setBgMusicEnabled(true);
 		owner.game.playSoundEffect(1);
 		owner.game.playBgMusic(1);
 	}

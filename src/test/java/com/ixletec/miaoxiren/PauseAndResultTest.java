@@ -46,8 +46,8 @@ public class PauseAndResultTest {
 		assertSame(menu, Gdx.input.getInputProcessor());
 		p.tapOn(menu.musicBox);
 		p.tapOn(menu.soundBox);
-		assertFalse(GameMain.instance.isSoundEnabled());
-		assertFalse(GameMain.instance.isMusicEnabled());
+		assertFalse(GameMain.instance.isBgMusicEnabled());
+		assertFalse(GameMain.instance.isSoundEffectsEnabled());
 		p.tapOn(field(menu, "continueImage"));
 		assertFalse(g.isPaused());
 		p.run(0.1);
