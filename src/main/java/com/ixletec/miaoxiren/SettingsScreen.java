@@ -11,9 +11,9 @@ import com.game.actor.HudSprite;
 
 public final class SettingsScreen implements Screen, GameConstants {
 
-	private HudSprite idleAnimation, lotteryAnimation;
+	private HudSprite idleAnimation, logoAnimation;
 	private Image topImage, mapImage, rankMapImage;
-	Button soundOnButton, vibrateOnButton, soundOffButton, vibrateOffButton;
+	Button musicOnButton, effectsOnButton, musicOffButton, effectsOffButton;
 	private Button backButton;
 	private Texture backTexture;
 	MainGame game;
@@ -27,11 +27,11 @@ public final class SettingsScreen implements Screen, GameConstants {
 	public final void show() {
 		stage = new Stage(480, 800, false);
 		
-		lotteryAnimation = new HudSprite(game, 2);
-		soundOnButton = new Button(new TextureRegion(game.uiAssets.get("xinmenu/on.png", Texture.class)));
-		soundOffButton = new Button(new TextureRegion(game.uiAssets.get("xinmenu/off.png", Texture.class)));
-		vibrateOnButton = new Button(new TextureRegion(game.uiAssets.get("xinmenu/on.png", Texture.class)));
-		vibrateOffButton = new Button(new TextureRegion(game.uiAssets.get("xinmenu/off.png", Texture.class)));
+		logoAnimation = new HudSprite(game, 2);
+		musicOnButton = new Button(new TextureRegion(game.uiAssets.get("xinmenu/on.png", Texture.class)));
+		musicOffButton = new Button(new TextureRegion(game.uiAssets.get("xinmenu/off.png", Texture.class)));
+		effectsOnButton = new Button(new TextureRegion(game.uiAssets.get("xinmenu/on.png", Texture.class)));
+		effectsOffButton = new Button(new TextureRegion(game.uiAssets.get("xinmenu/off.png", Texture.class)));
 		backTexture = new Texture("guanka/btn_x.png");
 		backButton = new Button(new TextureRegion(backTexture));
 		mapImage = new Image(game.uiAssets.get("xinmenu/ditu.png", Texture.class));
@@ -39,34 +39,34 @@ public final class SettingsScreen implements Screen, GameConstants {
 		topImage = new Image(game.uiAssets.get("xinmenu/sit_top.png", Texture.class));
 		topImage.x = (480 - topImage.width) / 2;
 		topImage.y = 175;
-		soundOnButton.x = vibrateOnButton.x = topImage.x + topImage.width / 2 - 24 - 2;
-		vibrateOnButton.y = topImage.y + vibrateOnButton.height - 5;
-		soundOnButton.y = topImage.y + (vibrateOnButton.height - 11) * 3;
+		musicOnButton.x = effectsOnButton.x = topImage.x + topImage.width / 2 - 24 - 2;
+		effectsOnButton.y = topImage.y + effectsOnButton.height - 5;
+		musicOnButton.y = topImage.y + (effectsOnButton.height - 11) * 3;
 		
-		soundOffButton.x = vibrateOffButton.x = soundOnButton.x + soundOnButton.width - 12;
-		vibrateOffButton.y = vibrateOnButton.y;
-		soundOffButton.y = soundOnButton.y;
+		musicOffButton.x = effectsOffButton.x = musicOnButton.x + musicOnButton.width - 12;
+		effectsOffButton.y = effectsOnButton.y;
+		musicOffButton.y = musicOnButton.y;
 		backButton.x = (topImage.width + 480) / 2 - backButton.width;
 		backButton.y = topImage.y + 3 * topImage.height / 4 + backButton.height;
-		soundOnButton.setClickListener(new SoundOnClickListener(this));
-		vibrateOnButton.setClickListener(new SoundOffClickListener(this));
-		soundOffButton.setClickListener(new VibrateOnClickListener(this));
-		vibrateOffButton.setClickListener(new VibrateOffClickListener(this));
+		musicOnButton.setClickListener(new SoundOnClickListener(this));
+		effectsOnButton.setClickListener(new SoundOffClickListener(this));
+		musicOffButton.setClickListener(new VibrateOnClickListener(this));
+		effectsOffButton.setClickListener(new VibrateOffClickListener(this));
 		backButton.setClickListener(new BackClickListener(this));
 		stage.addActor(rankMapImage);
 		stage.addActor(mapImage);
 		stage.addActor(topImage);
 		if(GameMain.instance.isBgMusicEnabled()){
-			stage.addActor(soundOnButton);
+			stage.addActor(musicOnButton);
 		}else{
-			stage.addActor(soundOffButton);
+			stage.addActor(musicOffButton);
 		}
 		if(GameMain.instance.isSoundEffectsEnabled()){
-			stage.addActor(vibrateOnButton);
+			stage.addActor(effectsOnButton);
 		}else{
-			stage.addActor(vibrateOffButton);
+			stage.addActor(effectsOffButton);
 		}
-		stage.addActor(lotteryAnimation);
+		stage.addActor(logoAnimation);
 		stage.addActor(backButton);
 		
 		Gdx.input.setInputProcessor(stage);

@@ -13,8 +13,8 @@ final class SoundOffClickListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		owner.stage.removeActor(owner.vibrateOnButton);
-		owner.stage.addActor(owner.vibrateOffButton);
+		owner.stage.removeActor(owner.effectsOnButton);
+		owner.stage.addActor(owner.effectsOffButton);
 		GameMain.instance.setSoundEffectsEnabled(false);
 	}
 

@@ -13,8 +13,8 @@ final class SoundOnClickListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		owner.stage.removeActor(owner.soundOnButton);
-		owner.stage.addActor(owner.soundOffButton);
+		owner.stage.removeActor(owner.musicOnButton);
+		owner.stage.addActor(owner.musicOffButton);
 		GameMain.instance.setBgMusicEnabled(false);
 		owner.game.playSoundEffect(1);
 		owner.game.playBgMusic(1);

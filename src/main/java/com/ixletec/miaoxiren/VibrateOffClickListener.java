@@ -13,8 +13,8 @@ final class VibrateOffClickListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		owner.stage.addActor(owner.vibrateOnButton);
-		owner.stage.removeActor(owner.vibrateOffButton);
+		owner.stage.addActor(owner.effectsOnButton);
+		owner.stage.removeActor(owner.effectsOffButton);
 		GameMain.instance.setSoundEffectsEnabled(true);
 		owner.game.playSoundEffect(1);
 	}

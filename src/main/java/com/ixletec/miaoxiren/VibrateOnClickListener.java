@@ -13,8 +13,8 @@ final class VibrateOnClickListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		owner.stage.addActor(owner.soundOnButton);
-		owner.stage.removeActor(owner.soundOffButton);
+		owner.stage.addActor(owner.musicOnButton);
+		owner.stage.removeActor(owner.musicOffButton);
 		GameMain.instance.setBgMusicEnabled(true);
 		owner.game.playSoundEffect(1);
 		owner.game.playBgMusic(1);
