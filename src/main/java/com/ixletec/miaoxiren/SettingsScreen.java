@@ -48,10 +48,10 @@ public final class SettingsScreen implements Screen, GameConstants {
 		musicOffButton.y = musicOnButton.y;
 		backButton.x = (topImage.width + 480) / 2 - backButton.width;
 		backButton.y = topImage.y + 3 * topImage.height / 4 + backButton.height;
-		musicOnButton.setClickListener(new SoundOnClickListener(this));
-		effectsOnButton.setClickListener(new SoundOffClickListener(this));
-		musicOffButton.setClickListener(new VibrateOnClickListener(this));
-		effectsOffButton.setClickListener(new VibrateOffClickListener(this));
+		musicOnButton.setClickListener(new MusicOffClickListener(this));
+		effectsOnButton.setClickListener(new EffectsOffClickListener(this));
+		musicOffButton.setClickListener(new MusicOnClickListener(this));
+		effectsOffButton.setClickListener(new EffectsOnClickListener(this));
 		backButton.setClickListener(new BackClickListener(this));
 		stage.addActor(rankMapImage);
 		stage.addActor(mapImage);

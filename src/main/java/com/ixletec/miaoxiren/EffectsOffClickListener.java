@@ -3,9 +3,9 @@ package com.ixletec.miaoxiren;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
-final class SoundOffClickListener implements ClickListener {
+final class EffectsOffClickListener implements ClickListener {
 
-	SoundOffClickListener(SettingsScreen settingsscreen) {
+	EffectsOffClickListener(SettingsScreen settingsscreen) {
 		owner = settingsscreen;
 	}
 

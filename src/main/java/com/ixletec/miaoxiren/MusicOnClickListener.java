@@ -3,9 +3,9 @@ package com.ixletec.miaoxiren;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
-final class VibrateOffClickListener implements ClickListener {
+final class MusicOnClickListener implements ClickListener {
 
-	VibrateOffClickListener(SettingsScreen settingsscreen) {
+	MusicOnClickListener(SettingsScreen settingsscreen) {
 		owner = settingsscreen;
 	}
 
@@ -13,10 +13,11 @@ final class VibrateOffClickListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		owner.stage.addActor(owner.effectsOnButton);
-		owner.stage.removeActor(owner.effectsOffButton);
-		GameMain.instance.setSoundEffectsEnabled(true);
+		owner.stage.addActor(owner.musicOnButton);
+		owner.stage.removeActor(owner.musicOffButton);
+		GameMain.instance.setBgMusicEnabled(true);
 		owner.game.playSoundEffect(1);
+		owner.game.playBgMusic(1);
 	}
 
 }

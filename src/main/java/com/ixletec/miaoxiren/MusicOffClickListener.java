@@ -3,9 +3,9 @@ package com.ixletec.miaoxiren;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
-final class SoundOnClickListener implements ClickListener {
+final class MusicOffClickListener implements ClickListener {
 
-	SoundOnClickListener(SettingsScreen settingsscreen) {
+	MusicOffClickListener(SettingsScreen settingsscreen) {
 		owner = settingsscreen;
 	}
 
