@@ -24,10 +24,10 @@ public final class BackKeyStage extends Stage implements GameConstants {
 		boolean isIntercept = true;
 		// 点击的系统的任务返回键 --呼出游戏菜单
 		if (keycode == KeyEvent.KEYCODE_BACK) {
-			// When the stored "tuichulibao" flag is unset or false, back opens the pause stage;
+			// When the stored "tuichulibao" flag is unset or false, back opens the exit stage;
 			// otherwise an exit dialog is shown.
 			if (!GameMain.instance.getPrefs().getBoolean("tuichulibao", false)) {
-				screen.showPauseStage();
+				screen.showExitStage();
 			} else {
 				// Dialogs must be built on the Android UI thread, not the render thread.
 				GameMain.instance.runOnUiThread(new ExitConfirmRunnable(this));

@@ -14,7 +14,7 @@ final class HelpCloseListener implements ClickListener {
 	public final void click(Actor actor, float x, float y) {
 		this.help.game.playSoundEffect(1);
 		if (this.help.navigator != null) {
-			this.help.navigator.hideDialog();
+			this.help.navigator.hideHelp();
 		} else {
 			this.help.gameListener.closeMenu();
 		}

@@ -93,7 +93,7 @@ public final class HelpStage extends Stage implements GameConstants {
 				this.showPage();
 			} else if (this.currentPage == 2) {
 				if (this.navigator != null) {
-					this.navigator.hideDialog();
+					this.navigator.hideHelp();
 				} else {
 					this.gameListener.closeMenu();
 				}

@@ -23,7 +23,7 @@ public final class MainMenuScreen implements Screen, GameConstants {
 
 	private Image backgroundImage;
 
-	private HudSprite specialEffect;
+	private HudSprite logoAnimation;
 	private BackKeyStage mainStage;
 
 	private Button[] buttons;
@@ -35,16 +35,16 @@ public final class MainMenuScreen implements Screen, GameConstants {
 	private Button startButton;
 	private Image settingsImage;
 	private Image helpImage;
-	private boolean dialogShowing = false;
+	private boolean helpShowing = false;
 	private boolean firstEnter = false;
 	private boolean initialized = false;
 	private final int limit = 10;
 	private float animTime = 0;
 	private int animDirection = 0;
 	private boolean animating = false;
-	private LuckyWheelStage tutorialStage;
-	private boolean showTutorial = false;
-	private ExitRewardStage pauseStage;
+	private LuckyWheelStage wheelStage;
+	private boolean showWheel = false;
+	private ExitRewardStage exitStage;
 
 	public MainMenuScreen(MainGame game) {
 		this.game = game;
@@ -81,9 +81,9 @@ public final class MainMenuScreen implements Screen, GameConstants {
 		mainStage.dispose();
 		loadingStage.dispose();
 		loadingTexture.dispose();
-		tutorialStage.dispose();
-		pauseStage.dispose();
-		dialogStage.dispose();
+		wheelStage.dispose();
+		exitStage.dispose();
+		helpStage.dispose();
 		helpTexture.dispose();
 	}
 
@@ -97,7 +97,7 @@ public final class MainMenuScreen implements Screen, GameConstants {
 		
 	}
 	
-	HelpStage dialogStage;
+	HelpStage helpStage;
 	/*
 	 * (non-Javadoc)
 	 * 
@@ -116,9 +116,9 @@ public final class MainMenuScreen implements Screen, GameConstants {
 			if (!initialized) {				
 				initialized = true;
 				mainStage = new BackKeyStage(this);
-				pauseStage = new ExitRewardStage(this);
-				dialogStage = new HelpStage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), game, this);
-				tutorialStage = new LuckyWheelStage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), this, 
+				exitStage = new ExitRewardStage(this);
+				helpStage = new HelpStage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), game, this);
+				wheelStage = new LuckyWheelStage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), this, 
 						null, game);
 				backgroundTexture = game.getBackgroundAssets().get(
 						"background/zhujiemiandi.jpg", Texture.class);
@@ -136,10 +136,10 @@ public final class MainMenuScreen implements Screen, GameConstants {
 				// 120.
 				this.startButton.y = this.startButton.height * 2;
 				
-				specialEffect = new HudSprite(game, 2);
+				logoAnimation = new HudSprite(game, 2);
 	
 				mainStage.addActor(backgroundImage);
-				mainStage.addActor(specialEffect);
+				mainStage.addActor(logoAnimation);
 				mainStage.addActor(startButton);
 				
 				mainStage.getCamera().viewportWidth = 480;
@@ -165,10 +165,10 @@ public final class MainMenuScreen implements Screen, GameConstants {
 				mainStage.addActor(settingsImage);
 				mainStage.addActor(helpImage);
 				
-				// Any frame spent loading sets showTutorial, so in that case the tutorial stage
+				// Any frame spent loading sets showWheel, so in that case the wheel stage
 				// receives input first instead of the menu.
-				if (showTutorial) {
-					Gdx.input.setInputProcessor(tutorialStage);
+				if (showWheel) {
+					Gdx.input.setInputProcessor(wheelStage);
 				} else {
 					Gdx.input.setInputProcessor(mainStage);
 				}
@@ -176,27 +176,27 @@ public final class MainMenuScreen implements Screen, GameConstants {
 				game.playBgMusic(1);
 			}
 			
-			// Drawing order sets the layers: menu at the bottom, then tutorial, help dialog and
-			// pause stage on top.
+			// Drawing order sets the layers: menu at the bottom, then wheel, help dialog and
+			// exit stage on top.
 			mainStage.act(Gdx.graphics.getDeltaTime());
 			mainStage.draw();
 			
-			if (showTutorial) {
-				tutorialStage.act(Gdx.graphics.getDeltaTime());
-				tutorialStage.draw();
+			if (showWheel) {
+				wheelStage.act(Gdx.graphics.getDeltaTime());
+				wheelStage.draw();
 			}
-			if (dialogShowing) {				
-				dialogStage.act(Gdx.graphics.getDeltaTime());
-				dialogStage.draw();
+			if (helpShowing) {				
+				helpStage.act(Gdx.graphics.getDeltaTime());
+				helpStage.draw();
 			}
-			if (pauseStage.isShowing()) {				
-				pauseStage.act(Gdx.graphics.getDeltaTime());
-				pauseStage.draw();
+			if (exitStage.isShowing()) {				
+				exitStage.act(Gdx.graphics.getDeltaTime());
+				exitStage.draw();
 			}
 		} else {
-			// Set on every loading frame, so the tutorial is shown whenever loading took at least
+			// Set on every loading frame, so the wheel is shown whenever loading took at least
 			// one frame.
-			showTutorial = true;
+			showWheel = true;
 			loadingStage.act(Gdx.graphics.getDeltaTime());
 			loadingStage.draw();
 		}
@@ -207,9 +207,9 @@ public final class MainMenuScreen implements Screen, GameConstants {
 	 */
 	private void createStages () {
 		mainStage = new BackKeyStage(this);
-		pauseStage = new ExitRewardStage(this);
-		dialogStage = new HelpStage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), game, this);
-		tutorialStage = new LuckyWheelStage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), this, 
+		exitStage = new ExitRewardStage(this);
+		helpStage = new HelpStage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), game, this);
+		wheelStage = new LuckyWheelStage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), this, 
 				null, game);
 		backgroundTexture = game.getBackgroundAssets().get(
 				"background/zhujiemiandi.jpg", Texture.class);
@@ -225,10 +225,10 @@ public final class MainMenuScreen implements Screen, GameConstants {
 		this.startButton.x = 240 - this.startButton.width / 2;
 		this.startButton.y = this.startButton.height * 2;
 	
-		specialEffect = new HudSprite(game, 2);
+		logoAnimation = new HudSprite(game, 2);
 
 		mainStage.addActor(backgroundImage);
-		mainStage.addActor(specialEffect);
+		mainStage.addActor(logoAnimation);
 		mainStage.addActor(startButton);
 		
 		mainStage.getCamera().viewportWidth = 480;
@@ -253,8 +253,8 @@ public final class MainMenuScreen implements Screen, GameConstants {
 		mainStage.addActor(settingsImage);
 		mainStage.addActor(helpImage);
 		
-		if (showTutorial) {
-			Gdx.input.setInputProcessor(tutorialStage);
+		if (showWheel) {
+			Gdx.input.setInputProcessor(wheelStage);
 		} else {
 			Gdx.input.setInputProcessor(mainStage);
 		}
@@ -345,29 +345,29 @@ public final class MainMenuScreen implements Screen, GameConstants {
 	/**
 	 * @return whether the dialog is showing
 	 */
-	private boolean isDialogShowing() {
-		return dialogShowing;
+	private boolean isHelpShowing() {
+		return helpShowing;
 	}
-	public final void showDialog() {
-		dialogShowing = true;
+	public final void showHelp() {
+		helpShowing = true;
 	}
-	public final void hideDialog() {
+	public final void hideHelp() {
 		// Closing the dialog returns input to the main menu stage.
-		dialogShowing = false;
+		helpShowing = false;
 		Gdx.input.setInputProcessor(mainStage);
 	}
 	public final void showMainStage() {
-		// Closing the tutorial hands input back to the main menu stage.
-		showTutorial = false;
+		// Closing the wheel hands input back to the main menu stage.
+		showWheel = false;
 		Gdx.input.setInputProcessor(mainStage);
 	}
 	public final void restoreInput() {
 		Gdx.input.setInputProcessor(mainStage);
 	}
-	public final void showPauseStage() {
-		// The pause stage is drawn only while isShowing is true, and it takes all input.
-		pauseStage.show();
-		Gdx.input.setInputProcessor(pauseStage);
+	public final void showExitStage() {
+		// The exit stage is drawn only while isShowing is true, and it takes all input.
+		exitStage.show();
+		Gdx.input.setInputProcessor(exitStage);
 	} 
 	
 	

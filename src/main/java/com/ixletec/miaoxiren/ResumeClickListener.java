@@ -14,8 +14,8 @@ final class ResumeClickListener implements ClickListener {
 	}	
 	public final void click(final Actor actor, final float x, final float y) {
 		owner.game.playSoundEffect(1);		
-		owner.showDialog();
-		// The dialog takes input until hideDialog gives it back to the main stage.
-		Gdx.input.setInputProcessor(owner.dialogStage);
+		owner.showHelp();
+		// The dialog takes input until hideHelp gives it back to the main stage.
+		Gdx.input.setInputProcessor(owner.helpStage);
 	}
 }

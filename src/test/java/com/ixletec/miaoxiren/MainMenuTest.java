@@ -71,9 +71,9 @@ public class MainMenuTest {
 		Player p = menu();
 		MainMenuScreen menu = (MainMenuScreen) p.screen();
 		p.tapOn(field(menu, "helpImage"));
-		assertSame(menu.dialogStage, Gdx.input.getInputProcessor());
-		assertTrue(field(menu, "dialogShowing"));
-		p.tapOn(field(menu.dialogStage, "closeButton"));
+		assertSame(menu.helpStage, Gdx.input.getInputProcessor());
+		assertTrue(field(menu, "helpShowing"));
+		p.tapOn(field(menu.helpStage, "closeButton"));
 		p.tapOn(field(menu, "settingsImage"));
 		assertTrue(p.screen() instanceof SettingsScreen);
 		p.tapOn(field(p.screen(), "backButton"));
@@ -114,7 +114,7 @@ public class MainMenuTest {
 		Player p = menu();
 		MainMenuScreen menu = (MainMenuScreen) p.screen();
 		p.tapOn(field(menu, "helpImage"));
-		HelpStage help = menu.dialogStage;
+		HelpStage help = menu.helpStage;
 		p.drag(300, 400, 270, 400);
 		assertEquals(0, (int) field(help, "currentPage"));
 		int[] swipes = {-100, -100, 100, 100, 100};
@@ -129,14 +129,14 @@ public class MainMenuTest {
 		assertSame(help, Gdx.input.getInputProcessor());
 		p.tapOn(field(help, "closeButton"));
 		assertTrue(Gdx.input.getInputProcessor() instanceof BackKeyStage);
-		assertFalse(field(menu, "dialogShowing"));
+		assertFalse(field(menu, "helpShowing"));
 	}
 
 	@Test
 	public void backOffersExitGiftThenConfirmsExit() {
 		Player p = menu();
 		SharedPreferences prefs = GameMain.instance.getPrefs();
-		ExitRewardStage gift = field(p.screen(), "pauseStage");
+		ExitRewardStage gift = field(p.screen(), "exitStage");
 		p.back();
 		assertSame(gift, Gdx.input.getInputProcessor());
 		final String[] billed = new String[1];
