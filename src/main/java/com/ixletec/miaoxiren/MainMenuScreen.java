@@ -159,8 +159,8 @@ public final class MainMenuScreen implements Screen, GameConstants {
 				helpImage.x = 480 - helpImage.width - 10;
 				helpImage.y = 10;				
 				
-				settingsImage.setClickListener(new HelpClickListener(this));
-				helpImage.setClickListener(new ResumeClickListener(this));
+				settingsImage.setClickListener(new SettingsIconClickListener(this));
+				helpImage.setClickListener(new HelpIconClickListener(this));
 				
 				mainStage.addActor(settingsImage);
 				mainStage.addActor(helpImage);
@@ -247,8 +247,8 @@ public final class MainMenuScreen implements Screen, GameConstants {
 		helpImage.x = 480 - helpImage.width - 10;
 		helpImage.y = 10;				
 		
-		settingsImage.setClickListener(new HelpClickListener(this));
-		helpImage.setClickListener(new ResumeClickListener(this));
+		settingsImage.setClickListener(new SettingsIconClickListener(this));
+		helpImage.setClickListener(new HelpIconClickListener(this));
 		
 		mainStage.addActor(settingsImage);
 		mainStage.addActor(helpImage);

@@ -7,9 +7,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 /**
  * Bound to the help icon; opens the help dialog on top of the menu.
  */
-final class ResumeClickListener implements ClickListener {
+final class HelpIconClickListener implements ClickListener {
 	final MainMenuScreen owner; 	
-	ResumeClickListener(final MainMenuScreen owner) {
+	HelpIconClickListener(final MainMenuScreen owner) {
 		this.owner = owner;
 	}	
 	public final void click(final Actor actor, final float x, final float y) {

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 /**
  * Bound to the settings icon; plays a sound and opens the settings screen.
  */
-final class HelpClickListener implements ClickListener {
+final class SettingsIconClickListener implements ClickListener {
 	final MainMenuScreen owner; 	
-	HelpClickListener(final MainMenuScreen owner) {
+	SettingsIconClickListener(final MainMenuScreen owner) {
 		this.owner = owner;
 	}	
 	public final void click(final Actor actor, final float x, final float y) {
