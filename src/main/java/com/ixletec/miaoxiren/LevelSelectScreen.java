@@ -32,9 +32,9 @@ public final class LevelSelectScreen implements Screen, GameConstants{
 	private SmokeEmitter levelMarker;
 	private int selectedLevel;
 	private Image arrowImage;
-	PrizeDialog shopStage;
+	PrizeDialog giftDialog;
 	private Image background1,background2,background3,giftButton,lotteryButton,shopButton;
-	private TextureRegion levelRegion,passedLevelRegion;
+	private TextureRegion levelRegion,lockedLevelRegion;
 	private Image[] levelButtons;
 	private Label[] levelLabels;
 	private LabelStyle labelStyle;
@@ -52,14 +52,14 @@ public final class LevelSelectScreen implements Screen, GameConstants{
 
 	@Override
 	public final void dispose() {
-		shopStage.dispose();
+		giftDialog.dispose();
 		popup.dispose();
 		stage.removeActor(levelMarker);
 		stage.dispose();
 		levelMarker.dispose();
 		textures.dispose();
 		levelRegion.getTexture().dispose();
-		passedLevelRegion.getTexture().dispose();
+		lockedLevelRegion.getTexture().dispose();
 		labelStyle.font.dispose();
 	}
 
@@ -85,10 +85,10 @@ public final class LevelSelectScreen implements Screen, GameConstants{
 			popup.act(Gdx.graphics.getDeltaTime());
 			popup.draw();
 		}
-		if(shopStage.isOpen())
+		if(giftDialog.isOpen())
 		{
-			shopStage.act(Gdx.graphics.getDeltaTime());
-			shopStage.draw();
+			giftDialog.act(Gdx.graphics.getDeltaTime());
+			giftDialog.draw();
 		}
 		
 	}
@@ -110,7 +110,7 @@ public final class LevelSelectScreen implements Screen, GameConstants{
 		labelStyle.font.setScale(0.8f, 0.9f);
 		// The stage must exist before the dialogs, since the prize dialog is given it.
 		stage = new LevelStage(this,game);
-		shopStage = new PrizeDialog(game,stage,null);
+		giftDialog = new PrizeDialog(game,stage,null);
 		popup = new LuckyWheelStage(480f,800f,null,this,game);
 		// Copies the first 53 entries only, so the saved level array must hold at least that many.
 		for(int i = 0;i < unlockedLevels.length;i++) 
@@ -128,16 +128,16 @@ public final class LevelSelectScreen implements Screen, GameConstants{
 		stage.addActor(background3);
 		
 		levelRegion = new TextureRegion(new Texture("background/btn_guankadian.png"));
-		passedLevelRegion = new TextureRegion(new Texture("background/btn_guankadianquse.png"));
+		lockedLevelRegion = new TextureRegion(new Texture("background/btn_guankadianquse.png"));
 		
 		levelLabels = new Label[unlockedLevels.length];
 		levelButtons = new Image[unlockedLevels.length];
 		
 		for(int i = 0;i < levelButtons.length;i++)
 		{
-			// Every button starts with the passed-level texture; only unlocked levels are switched
+			// Every button starts with the locked-level texture; only unlocked levels are switched
 			// to the normal texture and made clickable below.
-			levelButtons[i] = new Image(passedLevelRegion);
+			levelButtons[i] = new Image(lockedLevelRegion);
 			levelButtons[i].scaleX = 0.7f;
 			levelButtons[i].scaleY = 0.7f;
 			
@@ -147,7 +147,7 @@ public final class LevelSelectScreen implements Screen, GameConstants{
 			// or the button keeps the default position and is never added to the stage.
 			if(i == 0)
 			{
-				levelButtons[i].x = (480f - passedLevelRegion.getRegionWidth())/2 - 20;
+				levelButtons[i].x = (480f - lockedLevelRegion.getRegionWidth())/2 - 20;
 				levelButtons[i].y = 0;
 				stage.addActor(levelButtons[i]);
 			}

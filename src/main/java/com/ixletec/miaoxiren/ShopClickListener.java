@@ -17,9 +17,9 @@ final class ShopClickListener implements ClickListener{
 	public final void click(Actor actor, float x, float y) {
 		owner.game.playSoundEffect(1);
 		// Opens the dialog with the saved coin count, defaulting to 0 if none is stored.
-		owner.shopStage.open(GameMain.instance.getPrefs().getInt("coin",0));
+		owner.giftDialog.open(GameMain.instance.getPrefs().getInt("coin",0));
 		// The dialog takes all input while it is open.
-		Gdx.input.setInputProcessor(owner.shopStage);
+		Gdx.input.setInputProcessor(owner.giftDialog);
 	}
 
 }

@@ -85,7 +85,7 @@ public class LevelMapTest {
 		Player player = Player.start();
 		player.openMap();
 		LevelSelectScreen map = (LevelSelectScreen) player.screen();
-		PrizeDialog gift = map.shopStage;
+		PrizeDialog gift = map.giftDialog;
 		Image giftButton = field(map, "giftButton");
 
 		player.tapOn(giftButton);
@@ -172,7 +172,7 @@ public class LevelMapTest {
 		// the gift pack, paid on the same map: the wheel's prize keeps its 5000 coins
 		GameInterface.setPaidForTest(true);
 		player.tapOn(field(map, "giftButton"));
-		player.tapOn(map.shopStage.claimButton);
+		player.tapOn(map.giftDialog.claimButton);
 		before[1] += 5000;
 		assertEquals(before[1], prefs().getInt("coin", 0));
 
