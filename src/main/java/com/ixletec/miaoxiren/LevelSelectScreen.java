@@ -519,9 +519,9 @@ public final class LevelSelectScreen implements Screen, GameConstants{
 		stage.addActor(lotteryButton);
 		stage.addActor(shopButton);
 		
-		giftButton.setClickListener(new ShopClickListener(this));
+		giftButton.setClickListener(new GiftClickListener(this));
 		lotteryButton.setClickListener(new PopupClickListener(this));
-		this.shopButton.setClickListener(new GameClickListener(this));
+		this.shopButton.setClickListener(new CoinShopClickListener(this));
 		
 		giftButton.action(Forever.$(Sequence.$(FadeTo.$(1, 0.5f),FadeTo.$(0.7f, 0.5f))));
 		shopButton.action(Forever.$(Sequence.$(FadeTo.$(1, 0.5f),FadeTo.$(0.7f, 0.5f))));

@@ -3,11 +3,11 @@ package com.ixletec.miaoxiren;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
-final class GameClickListener implements ClickListener{
+final class CoinShopClickListener implements ClickListener{
 
 	final LevelSelectScreen owner;
 	
-	GameClickListener(LevelSelectScreen owner)
+	CoinShopClickListener(LevelSelectScreen owner)
 	{
 		this.owner = owner;
 	}

@@ -4,11 +4,11 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
-final class ShopClickListener implements ClickListener{
+final class GiftClickListener implements ClickListener{
 	
 	final LevelSelectScreen owner;
 	
-	ShopClickListener(LevelSelectScreen owner)
+	GiftClickListener(LevelSelectScreen owner)
 	{
 		this.owner = owner;
 	}
