@@ -13,7 +13,7 @@ final class BuyClickListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		owner.effects.playSoundEffect(10012);
+		owner.game.playSoundEffect(10012);
 		GameMain.instance.runOnUiThread(new BillingRunnable2(this));
 	}
 }

@@ -13,7 +13,7 @@ final class CloseClickListener2 implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		owner.effects.playSoundEffect(1);
+		owner.game.playSoundEffect(1);
 		owner.reset();
 	}
 

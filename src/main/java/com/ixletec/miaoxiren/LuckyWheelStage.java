@@ -38,17 +38,17 @@ public final class LuckyWheelStage extends Stage
 	private Texture prizeTexture;
 	/** Textures the constructor made; dispose frees them. */
 	private final OwnedTextures textures = new OwnedTextures();
-	MainMenuScreen nextScreen;
-	LevelSelectScreen fallbackHandler;
-	MainGame effects;
+	MainMenuScreen menuScreen;
+	LevelSelectScreen levelScreen;
+	MainGame game;
 	GameInterface.IPayCallback payCallback;
 	
-	public LuckyWheelStage(float width, float height, MainMenuScreen nextScreen, LevelSelectScreen fallbackHandler, MainGame effects) {
+	public LuckyWheelStage(float width, float height, MainMenuScreen menuScreen, LevelSelectScreen levelScreen, MainGame game) {
 		super(width, height, false);
 		
-		this.nextScreen = nextScreen;
-		this.fallbackHandler = fallbackHandler;
-		this.effects = effects;
+		this.menuScreen = menuScreen;
+		this.levelScreen = levelScreen;
+		this.game = game;
 		coins = GameMain.instance.getPrefs().getInt("coin", 0);
 		shieldCount = GameMain.instance.getPrefs().getInt("dunpai", 0);
 		xjinCount = GameMain.instance.getPrefs().getInt("xjin", 0);
@@ -122,7 +122,7 @@ public final class LuckyWheelStage extends Stage
 	}
 
 	public final void showPrize(float angle) {
-		effects.playBgMusic(1);
+		game.playBgMusic(1);
 		// The last prize's picture was taken down by reset.
 		if (prizeTexture != null) {
 			prizeTexture.dispose();
@@ -176,10 +176,10 @@ public final class LuckyWheelStage extends Stage
 		removeActor(prizeImage);
 		removeActor(closeButton);
 		removeActor(confirmButton);
-		if (nextScreen != null) {
-			nextScreen.showMainStage();
+		if (menuScreen != null) {
+			menuScreen.showMainStage();
 		} else {
-			fallbackHandler.hidePopup();
+			levelScreen.hidePopup();
 		}
 	}
 	

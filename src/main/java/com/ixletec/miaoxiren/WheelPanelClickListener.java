@@ -15,9 +15,9 @@ final class WheelPanelClickListener implements ClickListener {
 	public final void click(Actor actor, float x, float y) {
 		if (!owner.spinner.isSpinning() && owner.spinning == 0) {
 			owner.spinning = 1;
-			owner.effects.playSoundEffect(1);
+			owner.game.playSoundEffect(1);
 			owner.spinner.startSpin();
-			owner.effects.playBgMusic(3);
+			owner.game.playBgMusic(3);
 		}
 	}
 }
