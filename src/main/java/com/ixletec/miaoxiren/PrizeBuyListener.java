@@ -10,7 +10,7 @@ final class PrizeBuyListener implements ClickListener {
         this.dialog = dialog;
     }
 
-    public final void click(final Actor actor, final float n, final float n2) {
+    public final void click(final Actor actor, final float x, final float y) {
         GameMain.instance.runOnUiThread(new PrizeBillingTask(this));
     }
 }

@@ -12,7 +12,7 @@ import com.game.actor.GlowActor;
 
 public final class PrizeDialog extends Stage implements GameConstants {
 	boolean open = false;
-	int prizeCoins;
+	int coins;
 	Image background;
 	Image frameImage;
 	GlowActor prizeView;
@@ -23,20 +23,20 @@ public final class PrizeDialog extends Stage implements GameConstants {
 	GameInterface.IPayCallback payCallback;
 	MainGame game;
 	ParentScreen parentInput;
-	LevelResultScreen coinListener;
+	LevelResultScreen resultScreen;
 
-	public PrizeDialog(final MainGame game, final ParentScreen parentInput, LevelResultScreen coinListener) {
+	public PrizeDialog(final MainGame game, final ParentScreen parentInput, LevelResultScreen resultScreen) {
 		super(480,800,false);
 		this.game = game;
 		this.parentInput = parentInput;
-		this.coinListener = coinListener;
+		this.resultScreen = resultScreen;
 		getCamera().viewportWidth = 480;
 		getCamera().viewportHeight = 800;
 		getCamera().position.set(240, 400, 0.0f);		
 	}
 
-	private void buildDialog(final int n) {
-		this.prizeCoins = n;
+	private void buildDialog(final int coins) {
+		this.coins = coins;
 		this.background = new Image(new TextureRegion(new Texture(
 				"xinmenu/ditu.png")));
 		this.frameImage = new Image(new Texture("guanka/img_xiaokuang.png"));
@@ -70,9 +70,9 @@ public final class PrizeDialog extends Stage implements GameConstants {
 	}
 
 	void addCoins() {
-		this.prizeCoins += 5000;		
-		GameMain.instance.getPrefs().edit().putInt("coin",this.prizeCoins ).commit();
-		if(coinListener != null) coinListener.setScore(this.prizeCoins );
+		this.coins += 5000;		
+		GameMain.instance.getPrefs().edit().putInt("coin",this.coins ).commit();
+		if(resultScreen != null) resultScreen.setScore(this.coins );
 	}
 
 	void close() {
@@ -86,11 +86,11 @@ public final class PrizeDialog extends Stage implements GameConstants {
 		this.removeActor(this.closeImage);
 		this.removeActor(this.claimButton);
 		if(parentInput != null)	Gdx.input.setInputProcessor(parentInput);
-		else Gdx.input.setInputProcessor(coinListener);
+		else Gdx.input.setInputProcessor(resultScreen);
 	}
 
-	public final void open(final int n) {
-		this.prizeCoins = n;
+	public final void open(final int coins) {
+		this.coins = coins;
 		this.background = new Image(new TextureRegion(new Texture(
 				"xinmenu/ditu.png")));
 		this.frameImage = new Image(new Texture("guanka/img_xiaokuang.png"));

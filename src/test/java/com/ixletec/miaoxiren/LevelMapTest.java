@@ -90,7 +90,7 @@ public class LevelMapTest {
 
 		player.tapOn(giftButton);
 		assertTrue(gift.isOpen());
-		assertEquals(120, gift.prizeCoins);
+		assertEquals(120, gift.coins);
 		assertSame(gift, Gdx.input.getInputProcessor());
 		player.tapOn(gift.claimButton);
 		assertEquals("获取失败", ShadowToast.getTextOfLatestToast());
