@@ -46,12 +46,12 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 	private Image backButton;
 	private Image shareButton;
 	private Label.LabelStyle labelStyle;
-	private HudSprite rankPanel;
+	private HudSprite rankCat;
 	private Image coinIcon;
 	private Image plusIcon;
 	private Label coinLabel;
 
-	private TextureRegion currentRegion, emptyRegion, barRegion;
+	private TextureRegion currentRegion, scoreRowRegion, emptyRowRegion;
 
 	@Override
 	public void render(float delta) {
@@ -69,11 +69,11 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		scoreLabels = new Label[5];
 		scores = new int[5];
 		for (int i = 0; i < 5; i++) {
-			int __score = GameMain.instance.getPrefs().getInt("distance" + i, 0);
-			if (__score == 0) {
+			int score = GameMain.instance.getPrefs().getInt("distance" + i, 0);
+			if (score == 0) {
 				break;
 			} else {
-				scores[scoreCount] = __score;
+				scores[scoreCount] = score;
 				scoreCount++;
 			}
 		}
@@ -96,14 +96,14 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		// paired.
 		stage = new Stage(480.0F, 800.0F, false);
 
-		BitmapFont himg = new BitmapFont(Gdx.files.internal("fnt/xinbest.fnt"), Gdx.files.internal("fnt/xinbest.png"), false);
-		labelStyle = new Label.LabelStyle(himg, Color.WHITE);
+		BitmapFont font = new BitmapFont(Gdx.files.internal("fnt/xinbest.fnt"), Gdx.files.internal("fnt/xinbest.png"), false);
+		labelStyle = new Label.LabelStyle(font, Color.WHITE);
 
-		barRegion = new TextureRegion((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
+		emptyRowRegion = new TextureRegion((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
 
 		currentRegion = new TextureRegion((Texture) game.gameAssets.get("prize/paihangtiao_dangqian.png", Texture.class));
 
-		emptyRegion = new TextureRegion((Texture) game.gameAssets.get("prize/paighangkuang_tiao.png", Texture.class));
+		scoreRowRegion = new TextureRegion((Texture) game.gameAssets.get("prize/paighangkuang_tiao.png", Texture.class));
 
 		background = new Image((Texture) game.gameAssets.get("prize/paihangditu.jpg", Texture.class));
 
@@ -120,8 +120,8 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		shareButton.x = 120 - shareButton.width / 2;
 		shareButton.y = 10;
 
-		rankPanel = new HudSprite(game, 1);
-		rankPanel.setOffset(480.0F - frame.x - 120.0F, frame.y + frame.height - 100);
+		rankCat = new HudSprite(game, 1);
+		rankCat.setOffset(480.0F - frame.x - 120.0F, frame.y + frame.height - 100);
 
 		row1 = new Image((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
 		row2 = new Image((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
@@ -157,16 +157,16 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		glow3.y = bronzeMedal.y + goldMedal.height / 2 - (glow1.height / 2);
 		// Each glow pulses with a different period (0.5, 0.6 and 0.7 s), so the three fade out of
 		// step.
-		FadeTo fadeOutInk1 = FadeTo.$(0.7f, 0.5f);
-		FadeTo fadeInInk1 = FadeTo.$(1f, 0.5f);
+		FadeTo fadeOut = FadeTo.$(0.7f, 0.5f);
+		FadeTo fadeIn = FadeTo.$(1f, 0.5f);
 
-		glow1.action(Forever.$(Sequence.$(fadeOutInk1, fadeInInk1)));
-		fadeOutInk1 = FadeTo.$(0.6f, 0.6f);
-		fadeInInk1 = FadeTo.$(1f, 0.6f);
-		glow2.action(Forever.$(Sequence.$(fadeOutInk1, fadeInInk1)));
-		fadeOutInk1 = FadeTo.$(0.5f, 0.7f);
-		fadeInInk1 = FadeTo.$(1f, 0.7f);
-		glow3.action(Forever.$(Sequence.$(fadeOutInk1, fadeInInk1)));
+		glow1.action(Forever.$(Sequence.$(fadeOut, fadeIn)));
+		fadeOut = FadeTo.$(0.6f, 0.6f);
+		fadeIn = FadeTo.$(1f, 0.6f);
+		glow2.action(Forever.$(Sequence.$(fadeOut, fadeIn)));
+		fadeOut = FadeTo.$(0.5f, 0.7f);
+		fadeIn = FadeTo.$(1f, 0.7f);
+		glow3.action(Forever.$(Sequence.$(fadeOut, fadeIn)));
 
 		rank4Label = new Label(Integer.toString(4), labelStyle);
 		rank5Label = new Label(Integer.toString(5), labelStyle);
@@ -189,12 +189,12 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		// score get their region swapped. Rows without a score keep "---".
 		for (int i = 0; i < scoreCount; i++) {
 			scoreLabels[4 - i].setText(Integer.toString(scores[i]));
-			rows[4 - i].setRegion(emptyRegion);
+			rows[4 - i].setRegion(scoreRowRegion);
 		}
 
 		stage.addActor(background);
 		stage.addActor(frame);
-		stage.addActor(rankPanel);
+		stage.addActor(rankCat);
 		stage.addActor(backButton);
 		stage.addActor(shareButton);
 
