@@ -102,16 +102,16 @@ public final class CoinShopScreen implements InputProcessor, Screen, GameConstan
 	public void show() {
 		stage = new Stage(480.0F, 800.0F, false);
 		background = new Image(
-				(Texture) game.uiAssets.get("xinmenu/ditu.png", Texture.class));
+				game.uiAssets.get("xinmenu/ditu.png", Texture.class));
 		rankBackground = new Image(
-				(Texture) game.gameAssets.get("prize/paihangditu.jpg",
+				game.gameAssets.get("prize/paihangditu.jpg",
 						Texture.class));
 		stage.addActor(rankBackground);
 		stage.addActor(background);
 		font = new BitmapFont(Gdx.files.internal("fnt/xinbest.fnt"), 
 						   Gdx.files.internal("fnt/xinbest.png"), false);
 		labelStyle = new LabelStyle(font, Color.WHITE);
-		distanceIcon = new Image(new TextureRegion((Texture) game.uiAssets.get("xinmenu/km.png", Texture.class)));
+		distanceIcon = new Image(new TextureRegion(game.uiAssets.get("xinmenu/km.png", Texture.class)));
 		distanceIcon.x =480.0F - distanceIcon.width - 10;
 		distanceIcon.y =800.0F - distanceIcon.height - 10;
 		distanceLabel = new Label(new StringBuilder(String.valueOf(distance)).toString(),
@@ -119,11 +119,11 @@ public final class CoinShopScreen implements InputProcessor, Screen, GameConstan
 		distanceLabel.x = (distanceIcon.x + 50);
 		distanceLabel.y = (distanceIcon.y + (distanceIcon.height - distanceLabel.height) / 2.0f);
 		coinIcon = new Image(new TextureRegion(
-				(Texture) game.uiAssets.get("xinmenu/jinbi.png", Texture.class)));
+				game.uiAssets.get("xinmenu/jinbi.png", Texture.class)));
 		coinIcon.x = 10;
 		coinIcon.y = 800.0F - coinIcon.height - 10;
 		plusIcon = new Image(new TextureRegion(
-				(Texture) game.uiAssets.get("xinmenu/jia.png", Texture.class)));
+				game.uiAssets.get("xinmenu/jia.png", Texture.class)));
 		plusIcon.x = (coinIcon.x + coinIcon.width - plusIcon.width - 1);
 		plusIcon.y = coinIcon.y;
 		coinLabel = new Label(Integer.toString(coin), labelStyle);
@@ -133,7 +133,7 @@ public final class CoinShopScreen implements InputProcessor, Screen, GameConstan
 		stage.addActor(coinLabel);
 		stage.addActor(distanceIcon);
 		stage.addActor(distanceLabel);
-		panelImage = new Image((Texture) game.uiAssets.get(
+		panelImage = new Image(game.uiAssets.get(
 				"shop/shopping_dikuang.png", Texture.class));
 		panelImage.x = ((480.0F - panelImage.width) / 2);
 		panelImage.y = 40;
