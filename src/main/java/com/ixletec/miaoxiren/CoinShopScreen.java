@@ -3,6 +3,7 @@ package com.ixletec.miaoxiren;
 import cn.cmgame.billing.api.GameInterface;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
@@ -238,7 +239,7 @@ public final class CoinShopScreen implements InputProcessor, Screen, GameConstan
 
 	@Override
 	public boolean keyDown(int keycode) {
-		if (keycode == 4) {
+		if (keycode == Keys.BACK) {
 			game.playSoundEffect(1);
 			GameMain.instance.getPrefs().edit().putInt("coin", coin).commit();
 			game.setScreen(new LevelSelectScreen(game));
