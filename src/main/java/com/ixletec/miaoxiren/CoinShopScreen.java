@@ -115,7 +115,7 @@ public final class CoinShopScreen implements InputProcessor, Screen, GameConstan
 		distanceIcon = new Image(new TextureRegion(game.uiAssets.get("xinmenu/km.png", Texture.class)));
 		distanceIcon.x =480.0F - distanceIcon.width - 10;
 		distanceIcon.y =800.0F - distanceIcon.height - 10;
-		distanceLabel = new Label(new StringBuilder(String.valueOf(distance)).toString(),
+		distanceLabel = new Label(String.valueOf(distance),
 				labelStyle);
 		distanceLabel.x = (distanceIcon.x + 50);
 		distanceLabel.y = (distanceIcon.y + (distanceIcon.height - distanceLabel.height) / 2.0f);
