@@ -99,35 +99,35 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		BitmapFont font = new BitmapFont(Gdx.files.internal("fnt/xinbest.fnt"), Gdx.files.internal("fnt/xinbest.png"), false);
 		labelStyle = new Label.LabelStyle(font, Color.WHITE);
 
-		emptyRowRegion = new TextureRegion((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
+		emptyRowRegion = new TextureRegion(game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
 
-		currentRegion = new TextureRegion((Texture) game.gameAssets.get("prize/paihangtiao_dangqian.png", Texture.class));
+		currentRegion = new TextureRegion(game.gameAssets.get("prize/paihangtiao_dangqian.png", Texture.class));
 
-		scoreRowRegion = new TextureRegion((Texture) game.gameAssets.get("prize/paighangkuang_tiao.png", Texture.class));
+		scoreRowRegion = new TextureRegion(game.gameAssets.get("prize/paighangkuang_tiao.png", Texture.class));
 
-		background = new Image((Texture) game.gameAssets.get("prize/paihangditu.jpg", Texture.class));
+		background = new Image(game.gameAssets.get("prize/paihangditu.jpg", Texture.class));
 
-		frame = new Image((Texture) game.gameAssets.get("prize/paihang_kuang.png", Texture.class));
+		frame = new Image(game.gameAssets.get("prize/paihang_kuang.png", Texture.class));
 		frame.x = 240.0F - frame.width / 2.0F;
 		frame.y = 400.0F - frame.height / 2.0F;
 
-		backButton = new Image((Texture) game.gameAssets.get("prize/fanhui.png", Texture.class));
+		backButton = new Image(game.gameAssets.get("prize/fanhui.png", Texture.class));
 		backButton.x = 480.0F - frame.x - backButton.width;
 		backButton.y = 10;
 		backButton.setClickListener(new ReturnClickListener(this));
 
-		shareButton = new Image((Texture) game.gameAssets.get("prize/daitifenxiang.png", Texture.class));
+		shareButton = new Image(game.gameAssets.get("prize/daitifenxiang.png", Texture.class));
 		shareButton.x = 120 - shareButton.width / 2;
 		shareButton.y = 10;
 
 		rankCat = new HudSprite(game, 1);
 		rankCat.setOffset(480.0F - frame.x - 120.0F, frame.y + frame.height - 100);
 
-		row1 = new Image((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
-		row2 = new Image((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
-		row3 = new Image((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
-		row4 = new Image((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
-		row5 = new Image((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
+		row1 = new Image(game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
+		row2 = new Image(game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
+		row3 = new Image(game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
+		row4 = new Image(game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
+		row5 = new Image(game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
 
 		// Rows are stacked upward from the frame's bottom with 8 px gaps. row1 is the lowest and
 		// row5 is the top.
@@ -138,9 +138,9 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		row4.y = row3.y + row1.height + 8;
 		row5.y = row4.y + row1.height + 8;
 
-		goldMedal = new Image((Texture) game.gameAssets.get("prize/jiangbeijin.png", Texture.class));
-		silverMedal = new Image((Texture) game.gameAssets.get("prize/jiangbeiying.png", Texture.class));
-		bronzeMedal = new Image((Texture) game.gameAssets.get("prize/jiangbeitong.png", Texture.class));
+		goldMedal = new Image(game.gameAssets.get("prize/jiangbeijin.png", Texture.class));
+		silverMedal = new Image(game.gameAssets.get("prize/jiangbeiying.png", Texture.class));
+		bronzeMedal = new Image(game.gameAssets.get("prize/jiangbeitong.png", Texture.class));
 
 		silverMedal.x = bronzeMedal.x = goldMedal.x = row1.x + goldMedal.width / 3;
 		// Medals go on the top three rows: gold on row5, silver on row4, bronze on row3.
@@ -148,9 +148,9 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		silverMedal.y = row4.y + (row4.height - silverMedal.height) / 2;
 		bronzeMedal.y = row3.y + (row3.height - bronzeMedal.height) / 2;
 
-		glow1 = new Image((Texture) game.gameAssets.get("prize/shanguang.png", Texture.class));
-		glow2 = new Image((Texture) game.gameAssets.get("prize/shanguang.png", Texture.class));
-		glow3 = new Image((Texture) game.gameAssets.get("prize/shanguang.png", Texture.class));
+		glow1 = new Image(game.gameAssets.get("prize/shanguang.png", Texture.class));
+		glow2 = new Image(game.gameAssets.get("prize/shanguang.png", Texture.class));
+		glow3 = new Image(game.gameAssets.get("prize/shanguang.png", Texture.class));
 		glow1.x = glow2.x = glow3.x = goldMedal.x + goldMedal.width / 2 - glow1.width / 2;
 		glow1.y = goldMedal.y + goldMedal.height / 2 - glow1.height / 2;
 		glow2.y = silverMedal.y + goldMedal.height / 2 - (glow1.height / 2);
@@ -220,11 +220,11 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		stage.addActor(rank4Label);
 		stage.addActor(rank5Label);
 
-		coinIcon = new Image(new TextureRegion((Texture) game.uiAssets.get("xinmenu/jinbi.png", Texture.class)));
+		coinIcon = new Image(new TextureRegion(game.uiAssets.get("xinmenu/jinbi.png", Texture.class)));
 		coinIcon.x = frame.x;
 		coinIcon.y = 800.0F - coinIcon.height - 10;
 
-		plusIcon = new Image(new TextureRegion((Texture) game.uiAssets.get("xinmenu/jia.png", Texture.class)));
+		plusIcon = new Image(new TextureRegion(game.uiAssets.get("xinmenu/jia.png", Texture.class)));
 		plusIcon.x = coinIcon.x + coinIcon.width - plusIcon.width - 1;
 		plusIcon.y = coinIcon.y;
 		coinLabel = new Label(Integer.toString(coins), labelStyle);
