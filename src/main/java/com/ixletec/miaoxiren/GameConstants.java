@@ -21,7 +21,7 @@ public interface GameConstants {
 	int VALUE_4006_13 = 4006;
 	int VALUE_4005_14 = 4005;
 	int VALUE_4007_15 = 4007;
-	int VALUE_1_16 = 1;
+	int LEVEL_COMPLETE_FLOWER_ZONE = 1;
 	int VALUE_10001_17 = 10001;
 	int VALUE_10002_18 = 10002;
 	int VALUE_10005_19 = 10005;

@@ -43,7 +43,7 @@ public final class LevelCompleteStage extends Stage implements GameConstants {
 		addActor(btnNextLevel);
 		
 		// The flower actor is added last so it draws above the button.
-		levelActor = new FlowerEmitter(VALUE_1_16, game);
+		levelActor = new FlowerEmitter(LEVEL_COMPLETE_FLOWER_ZONE, game);
 		addActor(levelActor);
 		btnNextLevel.setClickListener(new NextLevelClickListener(this));
 		
@@ -78,7 +78,7 @@ public final class LevelCompleteStage extends Stage implements GameConstants {
 		addActor(image);
 		addActor(btnNextLevel);
 
-		levelActor = new FlowerEmitter(VALUE_1_16, game);
+		levelActor = new FlowerEmitter(LEVEL_COMPLETE_FLOWER_ZONE, game);
 		addActor(levelActor);
 		
 		btnNextLevel.setClickListener(new NextLevelClickListener(this));
