@@ -21,6 +21,6 @@ final class ExitCloseListener implements ClickListener {
 		this.owner.removeActor(this.owner.exitImage);
 		this.owner.removeActor(this.owner.cancelButton);
 		this.owner.removeActor(this.owner.confirmButton);
-		GameMain.instance.runOnUiThread(new Spinner(this));
+		GameMain.instance.runOnUiThread(new ExitCloseRunnable(this));
 	}
 }

@@ -3,10 +3,10 @@ package com.ixletec.miaoxiren;
 /**
  * 放弃退出礼包后，确定退出游戏
  */
-final class Spinner implements Runnable {
+final class ExitCloseRunnable implements Runnable {
 	final ExitCloseListener owner;
 	
-	Spinner(ExitCloseListener listener) {
+	ExitCloseRunnable(ExitCloseListener listener) {
 		this.owner = listener;
 	}
 	
