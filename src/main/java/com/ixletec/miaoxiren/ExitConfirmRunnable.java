@@ -14,7 +14,7 @@ final class ExitConfirmRunnable implements Runnable{
 	@Override
 	public final void run() {
 		// Built on GameMain.instance, so it needs that activity to exist.
-		AlertDialog alertDialog = new AlertDialog.Builder(GameMain.instance)
+		new AlertDialog.Builder(GameMain.instance)
 				.setMessage("确定要退出游戏吗?")
 				.setPositiveButton(android.R.string.yes,
 						new ExitConfirmYesListener(this))
