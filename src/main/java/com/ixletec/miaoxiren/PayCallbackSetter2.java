@@ -3,8 +3,8 @@ package com.ixletec.miaoxiren;
 final class PayCallbackSetter2 implements Runnable {
     final CoinShopScreen screen;
 
-    PayCallbackSetter2(final CoinShopScreen screen2) {
-        this.screen = screen2;
+    PayCallbackSetter2(final CoinShopScreen screen) {
+        this.screen = screen;
     }
 
     @Override
