@@ -16,7 +16,7 @@ final class ExitCloseListener implements ClickListener {
 		this.owner.parent.restoreInput();
 		this.owner.removeActor(this.owner.backgroundImage);
 		this.owner.removeActor(this.owner.dialogImage);
-		this.owner.removeActor(this.owner.rewardLabel);
+		this.owner.removeActor(this.owner.rewardGlow);
 		this.owner.removeActor(this.owner.rewardImage);
 		this.owner.removeActor(this.owner.exitImage);
 		this.owner.removeActor(this.owner.cancelButton);

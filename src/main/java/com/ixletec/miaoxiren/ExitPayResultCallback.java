@@ -17,7 +17,7 @@ final class ExitPayResultCallback implements GameInterface.IPayCallback {
 		this.owner.owner.parent.restoreInput();
 		this.owner.owner.removeActor(this.owner.owner.backgroundImage);
 		this.owner.owner.removeActor(this.owner.owner.dialogImage);
-		this.owner.owner.removeActor(this.owner.owner.rewardLabel);
+		this.owner.owner.removeActor(this.owner.owner.rewardGlow);
 		this.owner.owner.removeActor(this.owner.owner.rewardImage);
 		this.owner.owner.removeActor(this.owner.owner.exitImage);
 		this.owner.owner.removeActor(this.owner.owner.cancelButton);

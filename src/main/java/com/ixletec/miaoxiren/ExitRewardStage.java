@@ -20,7 +20,7 @@ public final class ExitRewardStage extends Stage implements GameConstants
 	int dunpai;
 	int xjin;
 	int coin;
-	GlowActor rewardLabel;
+	GlowActor rewardGlow;
 	Image exitImage;
 	Button cancelButton;
 	Button confirmButton;
@@ -46,10 +46,10 @@ public final class ExitRewardStage extends Stage implements GameConstants
 		this.confirmButton = new Button(new TextureRegion(new Texture("xinmenu/yes.png"), 0, 0, 125, 56), new TextureRegion(new Texture("xinmenu/yes.png"), 125, 0, 125, 56));
 		this.confirmButton.x = (((this.dialogImage.x + this.dialogImage.width) - 50f) - this.confirmButton.width);
 		this.confirmButton.y = ((this.dialogImage.y + this.confirmButton.height) + 10f);
-		this.rewardLabel = new GlowActor(this.rewardImage.y);
+		this.rewardGlow = new GlowActor(this.rewardImage.y);
 		this.addActor(this.backgroundImage);
 		this.addActor(this.dialogImage);
-		this.addActor(this.rewardLabel);
+		this.addActor(this.rewardGlow);
 		this.addActor(this.rewardImage);
 		this.addActor(this.exitImage);
 		this.addActor(this.cancelButton);
@@ -86,7 +86,7 @@ public final class ExitRewardStage extends Stage implements GameConstants
 		this.parent.restoreInput();
 		this.removeActor(this.backgroundImage);
 		this.removeActor(this.dialogImage);
-		this.removeActor(this.rewardLabel);
+		this.removeActor(this.rewardGlow);
 		this.removeActor(this.rewardImage);
 		this.removeActor(this.exitImage);
 		this.removeActor(this.cancelButton);
@@ -122,10 +122,10 @@ public final class ExitRewardStage extends Stage implements GameConstants
 		this.confirmButton = new Button(new TextureRegion(textures.load("xinmenu/yes.png"), 0, 0, 125, 56), new TextureRegion(textures.load("xinmenu/yes.png"), 125, 0, 125, 56));
 		this.confirmButton.x = (((this.dialogImage.x + this.dialogImage.width) - 50f) - this.confirmButton.width);
 		this.confirmButton.y = ((this.dialogImage.y + this.confirmButton.height) + 10f);
-		this.rewardLabel = new GlowActor(this.rewardImage.y);
+		this.rewardGlow = new GlowActor(this.rewardImage.y);
 		this.addActor(this.backgroundImage);
 		this.addActor(this.dialogImage);
-		this.addActor(this.rewardLabel);
+		this.addActor(this.rewardGlow);
 		this.addActor(this.rewardImage);
 		this.addActor(this.exitImage);
 		this.addActor(this.cancelButton);

@@ -15,7 +15,7 @@ public final class PrizeDialog extends Stage implements GameConstants {
 	int coins;
 	Image background;
 	Image frameImage;
-	GlowActor prizeView;
+	GlowActor giftGlow;
 	Image giftImage;
 	Image bigGiftImage;
 	Image closeImage;
@@ -55,10 +55,10 @@ public final class PrizeDialog extends Stage implements GameConstants {
 				new TextureRegion(new Texture("guanka/btn_kaishi.png"), 125, 0, 125, 56));
 		this.claimButton.x = ((480.0F - this.claimButton.width) / 2);
 		this.claimButton.y = (this.frameImage.y + this.claimButton.height + 10);
-		this.prizeView = new GlowActor(this.bigGiftImage.y);
+		this.giftGlow = new GlowActor(this.bigGiftImage.y);
 		this.addActor(this.background);
 		this.addActor(this.frameImage);
-		this.addActor(this.prizeView);
+		this.addActor(this.giftGlow);
 		this.addActor(this.bigGiftImage);
 		this.addActor(this.giftImage);
 		this.addActor(this.closeImage);
@@ -79,7 +79,7 @@ public final class PrizeDialog extends Stage implements GameConstants {
 		this.open = false;
 		this.removeActor(this.background);
 		this.removeActor(this.frameImage);
-		this.removeActor(this.prizeView);
+		this.removeActor(this.giftGlow);
 		this.removeActor(this.bigGiftImage);
 		this.removeActor(this.giftImage);
 		this.removeActor(this.closeImage);
@@ -108,10 +108,10 @@ public final class PrizeDialog extends Stage implements GameConstants {
 				new TextureRegion(new Texture("guanka/btn_kaishi.png"), 125, 0, 125, 56));
 		this.claimButton.x = ((480.0F - this.claimButton.width) / 2);
 		this.claimButton.y = (this.frameImage.y + this.claimButton.height + 10);
-		this.prizeView = new GlowActor(this.bigGiftImage.y);
+		this.giftGlow = new GlowActor(this.bigGiftImage.y);
 		this.addActor(this.background);
 		this.addActor(this.frameImage);
-		this.addActor(this.prizeView);
+		this.addActor(this.giftGlow);
 		this.addActor(this.bigGiftImage);
 		this.addActor(this.giftImage);
 		this.addActor(this.closeImage);
