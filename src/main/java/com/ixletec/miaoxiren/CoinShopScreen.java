@@ -101,7 +101,7 @@ public final class CoinShopScreen implements InputProcessor, Screen, GameConstan
 
 	@Override
 	public void show() {
-		stage = new Stage(480.0F, 800.0F, false);
+		stage = new Stage(SCREEN_WIDTH, SCREEN_HEIGHT, false);
 		background = new Image(
 				game.uiAssets.get("xinmenu/ditu.png", Texture.class));
 		rankBackground = new Image(
@@ -177,8 +177,8 @@ public final class CoinShopScreen implements InputProcessor, Screen, GameConstan
 		shopItem5000Image.setClickListener(new BuyItem007Listener(this));
 		InputMultiplexer inputMultiplexer = new InputMultiplexer(this, stage);
 		Gdx.input.setInputProcessor(inputMultiplexer);
-		stage.getCamera().viewportWidth = 480;
-		stage.getCamera().viewportHeight = 800;
+		stage.getCamera().viewportWidth = SCREEN_WIDTH;
+		stage.getCamera().viewportHeight = SCREEN_HEIGHT;
 		stage.getCamera().position.set(240, 400, 0.0f);
 	}
 

@@ -74,10 +74,10 @@ public final class ExitRewardStage extends Stage implements GameConstants
 	}
 
 	public ExitRewardStage(MainMenuScreen parent) {
-		super(480f, 800f, false);
+		super(SCREEN_WIDTH, SCREEN_HEIGHT, false);
 		this.parent = parent;
-		this.getCamera().viewportWidth = 480f;
-		this.getCamera().viewportHeight = 800f;
+		this.getCamera().viewportWidth = SCREEN_WIDTH;
+		this.getCamera().viewportHeight = SCREEN_HEIGHT;
 		this.getCamera().position.set(240f, 400f, 0f);
 	}
 

@@ -111,7 +111,7 @@ public final class LevelSelectScreen implements Screen, GameConstants{
 		// The stage must exist before the dialogs, since the prize dialog is given it.
 		stage = new LevelStage(this,game);
 		giftDialog = new PrizeDialog(game,stage,null);
-		popup = new LuckyWheelStage(480f,800f,null,this,game);
+		popup = new LuckyWheelStage(SCREEN_WIDTH,SCREEN_HEIGHT,null,this,game);
 		// Copies the first 53 entries only, so the saved level array must hold at least that many.
 		for(int i = 0;i < unlockedLevels.length;i++) 
 			unlockedLevels[i] = GameMain.instance.catLevels[i];

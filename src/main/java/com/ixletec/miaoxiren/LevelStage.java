@@ -16,11 +16,11 @@ public final class LevelStage extends Stage implements GameConstants, ParentScre
 	private LevelSelectScreen levelScreen;
 	
 	public LevelStage(LevelSelectScreen levelScreen,MainGame game) {
-		super(480f, 800f, false);
+		super(SCREEN_WIDTH, SCREEN_HEIGHT, false);
 		this.levelScreen = levelScreen;
 		this.game = game;
-		this.getCamera().viewportWidth = 480f;
-		this.getCamera().viewportHeight = 800f;
+		this.getCamera().viewportWidth = SCREEN_WIDTH;
+		this.getCamera().viewportHeight = SCREEN_HEIGHT;
 		this.getCamera().position.set(240f,400f,0);
 	}
 	

@@ -116,8 +116,8 @@ public final class LuckyWheelStage extends Stage
 		wheelBase.setClickListener(new WheelClickListener(this));
 		wheelImage.setClickListener(new WheelPanelClickListener(this));
 		GameMain.instance.runOnUiThread(new PayInitRunnable(this));
-		getCamera().viewportWidth = 480;
-		getCamera().viewportHeight = 800;
+		getCamera().viewportWidth = SCREEN_WIDTH;
+		getCamera().viewportHeight = SCREEN_HEIGHT;
 		getCamera().position.set(240, 400, 0);
 	}
 

@@ -142,8 +142,8 @@ public final class MainMenuScreen implements Screen, GameConstants {
 				mainStage.addActor(logoAnimation);
 				mainStage.addActor(startButton);
 				
-				mainStage.getCamera().viewportWidth = 480;
-				mainStage.getCamera().viewportHeight = 800;
+				mainStage.getCamera().viewportWidth = SCREEN_WIDTH;
+				mainStage.getCamera().viewportHeight = SCREEN_HEIGHT;
 				mainStage.getCamera().position.set(240,
 						400, 0);
 		
@@ -231,8 +231,8 @@ public final class MainMenuScreen implements Screen, GameConstants {
 		mainStage.addActor(logoAnimation);
 		mainStage.addActor(startButton);
 		
-		mainStage.getCamera().viewportWidth = 480;
-		mainStage.getCamera().viewportHeight = 800;
+		mainStage.getCamera().viewportWidth = SCREEN_WIDTH;
+		mainStage.getCamera().viewportHeight = SCREEN_HEIGHT;
 		mainStage.getCamera().position.set(240,
 				400, 0);
 
@@ -289,8 +289,8 @@ public final class MainMenuScreen implements Screen, GameConstants {
 	public void show() {
 		// The stage is sized to the real screen, but the camera shows the fixed 480x800 layout.
 		loadingStage = new Stage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
-		loadingStage.getCamera().viewportWidth = 480;
-		loadingStage.getCamera().viewportHeight = 800;
+		loadingStage.getCamera().viewportWidth = SCREEN_WIDTH;
+		loadingStage.getCamera().viewportHeight = SCREEN_HEIGHT;
 		loadingStage.getCamera().position.set(240, 400, 0);
 
 		loadingTexture = new Texture(Gdx.files.internal("background/loading.jpg"));
@@ -333,8 +333,8 @@ public final class MainMenuScreen implements Screen, GameConstants {
 	
 	private void createLoadingStage () {
 		loadingStage = new Stage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
-		loadingStage.getCamera().viewportWidth = 480;
-		loadingStage.getCamera().viewportHeight = 800;
+		loadingStage.getCamera().viewportWidth = SCREEN_WIDTH;
+		loadingStage.getCamera().viewportHeight = SCREEN_HEIGHT;
 		loadingStage.getCamera().position.set(240, 400, 0);
 
 		Image loadingBackground = new Image(new Texture(Gdx.files.internal("background/loading.jpg")));

@@ -26,12 +26,12 @@ public final class PrizeDialog extends Stage implements GameConstants {
 	LevelResultScreen resultScreen;
 
 	public PrizeDialog(final MainGame game, final ParentScreen parentInput, LevelResultScreen resultScreen) {
-		super(480,800,false);
+		super(SCREEN_WIDTH,SCREEN_HEIGHT,false);
 		this.game = game;
 		this.parentInput = parentInput;
 		this.resultScreen = resultScreen;
-		getCamera().viewportWidth = 480;
-		getCamera().viewportHeight = 800;
+		getCamera().viewportWidth = SCREEN_WIDTH;
+		getCamera().viewportHeight = SCREEN_HEIGHT;
 		getCamera().position.set(240, 400, 0.0f);		
 	}
 

@@ -94,7 +94,7 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 	public void show() {
 		// The stage is created on every show and disposed in hide, so show and hide must stay
 		// paired.
-		stage = new Stage(480.0F, 800.0F, false);
+		stage = new Stage(SCREEN_WIDTH, SCREEN_HEIGHT, false);
 
 		BitmapFont font = new BitmapFont(Gdx.files.internal("fnt/xinbest.fnt"), Gdx.files.internal("fnt/xinbest.png"), false);
 		labelStyle = new Label.LabelStyle(font, Color.WHITE);
@@ -240,8 +240,8 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		Gdx.input.setInputProcessor(inputMultiplexer);
 
 		// Centers the camera on the 480x800 virtual area so that actor coordinates map directly.
-		stage.getCamera().viewportWidth = 480.0F;
-		stage.getCamera().viewportHeight = 800.0F;
+		stage.getCamera().viewportWidth = SCREEN_WIDTH;
+		stage.getCamera().viewportHeight = SCREEN_HEIGHT;
 		stage.getCamera().position.set(240.0F, 400.0F, 0);
 	}
 

@@ -25,7 +25,7 @@ public final class SettingsScreen implements Screen, GameConstants {
 
 	@Override
 	public final void show() {
-		stage = new Stage(480, 800, false);
+		stage = new Stage(SCREEN_WIDTH, SCREEN_HEIGHT, false);
 		
 		logoAnimation = new HudSprite(game, 2);
 		musicOnButton = new Button(new TextureRegion(game.uiAssets.get("xinmenu/on.png", Texture.class)));
@@ -70,8 +70,8 @@ public final class SettingsScreen implements Screen, GameConstants {
 		stage.addActor(backButton);
 		
 		Gdx.input.setInputProcessor(stage);
-		stage.getCamera().viewportWidth = 480;
-		stage.getCamera().viewportHeight = 800;
+		stage.getCamera().viewportWidth = SCREEN_WIDTH;
+		stage.getCamera().viewportHeight = SCREEN_HEIGHT;
 		stage.getCamera().position.set(240, 400, 0);
 	}
 
