@@ -3,6 +3,7 @@ package com.ixletec.miaoxiren;
 import cn.cmgame.billing.api.GameInterface;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
@@ -100,30 +101,30 @@ public final class CoinShopScreen implements InputProcessor, Screen, GameConstan
 
 	@Override
 	public void show() {
-		stage = new Stage(480.0F, 800.0F, false);
+		stage = new Stage(SCREEN_WIDTH, SCREEN_HEIGHT, false);
 		background = new Image(
-				(Texture) game.uiAssets.get("xinmenu/ditu.png", Texture.class));
+				game.uiAssets.get("xinmenu/ditu.png", Texture.class));
 		rankBackground = new Image(
-				(Texture) game.gameAssets.get("prize/paihangditu.jpg",
+				game.gameAssets.get("prize/paihangditu.jpg",
 						Texture.class));
 		stage.addActor(rankBackground);
 		stage.addActor(background);
 		font = new BitmapFont(Gdx.files.internal("fnt/xinbest.fnt"), 
 						   Gdx.files.internal("fnt/xinbest.png"), false);
 		labelStyle = new LabelStyle(font, Color.WHITE);
-		distanceIcon = new Image(new TextureRegion((Texture) game.uiAssets.get("xinmenu/km.png", Texture.class)));
+		distanceIcon = new Image(new TextureRegion(game.uiAssets.get("xinmenu/km.png", Texture.class)));
 		distanceIcon.x =480.0F - distanceIcon.width - 10;
 		distanceIcon.y =800.0F - distanceIcon.height - 10;
-		distanceLabel = new Label(new StringBuilder(String.valueOf(distance)).toString(),
+		distanceLabel = new Label(String.valueOf(distance),
 				labelStyle);
 		distanceLabel.x = (distanceIcon.x + 50);
 		distanceLabel.y = (distanceIcon.y + (distanceIcon.height - distanceLabel.height) / 2.0f);
 		coinIcon = new Image(new TextureRegion(
-				(Texture) game.uiAssets.get("xinmenu/jinbi.png", Texture.class)));
+				game.uiAssets.get("xinmenu/jinbi.png", Texture.class)));
 		coinIcon.x = 10;
 		coinIcon.y = 800.0F - coinIcon.height - 10;
 		plusIcon = new Image(new TextureRegion(
-				(Texture) game.uiAssets.get("xinmenu/jia.png", Texture.class)));
+				game.uiAssets.get("xinmenu/jia.png", Texture.class)));
 		plusIcon.x = (coinIcon.x + coinIcon.width - plusIcon.width - 1);
 		plusIcon.y = coinIcon.y;
 		coinLabel = new Label(Integer.toString(coin), labelStyle);
@@ -133,7 +134,7 @@ public final class CoinShopScreen implements InputProcessor, Screen, GameConstan
 		stage.addActor(coinLabel);
 		stage.addActor(distanceIcon);
 		stage.addActor(distanceLabel);
-		panelImage = new Image((Texture) game.uiAssets.get(
+		panelImage = new Image(game.uiAssets.get(
 				"shop/shopping_dikuang.png", Texture.class));
 		panelImage.x = ((480.0F - panelImage.width) / 2);
 		panelImage.y = 40;
@@ -148,15 +149,11 @@ public final class CoinShopScreen implements InputProcessor, Screen, GameConstan
 		shopItem1500Image = new Image(new Texture("shop/img_shangdian1500.png"));
 		shopItem3000Image = new Image(new Texture("shop/img_shangdian3000.png"));
 		shopItem5000Image = new Image(new Texture("shop/img_shangdian5000.png"));
-		Image image2 = shopItem500Image;
-		Image image3 = shopItem1500Image;
-		Image image4 = shopItem3000Image;
-		Image image5 = shopItem5000Image;
-		float n2 = (480.0F - shopItem500Image.width) / 2.0f;
-		image5.x = n2;
-		image4.x = n2;
-		image3.x = n2;
-		image2.x = n2;
+		float itemX = (480.0F - shopItem500Image.width) / 2.0f;
+		shopItem5000Image.x = itemX;
+		shopItem3000Image.x = itemX;
+		shopItem1500Image.x = itemX;
+		shopItem500Image.x = itemX;
 		shopItem5000Image.y = (panelImage.y + shopItem5000Image.height * 2);
 		shopItem3000Image.y = (shopItem5000Image.y + shopItem5000Image.height + 15);
 		shopItem1500Image.y = (shopItem3000Image.y + shopItem5000Image.height + 15);
@@ -180,8 +177,8 @@ public final class CoinShopScreen implements InputProcessor, Screen, GameConstan
 		shopItem5000Image.setClickListener(new BuyItem007Listener(this));
 		InputMultiplexer inputMultiplexer = new InputMultiplexer(this, stage);
 		Gdx.input.setInputProcessor(inputMultiplexer);
-		stage.getCamera().viewportWidth = 480;
-		stage.getCamera().viewportHeight = 800;
+		stage.getCamera().viewportWidth = SCREEN_WIDTH;
+		stage.getCamera().viewportHeight = SCREEN_HEIGHT;
 		stage.getCamera().position.set(240, 400, 0.0f);
 	}
 
@@ -242,7 +239,7 @@ public final class CoinShopScreen implements InputProcessor, Screen, GameConstan
 
 	@Override
 	public boolean keyDown(int keycode) {
-		if (keycode == 4) {
+		if (keycode == Keys.BACK) {
 			game.playSoundEffect(1);
 			GameMain.instance.getPrefs().edit().putInt("coin", coin).commit();
 			game.setScreen(new LevelSelectScreen(game));

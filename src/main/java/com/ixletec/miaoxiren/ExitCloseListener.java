@@ -16,11 +16,11 @@ final class ExitCloseListener implements ClickListener {
 		this.owner.parent.restoreInput();
 		this.owner.removeActor(this.owner.backgroundImage);
 		this.owner.removeActor(this.owner.dialogImage);
-		this.owner.removeActor(this.owner.rewardLabel);
+		this.owner.removeActor(this.owner.rewardGlow);
 		this.owner.removeActor(this.owner.rewardImage);
 		this.owner.removeActor(this.owner.exitImage);
 		this.owner.removeActor(this.owner.cancelButton);
 		this.owner.removeActor(this.owner.confirmButton);
-		GameMain.instance.runOnUiThread(new Spinner(this));
+		GameMain.instance.runOnUiThread(new ExitCloseRunnable(this));
 	}
 }

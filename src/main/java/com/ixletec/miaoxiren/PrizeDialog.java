@@ -12,10 +12,10 @@ import com.game.actor.GlowActor;
 
 public final class PrizeDialog extends Stage implements GameConstants {
 	boolean open = false;
-	int prizeCoins;
+	int coins;
 	Image background;
 	Image frameImage;
-	GlowActor prizeView;
+	GlowActor giftGlow;
 	Image giftImage;
 	Image bigGiftImage;
 	Image closeImage;
@@ -23,28 +23,27 @@ public final class PrizeDialog extends Stage implements GameConstants {
 	GameInterface.IPayCallback payCallback;
 	MainGame game;
 	ParentScreen parentInput;
-	LevelResultScreen coinListener;
+	LevelResultScreen resultScreen;
 
-	public PrizeDialog(final MainGame game, final ParentScreen parentInput, LevelResultScreen coinListener) {
-		super(480,800,false);
+	public PrizeDialog(final MainGame game, final ParentScreen parentInput, LevelResultScreen resultScreen) {
+		super(SCREEN_WIDTH,SCREEN_HEIGHT,false);
 		this.game = game;
 		this.parentInput = parentInput;
-		this.coinListener = coinListener;
-		getCamera().viewportWidth = 480;
-		getCamera().viewportHeight = 800;
+		this.resultScreen = resultScreen;
+		getCamera().viewportWidth = SCREEN_WIDTH;
+		getCamera().viewportHeight = SCREEN_HEIGHT;
 		getCamera().position.set(240, 400, 0.0f);		
 	}
 
-	private void buildDialog(final int n) {
-		this.prizeCoins = n;
+	private void buildDialog(final int coins) {
+		this.coins = coins;
 		this.background = new Image(new TextureRegion(new Texture(
 				"xinmenu/ditu.png")));
 		this.frameImage = new Image(new Texture("guanka/img_xiaokuang.png"));
 		this.frameImage.x = ((480.0F - this.frameImage.width) / 2);
 		this.frameImage.y = (800.0F - this.frameImage.height) / 2 - 60;
 				this.bigGiftImage = new Image(new Texture("guanka/img_xianshidalibao.png"));
-		float n2 = (480.0F - this.bigGiftImage.width) / 2;
-		this.bigGiftImage.x = n2;
+		this.bigGiftImage.x = ((480.0F - this.bigGiftImage.width) / 2);
 		this.bigGiftImage.y = ((this.frameImage.height + 800.0F) / 2 - 160);
 				this.giftImage = new Image(new Texture("guanka/img_xianshilibao.png"));
 		this.giftImage.x = ((480.0F - this.giftImage.width) / 2);
@@ -56,10 +55,10 @@ public final class PrizeDialog extends Stage implements GameConstants {
 				new TextureRegion(new Texture("guanka/btn_kaishi.png"), 125, 0, 125, 56));
 		this.claimButton.x = ((480.0F - this.claimButton.width) / 2);
 		this.claimButton.y = (this.frameImage.y + this.claimButton.height + 10);
-		this.prizeView = new GlowActor(this.bigGiftImage.y);
+		this.giftGlow = new GlowActor(this.bigGiftImage.y);
 		this.addActor(this.background);
 		this.addActor(this.frameImage);
-		this.addActor(this.prizeView);
+		this.addActor(this.giftGlow);
 		this.addActor(this.bigGiftImage);
 		this.addActor(this.giftImage);
 		this.addActor(this.closeImage);
@@ -70,9 +69,9 @@ public final class PrizeDialog extends Stage implements GameConstants {
 	}
 
 	void addCoins() {
-		this.prizeCoins += 5000;		
-		GameMain.instance.getPrefs().edit().putInt("coin",this.prizeCoins ).commit();
-		if(coinListener != null) coinListener.setScore(this.prizeCoins );
+		this.coins += 5000;		
+		GameMain.instance.getPrefs().edit().putInt("coin",this.coins ).commit();
+		if(resultScreen != null) resultScreen.setScore(this.coins );
 	}
 
 	void close() {
@@ -80,25 +79,24 @@ public final class PrizeDialog extends Stage implements GameConstants {
 		this.open = false;
 		this.removeActor(this.background);
 		this.removeActor(this.frameImage);
-		this.removeActor(this.prizeView);
+		this.removeActor(this.giftGlow);
 		this.removeActor(this.bigGiftImage);
 		this.removeActor(this.giftImage);
 		this.removeActor(this.closeImage);
 		this.removeActor(this.claimButton);
 		if(parentInput != null)	Gdx.input.setInputProcessor(parentInput);
-		else Gdx.input.setInputProcessor(coinListener);
+		else Gdx.input.setInputProcessor(resultScreen);
 	}
 
-	public final void open(final int n) {
-		this.prizeCoins = n;
+	public final void open(final int coins) {
+		this.coins = coins;
 		this.background = new Image(new TextureRegion(new Texture(
 				"xinmenu/ditu.png")));
 		this.frameImage = new Image(new Texture("guanka/img_xiaokuang.png"));
 		this.frameImage.x = ((480.0F - this.frameImage.width) / 2);
 		this.frameImage.y = (800.0F - this.frameImage.height) / 2 - 60;
 				this.bigGiftImage = new Image(new Texture("guanka/img_xianshidalibao.png"));
-		float dialog = (480.0F - this.bigGiftImage.width) / 2;
-		this.bigGiftImage.x = dialog;
+		this.bigGiftImage.x = ((480.0F - this.bigGiftImage.width) / 2);
 		this.bigGiftImage.y = ((this.frameImage.height + 800.0F) / 2 - 160);
 				this.giftImage = new Image(new Texture("guanka/img_xianshilibao.png"));
 		this.giftImage.x = ((480.0F - this.giftImage.width) / 2);
@@ -110,10 +108,10 @@ public final class PrizeDialog extends Stage implements GameConstants {
 				new TextureRegion(new Texture("guanka/btn_kaishi.png"), 125, 0, 125, 56));
 		this.claimButton.x = ((480.0F - this.claimButton.width) / 2);
 		this.claimButton.y = (this.frameImage.y + this.claimButton.height + 10);
-		this.prizeView = new GlowActor(this.bigGiftImage.y);
+		this.giftGlow = new GlowActor(this.bigGiftImage.y);
 		this.addActor(this.background);
 		this.addActor(this.frameImage);
-		this.addActor(this.prizeView);
+		this.addActor(this.giftGlow);
 		this.addActor(this.bigGiftImage);
 		this.addActor(this.giftImage);
 		this.addActor(this.closeImage);

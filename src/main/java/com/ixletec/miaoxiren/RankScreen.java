@@ -46,12 +46,12 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 	private Image backButton;
 	private Image shareButton;
 	private Label.LabelStyle labelStyle;
-	private HudSprite rankPanel;
+	private HudSprite rankCat;
 	private Image coinIcon;
 	private Image plusIcon;
 	private Label coinLabel;
 
-	private TextureRegion currentRegion, emptyRegion, barRegion;
+	private TextureRegion currentRegion, scoreRowRegion, emptyRowRegion;
 
 	@Override
 	public void render(float delta) {
@@ -69,11 +69,11 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		scoreLabels = new Label[5];
 		scores = new int[5];
 		for (int i = 0; i < 5; i++) {
-			int __score = GameMain.instance.getPrefs().getInt("distance" + i, 0);
-			if (__score == 0) {
+			int score = GameMain.instance.getPrefs().getInt("distance" + i, 0);
+			if (score == 0) {
 				break;
 			} else {
-				scores[scoreCount] = __score;
+				scores[scoreCount] = score;
 				scoreCount++;
 			}
 		}
@@ -94,40 +94,40 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 	public void show() {
 		// The stage is created on every show and disposed in hide, so show and hide must stay
 		// paired.
-		stage = new Stage(480.0F, 800.0F, false);
+		stage = new Stage(SCREEN_WIDTH, SCREEN_HEIGHT, false);
 
-		BitmapFont himg = new BitmapFont(Gdx.files.internal("fnt/xinbest.fnt"), Gdx.files.internal("fnt/xinbest.png"), false);
-		labelStyle = new Label.LabelStyle(himg, Color.WHITE);
+		BitmapFont font = new BitmapFont(Gdx.files.internal("fnt/xinbest.fnt"), Gdx.files.internal("fnt/xinbest.png"), false);
+		labelStyle = new Label.LabelStyle(font, Color.WHITE);
 
-		barRegion = new TextureRegion((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
+		emptyRowRegion = new TextureRegion(game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
 
-		currentRegion = new TextureRegion((Texture) game.gameAssets.get("prize/paihangtiao_dangqian.png", Texture.class));
+		currentRegion = new TextureRegion(game.gameAssets.get("prize/paihangtiao_dangqian.png", Texture.class));
 
-		emptyRegion = new TextureRegion((Texture) game.gameAssets.get("prize/paighangkuang_tiao.png", Texture.class));
+		scoreRowRegion = new TextureRegion(game.gameAssets.get("prize/paighangkuang_tiao.png", Texture.class));
 
-		background = new Image((Texture) game.gameAssets.get("prize/paihangditu.jpg", Texture.class));
+		background = new Image(game.gameAssets.get("prize/paihangditu.jpg", Texture.class));
 
-		frame = new Image((Texture) game.gameAssets.get("prize/paihang_kuang.png", Texture.class));
+		frame = new Image(game.gameAssets.get("prize/paihang_kuang.png", Texture.class));
 		frame.x = 240.0F - frame.width / 2.0F;
 		frame.y = 400.0F - frame.height / 2.0F;
 
-		backButton = new Image((Texture) game.gameAssets.get("prize/fanhui.png", Texture.class));
+		backButton = new Image(game.gameAssets.get("prize/fanhui.png", Texture.class));
 		backButton.x = 480.0F - frame.x - backButton.width;
 		backButton.y = 10;
 		backButton.setClickListener(new ReturnClickListener(this));
 
-		shareButton = new Image((Texture) game.gameAssets.get("prize/daitifenxiang.png", Texture.class));
+		shareButton = new Image(game.gameAssets.get("prize/daitifenxiang.png", Texture.class));
 		shareButton.x = 120 - shareButton.width / 2;
 		shareButton.y = 10;
 
-		rankPanel = new HudSprite(game, 1);
-		rankPanel.setOffset(480.0F - frame.x - 120.0F, frame.y + frame.height - 100);
+		rankCat = new HudSprite(game, 1);
+		rankCat.setOffset(480.0F - frame.x - 120.0F, frame.y + frame.height - 100);
 
-		row1 = new Image((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
-		row2 = new Image((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
-		row3 = new Image((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
-		row4 = new Image((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
-		row5 = new Image((Texture) game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
+		row1 = new Image(game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
+		row2 = new Image(game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
+		row3 = new Image(game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
+		row4 = new Image(game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
+		row5 = new Image(game.gameAssets.get("prize/paihangtiao_kong.png", Texture.class));
 
 		// Rows are stacked upward from the frame's bottom with 8 px gaps. row1 is the lowest and
 		// row5 is the top.
@@ -138,9 +138,9 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		row4.y = row3.y + row1.height + 8;
 		row5.y = row4.y + row1.height + 8;
 
-		goldMedal = new Image((Texture) game.gameAssets.get("prize/jiangbeijin.png", Texture.class));
-		silverMedal = new Image((Texture) game.gameAssets.get("prize/jiangbeiying.png", Texture.class));
-		bronzeMedal = new Image((Texture) game.gameAssets.get("prize/jiangbeitong.png", Texture.class));
+		goldMedal = new Image(game.gameAssets.get("prize/jiangbeijin.png", Texture.class));
+		silverMedal = new Image(game.gameAssets.get("prize/jiangbeiying.png", Texture.class));
+		bronzeMedal = new Image(game.gameAssets.get("prize/jiangbeitong.png", Texture.class));
 
 		silverMedal.x = bronzeMedal.x = goldMedal.x = row1.x + goldMedal.width / 3;
 		// Medals go on the top three rows: gold on row5, silver on row4, bronze on row3.
@@ -148,25 +148,25 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		silverMedal.y = row4.y + (row4.height - silverMedal.height) / 2;
 		bronzeMedal.y = row3.y + (row3.height - bronzeMedal.height) / 2;
 
-		glow1 = new Image((Texture) game.gameAssets.get("prize/shanguang.png", Texture.class));
-		glow2 = new Image((Texture) game.gameAssets.get("prize/shanguang.png", Texture.class));
-		glow3 = new Image((Texture) game.gameAssets.get("prize/shanguang.png", Texture.class));
+		glow1 = new Image(game.gameAssets.get("prize/shanguang.png", Texture.class));
+		glow2 = new Image(game.gameAssets.get("prize/shanguang.png", Texture.class));
+		glow3 = new Image(game.gameAssets.get("prize/shanguang.png", Texture.class));
 		glow1.x = glow2.x = glow3.x = goldMedal.x + goldMedal.width / 2 - glow1.width / 2;
 		glow1.y = goldMedal.y + goldMedal.height / 2 - glow1.height / 2;
 		glow2.y = silverMedal.y + goldMedal.height / 2 - (glow1.height / 2);
 		glow3.y = bronzeMedal.y + goldMedal.height / 2 - (glow1.height / 2);
 		// Each glow pulses with a different period (0.5, 0.6 and 0.7 s), so the three fade out of
 		// step.
-		FadeTo fadeOutInk1 = FadeTo.$(0.7f, 0.5f);
-		FadeTo fadeInInk1 = FadeTo.$(1f, 0.5f);
+		FadeTo fadeOut = FadeTo.$(0.7f, 0.5f);
+		FadeTo fadeIn = FadeTo.$(1f, 0.5f);
 
-		glow1.action(Forever.$(Sequence.$(fadeOutInk1, fadeInInk1)));
-		fadeOutInk1 = FadeTo.$(0.6f, 0.6f);
-		fadeInInk1 = FadeTo.$(1f, 0.6f);
-		glow2.action(Forever.$(Sequence.$(fadeOutInk1, fadeInInk1)));
-		fadeOutInk1 = FadeTo.$(0.5f, 0.7f);
-		fadeInInk1 = FadeTo.$(1f, 0.7f);
-		glow3.action(Forever.$(Sequence.$(fadeOutInk1, fadeInInk1)));
+		glow1.action(Forever.$(Sequence.$(fadeOut, fadeIn)));
+		fadeOut = FadeTo.$(0.6f, 0.6f);
+		fadeIn = FadeTo.$(1f, 0.6f);
+		glow2.action(Forever.$(Sequence.$(fadeOut, fadeIn)));
+		fadeOut = FadeTo.$(0.5f, 0.7f);
+		fadeIn = FadeTo.$(1f, 0.7f);
+		glow3.action(Forever.$(Sequence.$(fadeOut, fadeIn)));
 
 		rank4Label = new Label(Integer.toString(4), labelStyle);
 		rank5Label = new Label(Integer.toString(5), labelStyle);
@@ -189,12 +189,12 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		// score get their region swapped. Rows without a score keep "---".
 		for (int i = 0; i < scoreCount; i++) {
 			scoreLabels[4 - i].setText(Integer.toString(scores[i]));
-			rows[4 - i].setRegion(emptyRegion);
+			rows[4 - i].setRegion(scoreRowRegion);
 		}
 
 		stage.addActor(background);
 		stage.addActor(frame);
-		stage.addActor(rankPanel);
+		stage.addActor(rankCat);
 		stage.addActor(backButton);
 		stage.addActor(shareButton);
 
@@ -220,11 +220,11 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		stage.addActor(rank4Label);
 		stage.addActor(rank5Label);
 
-		coinIcon = new Image(new TextureRegion((Texture) game.uiAssets.get("xinmenu/jinbi.png", Texture.class)));
+		coinIcon = new Image(new TextureRegion(game.uiAssets.get("xinmenu/jinbi.png", Texture.class)));
 		coinIcon.x = frame.x;
 		coinIcon.y = 800.0F - coinIcon.height - 10;
 
-		plusIcon = new Image(new TextureRegion((Texture) game.uiAssets.get("xinmenu/jia.png", Texture.class)));
+		plusIcon = new Image(new TextureRegion(game.uiAssets.get("xinmenu/jia.png", Texture.class)));
 		plusIcon.x = coinIcon.x + coinIcon.width - plusIcon.width - 1;
 		plusIcon.y = coinIcon.y;
 		coinLabel = new Label(Integer.toString(coins), labelStyle);
@@ -240,8 +240,8 @@ public final class RankScreen implements InputProcessor, Screen, GameConstants {
 		Gdx.input.setInputProcessor(inputMultiplexer);
 
 		// Centers the camera on the 480x800 virtual area so that actor coordinates map directly.
-		stage.getCamera().viewportWidth = 480.0F;
-		stage.getCamera().viewportHeight = 800.0F;
+		stage.getCamera().viewportWidth = SCREEN_WIDTH;
+		stage.getCamera().viewportHeight = SCREEN_HEIGHT;
 		stage.getCamera().position.set(240.0F, 400.0F, 0);
 	}
 

@@ -3,9 +3,9 @@ package com.ixletec.miaoxiren;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
-final class SoundOffClickListener implements ClickListener {
+final class EffectsOffClickListener implements ClickListener {
 
-	SoundOffClickListener(SettingsScreen settingsscreen) {
+	EffectsOffClickListener(SettingsScreen settingsscreen) {
 		owner = settingsscreen;
 	}
 
@@ -13,9 +13,9 @@ final class SoundOffClickListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		owner.stage.removeActor(owner.vibrateOnButton);
-		owner.stage.addActor(owner.vibrateOffButton);
-		GameMain.instance.setMusicEnabled(false);
+		owner.stage.removeActor(owner.effectsOnButton);
+		owner.stage.addActor(owner.effectsOffButton);
+		GameMain.instance.setSoundEffectsEnabled(false);
 	}
 
 }

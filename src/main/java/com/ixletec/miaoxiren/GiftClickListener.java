@@ -4,11 +4,11 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
-final class ShopClickListener implements ClickListener{
+final class GiftClickListener implements ClickListener{
 	
 	final LevelSelectScreen owner;
 	
-	ShopClickListener(LevelSelectScreen owner)
+	GiftClickListener(LevelSelectScreen owner)
 	{
 		this.owner = owner;
 	}
@@ -17,9 +17,9 @@ final class ShopClickListener implements ClickListener{
 	public final void click(Actor actor, float x, float y) {
 		owner.game.playSoundEffect(1);
 		// Opens the dialog with the saved coin count, defaulting to 0 if none is stored.
-		owner.shopStage.open(GameMain.instance.getPrefs().getInt("coin",0));
+		owner.giftDialog.open(GameMain.instance.getPrefs().getInt("coin",0));
 		// The dialog takes all input while it is open.
-		Gdx.input.setInputProcessor(owner.shopStage);
+		Gdx.input.setInputProcessor(owner.giftDialog);
 	}
 
 }

@@ -3,9 +3,9 @@ package com.ixletec.miaoxiren;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
-final class VibrateOnClickListener implements ClickListener {
+final class MusicOffClickListener implements ClickListener {
 
-	VibrateOnClickListener(SettingsScreen settingsscreen) {
+	MusicOffClickListener(SettingsScreen settingsscreen) {
 		owner = settingsscreen;
 	}
 
@@ -13,9 +13,9 @@ final class VibrateOnClickListener implements ClickListener {
 
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		owner.stage.addActor(owner.soundOnButton);
-		owner.stage.removeActor(owner.soundOffButton);
-		GameMain.instance.setSoundEnabled(true);
+		owner.stage.removeActor(owner.musicOnButton);
+		owner.stage.addActor(owner.musicOffButton);
+		GameMain.instance.setBgMusicEnabled(false);
 		owner.game.playSoundEffect(1);
 		owner.game.playBgMusic(1);
 	}
