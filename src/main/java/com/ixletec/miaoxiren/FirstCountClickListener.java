@@ -19,7 +19,7 @@ final class FirstCountClickListener implements ClickListener {
 			// Out of items: open the purchase dialog.
 			if (this.owner.shieldCount <= 0)
 			{
-				this.owner.dialogStage.show(3, this.owner.rocketCount, this.owner.parachuteCount, this.owner.shieldCount, this.owner.xjinCount, this.owner.fullScreenCount);
+				this.owner.dialogStage.show(3, this.owner.rocketCount, this.owner.parachuteCount, this.owner.shieldCount, this.owner.magnetCount, this.owner.fullScreenCount);
 				this.owner.game.playSoundEffect(1);
 				return;
 			}
@@ -27,7 +27,7 @@ final class FirstCountClickListener implements ClickListener {
 		else
 		{
 			Sequence pulse = Sequence.$(ScaleTo.$(1.3f, 1.3f, 0.3f), ScaleTo.$(1f, 1f, 0.3f));
-			this.owner.dunButton.action(pulse);
+			this.owner.shieldButton.action(pulse);
 			this.owner.shieldCount -= 1;
 			this.owner.shieldLabel.setText(Integer.toString(this.owner.shieldCount));
 			GameScreen.startShield(this.owner);

@@ -148,7 +148,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     Label rocketLabel;
     Label parachuteLabel;
     Label shieldLabel;
-    Label xjinLabel;
+    Label magnetLabel;
     Label fullScreenLabel;
     private WarningSign warningSign;
     private DirectionalWarning directionalWarning;
@@ -164,11 +164,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private Image[] dotImages;
     private Image demoBar;
     private Image goalImage3;
-    Image dunButton;
-    Image jiangluoButton;
-    Image huojianButton;
-    Image xjinButton;
-    Image quanpingButton;
+    Image shieldButton;
+    Image parachuteButton;
+    Image rocketButton;
+    Image magnetButton;
+    Image fullScreenButton;
     private float shakeStep;
     private float shakeTimer;
     private Array actors;
@@ -194,12 +194,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private float rocketTimer;
     private float shieldTimer;
     private float gravityTimer;
-    private float xjinTimer;
+    private float magnetTimer;
     boolean rocketActive;
     boolean shieldActive;
     private boolean climbingBack;
     boolean lowGravity;
-    boolean xjinActive;
+    boolean magnetActive;
     private boolean goalReached;
     private float bannerTimer;
     private float bannerStep;
@@ -217,7 +217,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     // item counts stored in preferences
     int parachuteCount;
     int shieldCount;
-    int xjinCount;
+    int magnetCount;
     int rocketCount;
     int fullScreenCount;
     private World world;
@@ -259,12 +259,12 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         rocketTimer = 0.0F;
         shieldTimer = 0.0F;
         gravityTimer = 0.0F;
-        xjinTimer = 0.0F;
+        magnetTimer = 0.0F;
         rocketActive = false;
         shieldActive = false;
         climbingBack = false;
         lowGravity = false;
-        xjinActive = false;
+        magnetActive = false;
         goalReached = false;
         bannerTimer = 0.0F;
         bannerStep = 0.0F;
@@ -292,7 +292,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         coinCount = GameMain.instance.getPrefs().getInt("coin", 0);
         parachuteCount = GameMain.instance.getPrefs().getInt("jiangluos", 0);
         shieldCount = GameMain.instance.getPrefs().getInt("dunpai", 0);
-        xjinCount = GameMain.instance.getPrefs().getInt("xjin", 0);
+        magnetCount = GameMain.instance.getPrefs().getInt("xjin", 0);
         rocketCount = GameMain.instance.getPrefs().getInt("huojian", 0);
         fullScreenCount = GameMain.instance.getPrefs().getInt("quanping", 0);
         // The level is assigned only after the preference reads. The turret interval choice below
@@ -1094,15 +1094,15 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					gravityTimer = 0f;
 				}
 			}
-			if (xjinActive) {
-				xjinTimer += Gdx.graphics.getDeltaTime();
+			if (magnetActive) {
+				magnetTimer += Gdx.graphics.getDeltaTime();
 				// Fading lasts 11 seconds.
-				if (xjinTimer <= 11f) {
+				if (magnetTimer <= 11f) {
 					player.setMagnetVisible(true);
 				} else {
 					player.setMagnetVisible(false);
-					xjinActive = false;
-					xjinTimer = 0f;
+					magnetActive = false;
+					magnetTimer = 0f;
 				}
 			}
 
@@ -1212,7 +1212,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 				tutorialStep = 2.5f;
 				tutorialTimer = 0f;
-				xjinActive = true;
+				magnetActive = true;
 			} else if (tutorialTimer >= 4f
 					&& tutorialStep == 2.5f) {
 
@@ -1389,7 +1389,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             } else if (tutorialTimer >= 0.2F && tutorialStep == 2.0F) {
                 tutorialStep = 2.5F;
                 tutorialTimer = 0.0F;
-                xjinActive = true;
+                magnetActive = true;
             } else if (tutorialTimer >= 4.0F && tutorialStep == 2.5F) {
                 tutorialStep = 3.0F;
                 tutorialTimer = 0.0F;
@@ -1852,14 +1852,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
 
         // Magnet effect is shown for 11 s.
-        if (xjinActive) {
-            xjinTimer += Gdx.graphics.getDeltaTime();
-            if (xjinTimer <= 11.0F) {
+        if (magnetActive) {
+            magnetTimer += Gdx.graphics.getDeltaTime();
+            if (magnetTimer <= 11.0F) {
                 player.setMagnetVisible(true);
             } else {
                 player.setMagnetVisible(false);
-                xjinActive = false;
-                xjinTimer = 0.0F;
+                magnetActive = false;
+                magnetTimer = 0.0F;
             }
         }
 
@@ -2020,16 +2020,16 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				"xinmenu/lvdi.png", Texture.class)));
 		greySlotImage = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/huidi.png", Texture.class)));
-		dunButton = new Image(new TextureRegion(game.uiAssets.get(
+		shieldButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/dun.png", Texture.class)));
 
-		jiangluoButton = new Image(new TextureRegion(game.uiAssets.get(
+		parachuteButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/jiangluosan.png", Texture.class)));
-		huojianButton = new Image(new TextureRegion(game.uiAssets.get(
+		rocketButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/huojian.png", Texture.class)));
-		xjinButton = new Image(new TextureRegion(game.uiAssets.get(
+		magnetButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/xjin.png", Texture.class)));
-		quanpingButton = new Image(new TextureRegion(game.uiAssets.get(
+		fullScreenButton = new Image(new TextureRegion(game.uiAssets.get(
 				"xinmenu/suozhu.png", Texture.class)));
 
 		// This is the gap between slots. Five slots and six equal gaps fill the 480-wide row
@@ -2056,20 +2056,20 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		}
 
 		// Each icon is centred inside its slot. The +5 matches the slots' own y of 5.
-		huojianButton.x = (slotImages[0].x + (slotImage.width - huojianButton.width) / 2f);
-		huojianButton.y = ((slotImage.height - huojianButton.height) / 2f + 5);
+		rocketButton.x = (slotImages[0].x + (slotImage.width - rocketButton.width) / 2f);
+		rocketButton.y = ((slotImage.height - rocketButton.height) / 2f + 5);
 
-		jiangluoButton.x = (slotImages[1].x + (slotImage.width - jiangluoButton.width) / 2f);
-		jiangluoButton.y = ((slotImage.height - jiangluoButton.height) / 2f + 5);
+		parachuteButton.x = (slotImages[1].x + (slotImage.width - parachuteButton.width) / 2f);
+		parachuteButton.y = ((slotImage.height - parachuteButton.height) / 2f + 5);
 
-		dunButton.x = (slotImages[2].x + (slotImage.width - dunButton.width) / 2f);
-		dunButton.y = ((slotImage.height - dunButton.height) / 2f + 5);
+		shieldButton.x = (slotImages[2].x + (slotImage.width - shieldButton.width) / 2f);
+		shieldButton.y = ((slotImage.height - shieldButton.height) / 2f + 5);
 
-		xjinButton.x = (slotImages[3].x + (slotImage.width - xjinButton.width) / 2f);
-		xjinButton.y = ((slotImage.height - xjinButton.height) / 2f + 5);
+		magnetButton.x = (slotImages[3].x + (slotImage.width - magnetButton.width) / 2f);
+		magnetButton.y = ((slotImage.height - magnetButton.height) / 2f + 5);
 
-		quanpingButton.x = (slotImages[4].x + (slotImage.width - quanpingButton.width) / 2f);
-		quanpingButton.y = ((slotImage.height - quanpingButton.height) / 2f + 5);
+		fullScreenButton.x = (slotImages[4].x + (slotImage.width - fullScreenButton.width) / 2f);
+		fullScreenButton.y = ((slotImage.height - fullScreenButton.height) / 2f + 5);
 
 		dotImages = new Image[5];
 
@@ -2090,7 +2090,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		// The label straddles the icon's top edge: its y is the icon top minus half the label
 		// height.
-		rocketLabel.y = huojianButton.y + huojianButton.height - rocketLabel.height / 2f;
+		rocketLabel.y = rocketButton.y + rocketButton.height - rocketLabel.height / 2f;
 
 		parachuteLabel = new Label(parachuteCount + "", blackStyle);
 
@@ -2100,7 +2100,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		else
 			parachuteLabel.x = slotImages[1].x + 1f;
 
-		parachuteLabel.y = jiangluoButton.y + jiangluoButton.height - rocketLabel.height / 2f;
+		parachuteLabel.y = parachuteButton.y + parachuteButton.height - rocketLabel.height / 2f;
 
 		shieldLabel = new Label(shieldCount + "", blackStyle);
 
@@ -2110,17 +2110,17 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		else
 			shieldLabel.x = slotImages[2].x + 1f;
 
-		shieldLabel.y = dunButton.y + dunButton.height - shieldLabel.height / 2f;
+		shieldLabel.y = shieldButton.y + shieldButton.height - shieldLabel.height / 2f;
 
-		xjinLabel = new Label(xjinCount + "", blackStyle);
+		magnetLabel = new Label(magnetCount + "", blackStyle);
 
-		if (xjinCount < 10)
-			xjinLabel.x = slotImages[3].x + 6f;
+		if (magnetCount < 10)
+			magnetLabel.x = slotImages[3].x + 6f;
 
 		else
-			xjinLabel.x = slotImages[3].x + 1f;
+			magnetLabel.x = slotImages[3].x + 1f;
 
-		xjinLabel.y = xjinButton.y + xjinButton.height - xjinLabel.height / 2f;
+		magnetLabel.y = magnetButton.y + magnetButton.height - magnetLabel.height / 2f;
 
 		fullScreenLabel = new Label(fullScreenCount + "", blackStyle);
 
@@ -2130,7 +2130,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		else
 			fullScreenLabel.x = slotImages[4].x + 1f;
 
-		fullScreenLabel.y = quanpingButton.y + quanpingButton.height - fullScreenLabel.height / 2f;
+		fullScreenLabel.y = fullScreenButton.y + fullScreenButton.height - fullScreenLabel.height / 2f;
 
 		// Each dot sits 4 px left of its slot and 3 px below its count label, forming the badge
 		// behind the number.
@@ -2144,27 +2144,27 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		dotImages[2].y = shieldLabel.y - 3f;
 
 		dotImages[3].x = slotImages[3].x - 4f;
-		dotImages[3].y = xjinLabel.y - 3f;
+		dotImages[3].y = magnetLabel.y - 3f;
 
 		dotImages[4].x = slotImages[4].x - 4f;
 		dotImages[4].y = fullScreenLabel.y - 3f;
 
-		huojianButton.setClickListener(new SpinButtonListener(this));
+		rocketButton.setClickListener(new SpinButtonListener(this));
 
-		jiangluoButton.setClickListener(new SpinClickListener(this));
+		parachuteButton.setClickListener(new SpinClickListener(this));
 
-		dunButton.setClickListener(new FirstCountClickListener(this));
+		shieldButton.setClickListener(new FirstCountClickListener(this));
 
-		xjinButton.setClickListener(new SecondCountClickListener(this));
+		magnetButton.setClickListener(new SecondCountClickListener(this));
 
-		quanpingButton.setClickListener(new ThirdCountClickListener(this));
+		fullScreenButton.setClickListener(new ThirdCountClickListener(this));
 
 		// Icons are added after the slot backgrounds so that they draw on top of them.
-		stage.addActor(dunButton);
-		stage.addActor(huojianButton);
-		stage.addActor(jiangluoButton);
-		stage.addActor(quanpingButton);
-		stage.addActor(xjinButton);
+		stage.addActor(shieldButton);
+		stage.addActor(rocketButton);
+		stage.addActor(parachuteButton);
+		stage.addActor(fullScreenButton);
+		stage.addActor(magnetButton);
 
 		// Dots are added before the labels so that the numbers draw above the dots.
 		for (int i = 0; i < dotImages.length; i++)
@@ -2173,7 +2173,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		stage.addActor(rocketLabel);
 		stage.addActor(parachuteLabel);
 		stage.addActor(shieldLabel);
-		stage.addActor(xjinLabel);
+		stage.addActor(magnetLabel);
 		stage.addActor(fullScreenLabel);
 
 		hintImageA = new Image(new TextureRegion(game.backgroundAssets.get("background/touch_shart.png", Texture.class)));
@@ -2332,8 +2332,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 					}
 				} else if (pickup.getType() == 2) {
 					if (!rocketActive) {
-						if (xjinActive == false) {
-							xjinActive = true;
+						if (magnetActive == false) {
+							magnetActive = true;
 						}	
 					}
 				} else if (pickup.getType() == 3) {
@@ -3366,18 +3366,18 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       for (int i = 0; i < 5; ++i) {
         stage.removeActor(slotImages[i]);
       }
-      stage.removeActor(dunButton);
-      stage.removeActor(huojianButton);
-      stage.removeActor(jiangluoButton);
-      stage.removeActor(quanpingButton);
-      stage.removeActor(xjinButton);
+      stage.removeActor(shieldButton);
+      stage.removeActor(rocketButton);
+      stage.removeActor(parachuteButton);
+      stage.removeActor(fullScreenButton);
+      stage.removeActor(magnetButton);
       for (int i = 0; i < 5; ++i) {
         stage.removeActor(dotImages[i]);
       }
       stage.removeActor(rocketLabel);
       stage.removeActor(parachuteLabel);
       stage.removeActor(shieldLabel);
-      stage.removeActor(xjinLabel);
+      stage.removeActor(magnetLabel);
       stage.removeActor(fullScreenLabel);
       // The extra images are nested: goalImage2 is handled only if goalImage1 exists, and goalImage3 only if goalImage2
       // exists. distanceGoalLabel is used only when there is no goalImage1. The add section must mirror
@@ -3406,18 +3406,18 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       for (int i = 0; i < 5; ++i) {
         stage.addActor(slotImages[i]);
       }
-      stage.addActor(dunButton);
-      stage.addActor(huojianButton);
-      stage.addActor(jiangluoButton);
-      stage.addActor(quanpingButton);
-      stage.addActor(xjinButton);
+      stage.addActor(shieldButton);
+      stage.addActor(rocketButton);
+      stage.addActor(parachuteButton);
+      stage.addActor(fullScreenButton);
+      stage.addActor(magnetButton);
       for (int i = 0; i < 5; ++i) {
         stage.addActor(dotImages[i]);
       }
       stage.addActor(rocketLabel);
       stage.addActor(parachuteLabel);
       stage.addActor(shieldLabel);
-      stage.addActor(xjinLabel);
+      stage.addActor(magnetLabel);
       stage.addActor(fullScreenLabel);
       stage.addActor(goalPanel);
       if (goalImage1 != null) {
@@ -3505,16 +3505,16 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * The magnet effect stays visible for 11 seconds of accumulated frame time, then the timer
      * resets.
      */
-    private void updateXjin() {
-        if (this.xjinActive) {
-            this.xjinTimer += Gdx.graphics.getDeltaTime();
-            if (this.xjinTimer <= 11.0f) {
+    private void updateMagnet() {
+        if (this.magnetActive) {
+            this.magnetTimer += Gdx.graphics.getDeltaTime();
+            if (this.magnetTimer <= 11.0f) {
                 this.player.setMagnetVisible(true);
             }
             else {
                 this.player.setMagnetVisible(false);
-                this.xjinActive = false;
-                this.xjinTimer = 0.0f;
+                this.magnetActive = false;
+                this.magnetTimer = 0.0f;
             }
         }
     }
@@ -3698,11 +3698,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             this.slotImages[i].y = centerY - 400.0f + 5.0f;
         }
         // The buttons are centred vertically on slotImage's height along the bottom edge of the view.
-        this.huojianButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.huojianButton.height) / 2.0f;
-        this.jiangluoButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.jiangluoButton.height) / 2.0f;
-        this.dunButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.dunButton.height) / 2.0f;
-        this.xjinButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.xjinButton.height) / 2.0f;
-        this.quanpingButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.quanpingButton.height) / 2.0f;
+        this.rocketButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.rocketButton.height) / 2.0f;
+        this.parachuteButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.parachuteButton.height) / 2.0f;
+        this.shieldButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.shieldButton.height) / 2.0f;
+        this.magnetButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.magnetButton.height) / 2.0f;
+        this.fullScreenButton.y = centerY - 400.0f + 5.0f + (this.slotImage.height - this.fullScreenButton.height) / 2.0f;
         this.dotImages[0].y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f - 3.0f;
         this.dotImages[1].y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f - 3.0f;
         this.dotImages[2].y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f - 3.0f;
@@ -3711,7 +3711,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         this.rocketLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
         this.parachuteLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
         this.shieldLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
-        this.xjinLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
+        this.magnetLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
         this.fullScreenLabel.y = centerY - 400.0f + this.slotImage.height - this.rocketLabel.height / 2.0f;
     }
     
@@ -3882,10 +3882,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             this.lowGravity = false;
             this.gravityTimer = 0.0f;
         }
-        if (this.xjinActive) {
+        if (this.magnetActive) {
             this.player.setMagnetVisible(false);
-            this.xjinActive = false;
-            this.xjinTimer = 0.0f;
+            this.magnetActive = false;
+            this.magnetTimer = 0.0f;
         }
     }
     
@@ -5008,7 +5008,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     public final void saveItems() {
         GameMain.instance.getPrefs().edit().putInt("jiangluos", this.parachuteCount).commit();
         GameMain.instance.getPrefs().edit().putInt("dunpai", this.shieldCount).commit();
-        GameMain.instance.getPrefs().edit().putInt("xjin", this.xjinCount).commit();
+        GameMain.instance.getPrefs().edit().putInt("xjin", this.magnetCount).commit();
         GameMain.instance.getPrefs().edit().putInt("huojian", this.rocketCount).commit();
         GameMain.instance.getPrefs().edit().putInt("quanping", this.fullScreenCount).commit();
     }
@@ -5200,11 +5200,11 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      * and fullScreenCount is shown as passed, without a decrement. No count is checked for being above
      * zero, so a stock of 0 becomes -1. Other item numbers change only the counts and labels.
      */
-    public final void applyItem(int item, int rocketCount, int parachuteCount, int shieldCount, int xjinCount, int fullScreenCount) {
+    public final void applyItem(int item, int rocketCount, int parachuteCount, int shieldCount, int magnetCount, int fullScreenCount) {
         this.rocketCount = rocketCount;
         this.parachuteCount = parachuteCount;
         this.shieldCount = shieldCount;
-        this.xjinCount = xjinCount;
+        this.magnetCount = magnetCount;
         this.fullScreenCount = fullScreenCount;
         if (item == 1) {
             --this.rocketCount;
@@ -5222,9 +5222,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             this.shieldActive = true;
             this.game.playSoundEffect(10019);
         } else if (item == 4) {
-            --this.xjinCount;
+            --this.magnetCount;
             // Unlike the other items, this one plays no sound.
-            this.xjinActive = true;
+            this.magnetActive = true;
         } else if (item == 5) {
             this.stage.finishStroke();
             this.game.playSoundEffect(10021);
@@ -5235,7 +5235,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         this.rocketLabel.setText(Integer.toString(this.rocketCount));
         this.parachuteLabel.setText(Integer.toString(this.parachuteCount));
         this.shieldLabel.setText(Integer.toString(this.shieldCount));
-        this.xjinLabel.setText(Integer.toString(this.xjinCount));
+        this.magnetLabel.setText(Integer.toString(this.magnetCount));
         this.fullScreenLabel.setText(Integer.toString(this.fullScreenCount));
     }
 
@@ -5246,7 +5246,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
      */
     private void activateCode(String code) {
         if (code.equalsIgnoreCase("001")) {
-            this.xjinActive = true;
+            this.magnetActive = true;
         } else if (code.equalsIgnoreCase("002")) {
             this.rocketActive = true;
             this.clearTimedEffects();
@@ -5285,7 +5285,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         screen.shieldActive = true;
     }
 
-    static void startXjin(GameScreen screen) {
-        screen.xjinActive = true;
+    static void startMagnet(GameScreen screen) {
+        screen.magnetActive = true;
     }
 }

@@ -32,8 +32,8 @@ public final class LuckyWheelStage extends Stage
 	/** 金币及道具数量 **/
 	int coins;
 	int shieldCount;
-	int xjinCount;
-	int arrowCount;
+	int magnetCount;
+	int rocketCount;
 	Image prizeImage;
 	private Texture prizeTexture;
 	/** Textures the constructor made; dispose frees them. */
@@ -51,8 +51,8 @@ public final class LuckyWheelStage extends Stage
 		this.game = game;
 		coins = GameMain.instance.getPrefs().getInt("coin", 0);
 		shieldCount = GameMain.instance.getPrefs().getInt("dunpai", 0);
-		xjinCount = GameMain.instance.getPrefs().getInt("xjin", 0);
-		arrowCount = GameMain.instance.getPrefs().getInt("huojian", 0);
+		magnetCount = GameMain.instance.getPrefs().getInt("xjin", 0);
+		rocketCount = GameMain.instance.getPrefs().getInt("huojian", 0);
 		font = new BitmapFont(Gdx.files.internal("fnt/target.fnt"),
 				Gdx.files.internal("fnt/target.png"), false);
 		font.setScale(0.9f);
@@ -189,29 +189,29 @@ public final class LuckyWheelStage extends Stage
 	void applyReward() {
 		coins = GameMain.instance.getPrefs().getInt("coin", 0);
 		shieldCount = GameMain.instance.getPrefs().getInt("dunpai", 0);
-		xjinCount = GameMain.instance.getPrefs().getInt("xjin", 0);
-		arrowCount = GameMain.instance.getPrefs().getInt("huojian", 0);
+		magnetCount = GameMain.instance.getPrefs().getInt("xjin", 0);
+		rocketCount = GameMain.instance.getPrefs().getInt("huojian", 0);
 		if (resultIndex == 0) {
-			arrowCount += 8;
+			rocketCount += 8;
 		} else if (resultIndex == 1) {
 			coins += 5800;
 		} else if (resultIndex == 2) {
-			xjinCount += 10;
+			magnetCount += 10;
 		} else if (resultIndex == 3) {
 			shieldCount += 10;
 		} else if (resultIndex == 4) {
-			arrowCount += 8;
+			rocketCount += 8;
 		} else if (resultIndex == 5) {
 			coins += 5800;
 		} else if (resultIndex == 6) {
-			xjinCount += 10;
+			magnetCount += 10;
 		} else if (resultIndex == 7) {
 			shieldCount += 10;
 		}
 		GameMain.instance.getPrefs().edit().putInt("coin", coins).commit();
 		GameMain.instance.getPrefs().edit().putInt("dunpai", shieldCount).commit();
-		GameMain.instance.getPrefs().edit().putInt("xjin", xjinCount).commit();
-		GameMain.instance.getPrefs().edit().putInt("huojian", arrowCount).commit();
+		GameMain.instance.getPrefs().edit().putInt("xjin", magnetCount).commit();
+		GameMain.instance.getPrefs().edit().putInt("huojian", rocketCount).commit();
 		
 	}
 
@@ -220,8 +220,8 @@ public final class LuckyWheelStage extends Stage
 	private void loadResources() {
 		coins = GameMain.instance.getPrefs().getInt("coin", 0);
 		shieldCount = GameMain.instance.getPrefs().getInt("dunpai", 0);
-		xjinCount = GameMain.instance.getPrefs().getInt("xjin", 0);
-		arrowCount = GameMain.instance.getPrefs().getInt("huojian", 0);
+		magnetCount = GameMain.instance.getPrefs().getInt("xjin", 0);
+		rocketCount = GameMain.instance.getPrefs().getInt("huojian", 0);
 		font = new BitmapFont(Gdx.files.internal("fnt/target.fnt"),
 				Gdx.files.internal("fnt/target.png"), false);
 		font.setScale(0.9f);

@@ -14,21 +14,21 @@ final class SecondCountClickListener implements ClickListener {
 	
 	@Override
 	public final void click(Actor actor, float x, float y) {
-		if (this.owner.xjinCount <= 0 || this.owner.rocketActive || this.owner.xjinActive)
+		if (this.owner.magnetCount <= 0 || this.owner.rocketActive || this.owner.magnetActive)
 		{
 			// Out of items: open the purchase dialog.
-			if (this.owner.xjinCount <= 0) {
-				this.owner.dialogStage.show(4, this.owner.rocketCount, this.owner.parachuteCount, this.owner.shieldCount, this.owner.xjinCount, this.owner.fullScreenCount);
+			if (this.owner.magnetCount <= 0) {
+				this.owner.dialogStage.show(4, this.owner.rocketCount, this.owner.parachuteCount, this.owner.shieldCount, this.owner.magnetCount, this.owner.fullScreenCount);
 				this.owner.game.playSoundEffect(1);
 			}
 		}
 		else
 		{
 			Sequence pulse = Sequence.$(ScaleTo.$(1.3f, 1.3f, 0.3f), ScaleTo.$(1f, 1f, 0.3f));
-			this.owner.xjinButton.action(pulse);
-			this.owner.xjinCount -= 1;
-			this.owner.xjinLabel.setText(Integer.toString(this.owner.xjinCount));
-			GameScreen.startXjin(this.owner);
+			this.owner.magnetButton.action(pulse);
+			this.owner.magnetCount -= 1;
+			this.owner.magnetLabel.setText(Integer.toString(this.owner.magnetCount));
+			GameScreen.startMagnet(this.owner);
 		}
 	}
 }

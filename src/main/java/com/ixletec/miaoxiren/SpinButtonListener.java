@@ -16,7 +16,7 @@ final class SpinButtonListener implements ClickListener {
 	@Override
 	public final void click(Actor actor, float x, float y) {
 		if(owner.rocketCount > 0 && !owner.rocketActive){
-			owner.huojianButton.action(Sequence.$(ScaleTo.$(1.3F, 1.3F, 0.3F),
+			owner.rocketButton.action(Sequence.$(ScaleTo.$(1.3F, 1.3F, 0.3F),
 					ScaleTo.$(1.0F, 1.0F, 0.3F)));
 			owner.rocketCount--;
 			owner.rocketLabel.setText(Integer.toString(owner.rocketCount));
@@ -24,7 +24,7 @@ final class SpinButtonListener implements ClickListener {
 			owner.clearTimedEffects();
 			owner.game.playSoundEffect(10001);
 		}else if(owner.rocketCount <= 0){
-			owner.dialogStage.show(1, owner.rocketCount, owner.parachuteCount, owner.shieldCount, owner.xjinCount, owner.fullScreenCount);
+			owner.dialogStage.show(1, owner.rocketCount, owner.parachuteCount, owner.shieldCount, owner.magnetCount, owner.fullScreenCount);
 			owner.game.playSoundEffect(1);
 		}
 	}

@@ -16,7 +16,7 @@ final class SpinClickListener implements ClickListener {
         if ((this.owner.parachuteCount > 0)
                 && (!this.owner.rocketActive)
                 && (!this.owner.lowGravity)) {
-            this.owner.jiangluoButton.action(Sequence.$(
+            this.owner.parachuteButton.action(Sequence.$(
                     ScaleTo.$(1.3f, 1.3f, 0.3f),
                     ScaleTo.$(1.0f, 1.0f, 0.3f)));
             --this.owner.parachuteCount;
@@ -26,7 +26,7 @@ final class SpinClickListener implements ClickListener {
             this.owner.game.playSoundEffect(10020);
         } else if (this.owner.parachuteCount <= 0) {
 			this.owner.dialogStage.show(2, this.owner.rocketCount,
-					this.owner.parachuteCount,this.owner.shieldCount,this.owner.xjinCount,this.owner.fullScreenCount);
+					this.owner.parachuteCount,this.owner.shieldCount,this.owner.magnetCount,this.owner.fullScreenCount);
         	this.owner.game.playSoundEffect(1);
         }
     }

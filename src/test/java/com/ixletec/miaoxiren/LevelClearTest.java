@@ -54,7 +54,7 @@ public class LevelClearTest {
 			assertFalse(tutorial.isLocked());
 			player.run(0.3);
 			if (step == 1) assertNotSame(line, field(screen, "barrier")); // the full-screen line
-			if (step == 2) assertTrue(screen.xjinActive);
+			if (step == 2) assertTrue(screen.magnetActive);
 			if (step == 3) assertTrue(screen.rocketActive);
 			if (step == 4) assertTrue(screen.lowGravity);
 			if (step == 5) assertTrue(screen.shieldActive);
@@ -236,7 +236,7 @@ public class LevelClearTest {
 	private void climb(GameScreen screen) {
 		for (int i = 0; i < 1200 && player.screen() == screen
 				&& Gdx.input.getInputProcessor() == screen.stage; i++) {
-			if (!screen.rocketActive) player.tapOn(screen.huojianButton);
+			if (!screen.rocketActive) player.tapOn(screen.rocketButton);
 			player.run(0.1);
 		}
 	}

@@ -33,7 +33,7 @@ public class PauseAndResultTest {
 		Player p = enterLevel(1, 1234, 2);
 		GameScreen g = (GameScreen) p.screen();
 		p.drag(20, 700, 120, 700);
-		p.tapOn(g.dunButton);
+		p.tapOn(g.shieldButton);
 		p.back();
 		PauseMenuScreen menu = (PauseMenuScreen) Gdx.input.getInputProcessor();
 		assertTrue(g.isPaused());
@@ -117,7 +117,7 @@ public class PauseAndResultTest {
 	public void failureViewRetriesTheSameLevel() {
 		Player p = enterLevel(1, 200, 2);
 		GameScreen g = (GameScreen) p.screen();
-		LevelResultScreen result = die(p, g.dunButton);
+		LevelResultScreen result = die(p, g.shieldButton);
 		p.tapOn(result.closeButton);
 		assertSame(result, result.failTitle.stage);
 		p.tapOn(result.retryButton);

@@ -72,7 +72,7 @@ public class PlayLevelTest {
 		assertEquals("1", screen.rocketLabel.getText().toString());
 		assertEquals("2", screen.parachuteLabel.getText().toString());
 		assertEquals("3", screen.shieldLabel.getText().toString());
-		assertEquals("4", screen.xjinLabel.getText().toString());
+		assertEquals("4", screen.magnetLabel.getText().toString());
 		assertEquals("5", screen.fullScreenLabel.getText().toString());
 		Body cat = field(screen, "playerBody");
 		Object catActor = field(screen, "player");
@@ -81,25 +81,25 @@ public class PlayLevelTest {
 
 		float cameraY = screen.stage.getCamera().position.y;
 		assertTrue(cameraY > 400);
-		player.tapOn(screen.quanpingButton);
+		player.tapOn(screen.fullScreenButton);
 		player.run(0.05);
 		assertEquals("4", screen.fullScreenLabel.getText().toString());
 		Body line = field(screen, "barrierBody");
 		assertEquals(Math.sqrt(200 / 350f + 1), restitution(line), 1e-4);
 		assertEquals("70 px above the view's bottom", cameraY - 330, line.getPosition().y * 40 + 400, 2);
 
-		player.tapOn(screen.dunButton);
-		player.tapOn(screen.xjinButton);
-		player.tapOn(screen.jiangluoButton);
+		player.tapOn(screen.shieldButton);
+		player.tapOn(screen.magnetButton);
+		player.tapOn(screen.parachuteButton);
 		player.run(0.1);
 		assertEquals("2", screen.shieldLabel.getText().toString());
-		assertEquals("3", screen.xjinLabel.getText().toString());
+		assertEquals("3", screen.magnetLabel.getText().toString());
 		assertEquals("1", screen.parachuteLabel.getText().toString());
 		assertEquals(true, field(catActor, "shieldVisible"));
 		assertEquals(true, field(catActor, "magnetVisible"));
 		assertEquals(0.3f, ((org.jbox2d.dynamics.Body) field(cat, "body")).getGravityScale(), 1e-6);
 
-		player.tapOn(screen.huojianButton);
+		player.tapOn(screen.rocketButton);
 		player.run(0.1);
 		assertEquals("0", screen.rocketLabel.getText().toString());
 		assertEquals("the rocket climbs", 30, cat.getLinearVelocity().y, 1);
@@ -112,14 +112,14 @@ public class PlayLevelTest {
 		RewardStage pack = screen.dialogStage;
 		player.drag(160, 300, 320, 300);
 
-		player.tapOn(screen.dunButton);
+		player.tapOn(screen.shieldButton);
 		assertTrue(pack.isShowing());
 		assertSame(pack, Gdx.input.getInputProcessor());
 		player.tapOn(pack.closeImage);
 		assertFalse(pack.isShowing());
 		assertSame(level, Gdx.input.getInputProcessor());
 
-		player.tapOn(screen.dunButton);
+		player.tapOn(screen.shieldButton);
 		player.tapOn(pack.claimButton);
 		assertEquals("\u83b7\u53d6\u5931\u8d25", ShadowToast.getTextOfLatestToast());
 		assertFalse(pack.isShowing());
@@ -127,14 +127,14 @@ public class PlayLevelTest {
 		assertEquals("0", screen.shieldLabel.getText().toString());
 
 		GameInterface.setPaidForTest(true);
-		player.tapOn(screen.dunButton);
+		player.tapOn(screen.shieldButton);
 		player.tapOn(pack.claimButton);
 		player.run(0.1);
 		assertFalse(pack.isShowing());
 		assertEquals("2", screen.rocketLabel.getText().toString());
 		assertEquals("2", screen.parachuteLabel.getText().toString());
 		assertEquals("1", screen.shieldLabel.getText().toString());
-		assertEquals("2", screen.xjinLabel.getText().toString());
+		assertEquals("2", screen.magnetLabel.getText().toString());
 		assertEquals("2", screen.fullScreenLabel.getText().toString());
 		assertEquals(true, field(field(screen, "player"), "shieldVisible"));
 	}
@@ -143,7 +143,7 @@ public class PlayLevelTest {
 	public void aPlaneEndsTheRunUnlessShielded() {
 		openLevel(11, 0, 0, 1, 0, 0);
 		player.drag(160, 300, 320, 300);
-		player.tapOn(screen.dunButton);
+		player.tapOn(screen.shieldButton);
 		Body plane = dropPlaneOnCat();
 		player.run(2);
 		assertSame("shielded, the run goes on", screen.stage, Gdx.input.getInputProcessor());
