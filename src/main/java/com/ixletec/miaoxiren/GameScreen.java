@@ -75,10 +75,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     public static final String simpleName = "YOUR_APP_ID";
     PayClient payClient;
     LevelBuilder factory;
-    private Array blockHeights;
-    private Array springHeights;
-    private Array cannonHeights;
-    private Array spinnerHeights;
+    private Array fireballHeights;
+    private Array birdHeights;
+    private Array ufoHeights;
+    private Array foodHeights;
     RopeDrawStage stage;
     private TrackBar barrier;
     private CatActor player;
@@ -173,15 +173,15 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private float shakeTimer;
     private Array actors;
     private Array rowHeights;
-    private Array rotorHeights;
-    private Array fallingMoverHeights;
-    private Array sideMoverHeights;
-    private Array propHeights;
-    private Array sliderHeights;
+    private Array walkerHeights;
+    private Array fallingEnemyHeights;
+    private Array sideEnemyHeights;
+    private Array powerGaugeHeights;
+    private Array sparkHeights;
     private boolean tutorialDone = false;
-    private boolean sideMoverPending = true;
-    private boolean fallingMoverPending = true;
-    private boolean sliderPending = true;
+    private boolean sideEnemyPending = true;
+    private boolean fallingEnemyPending = true;
+    private boolean sparkPending = true;
     private boolean paused = false;
     private boolean helpOpen = false;
     private boolean resultShown = false;
@@ -225,15 +225,15 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     private BlockShapes blockShapes;
     private float doubleRowHeight;
     private float rowInterval;
-    private float rotorInterval;
-    private float fallingMoverInterval;
-    private float sideMoverInterval;
-    private float propInterval;
-    private float sliderInterval;
-    private float blockInterval;
-    private float springInterval;
-    private float cannonSpawnInterval;
-    private float spinnerInterval;
+    private float walkerInterval;
+    private float fallingEnemyInterval;
+    private float sideEnemyInterval;
+    private float powerGaugeInterval;
+    private float sparkInterval;
+    private float fireballInterval;
+    private float birdInterval;
+    private float ufoInterval;
+    private float foodInterval;
 
     public GameScreen(MainGame game, int level) {
         // Each row is one wave group. Rows hold two or three small indices, and several rows
@@ -310,19 +310,19 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // run to run but stays fixed for the whole level.
         doubleRowHeight = randomInRange(2, 6);
         rowInterval = randomInRange(26, 35);
-        rotorInterval = randomInRange(152, 208);
-        fallingMoverInterval = randomInRange(72, 84);
-        sideMoverInterval = randomInRange(98, 130);
-        propInterval = randomInRange(157, 177);
-        sliderInterval = randomInRange(141, 163);
-        blockInterval = randomInRange(117, 133);
-        springInterval = randomInRange(73, 123);
-        cannonSpawnInterval = randomInRange(193, 214);
+        walkerInterval = randomInRange(152, 208);
+        fallingEnemyInterval = randomInRange(72, 84);
+        sideEnemyInterval = randomInRange(98, 130);
+        powerGaugeInterval = randomInRange(157, 177);
+        sparkInterval = randomInRange(141, 163);
+        fireballInterval = randomInRange(117, 133);
+        birdInterval = randomInRange(73, 123);
+        ufoInterval = randomInRange(193, 214);
         // later levels use a wider interval range
         if (this.level <= 5) {
-            spinnerInterval = randomInRange(12, 18);
+            foodInterval = randomInRange(12, 18);
         } else {
-            spinnerInterval = randomInRange(15, 24);
+            foodInterval = randomInRange(15, 24);
         }
     }
 
@@ -370,15 +370,15 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         // already freed with the world above.
         actors.clear();
         rowHeights.clear();
-        rotorHeights.clear();
-        fallingMoverHeights.clear();
-        sideMoverHeights.clear();
-        propHeights.clear();
-        sliderHeights.clear();
-        blockHeights.clear();
-        springHeights.clear();
-        cannonHeights.clear();
-        spinnerHeights.clear();
+        walkerHeights.clear();
+        fallingEnemyHeights.clear();
+        sideEnemyHeights.clear();
+        powerGaugeHeights.clear();
+        sparkHeights.clear();
+        fireballHeights.clear();
+        birdHeights.clear();
+        ufoHeights.clear();
+        foodHeights.clear();
         gameBoard.dispose();
         levelCompleteStage.dispose();
         levelIntro.dispose();
@@ -758,8 +758,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 			}
 			if (!tutorialDone) {
 				// tutorial: one-off hazards while shieldActive
-				if (shieldActive && roundedHeight == 39 && fallingMoverPending) {
-					fallingMoverPending = false;
+				if (shieldActive && roundedHeight == 39 && fallingEnemyPending) {
+					fallingEnemyPending = false;
 					// nextInt(383) gives 0..382; the sign is drawn one unit to the right of the
 					// mover.
 					int warningX = random.nextInt(383);
@@ -773,8 +773,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 							+ 400.0F,
 							0.0F, -20.0F, 100.0F, 0.0F));
 				}
-				if (shieldActive && roundedHeight == 43 && sideMoverPending) {
-					sideMoverPending = false;
+				if (shieldActive && roundedHeight == 43 && sideEnemyPending) {
+					sideEnemyPending = false;
 					game.playSoundEffect(10009);
 					directionalWarning.activateRight(player.y);
 
@@ -784,8 +784,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 							playerBody.getLinearVelocity().y / 6.0F, 101.0F,
 							1.0F));
 				}
-				if (shieldActive && roundedHeight == 47 && sliderPending) {
-					sliderPending = false;
+				if (shieldActive && roundedHeight == 47 && sparkPending) {
+					sparkPending = false;
 					int surgeX = random.nextInt(280);
 
 					actors.add(factory.addSpark(surgeX, (roundedHeight + 15) * 40.0F
@@ -821,9 +821,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				// Levels 4–10 use layoutTable rows 0–6 with two choices each; levels 14–20 use
 				// rows 7–13 with three choices each, e.g. level 14 reads row 7.
 				if (level >= 4 && level <= 10 || level >= 14 && level <= 20) {
-					if (addUnique(roundedHeight, spinnerHeights)
+					if (addUnique(roundedHeight, foodHeights)
 							&& roundedHeight > 0
-							&& roundedHeight % spinnerInterval == 0) {
+							&& roundedHeight % foodInterval == 0) {
 
 						if (level >= 4 && level <= 10) {
 							final float yPos = (roundedHeight + 20) * 40.0F + 400.0F;
@@ -878,9 +878,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				// passes; the height is recorded before the modulo test, so heights that fail the
 				// interval are recorded too.
 				if (isPlatformAllowed(roundedHeight, 1000)
-						&& addUnique(roundedHeight, rotorHeights)
+						&& addUnique(roundedHeight, walkerHeights)
 						&& roundedHeight > 0
-						&& roundedHeight % rotorInterval == 0) {
+						&& roundedHeight % walkerInterval == 0) {
 					final float yPos = (roundedHeight + 20) * 40.0F + 400.0F;
 
 					actors.add(factory.addWalkingCharacter(random.nextInt(406),
@@ -888,9 +888,9 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				}
 
 				if (isPlatformAllowed(roundedHeight, 1001)
-						&& addUnique(roundedHeight, fallingMoverHeights)
+						&& addUnique(roundedHeight, fallingEnemyHeights)
 						&& roundedHeight > 0
-						&& roundedHeight % fallingMoverInterval == 0
+						&& roundedHeight % fallingEnemyInterval == 0
 						&& !rocketActive) {
 					final int warningX = random.nextInt(383);
 					warningSign.setPosition(warningX + 1,
@@ -902,18 +902,18 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 				// This hazard, the prop, and the cannon below never spawn while the arrow effect
 				// runs.
 				if (isPlatformAllowed(roundedHeight, 1002)
-						&& addUnique(roundedHeight, sideMoverHeights)
+						&& addUnique(roundedHeight, sideEnemyHeights)
 						&& roundedHeight > 100
-						&& roundedHeight % sideMoverInterval == 0
+						&& roundedHeight % sideEnemyInterval == 0
 						&& !rocketActive) {
 					game.playSoundEffect(10009);
 					directionalWarning.activateRight(player.y);
 					actors.add(factory.addEnemy(-440.0F, roundedHeight * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
 				}
 				if (isPlatformAllowed(roundedHeight, 1004)
-						&& addUnique(roundedHeight, propHeights)
+						&& addUnique(roundedHeight, powerGaugeHeights)
 						&& roundedHeight > 200
-						&& roundedHeight % propInterval == 0
+						&& roundedHeight % powerGaugeInterval == 0
 						&& !rocketActive) {
 					// The prop angle is 90 - nextInt(180), giving -89..90.
 					actors.add(factory.addPowerGauge(
@@ -923,28 +923,28 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 				}
 				if (isPlatformAllowed(roundedHeight, 1005)
-						&& addUnique(roundedHeight, blockHeights)
+						&& addUnique(roundedHeight, fireballHeights)
 						&& roundedHeight > 100
-						&& roundedHeight % blockInterval == 0) {
+						&& roundedHeight % fireballInterval == 0) {
 					final int xPos = random.nextInt(380);
 
 					actors.add(factory.addFireball(xPos, (roundedHeight
 							+ 35) * 40.0F + 400.0F));
 				}
 				if (isPlatformAllowed(roundedHeight, 1006)
-						&& addUnique(roundedHeight, sliderHeights)
+						&& addUnique(roundedHeight, sparkHeights)
 						&& roundedHeight > 0
-						&& roundedHeight % sliderInterval == 0) {
+						&& roundedHeight % sparkInterval == 0) {
 					final int xPos = random.nextInt(300);
 
 					actors.add(factory.addSpark(xPos, (roundedHeight
 							+ 15) * 40.0F
 							+ 400.0F));
 				}
-				if (addUnique(roundedHeight, springHeights)
+				if (addUnique(roundedHeight, birdHeights)
 						&& !rocketActive
 						&& roundedHeight > 0
-						&& roundedHeight % springInterval == 0) {
+						&& roundedHeight % birdInterval == 0) {
 					if (random.nextInt(2) == 0) {
 
 						// A coin flip picks whether the spring runs from x 0 to 390 or back; its
@@ -971,10 +971,10 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 				}
 				if (isPlatformAllowed(roundedHeight, 1008)
-						&& addUnique(roundedHeight, cannonHeights)
+						&& addUnique(roundedHeight, ufoHeights)
 						&& !rocketActive
 						&& roundedHeight > 0
-						&& roundedHeight % cannonSpawnInterval == 0) {
+						&& roundedHeight % ufoInterval == 0) {
 
 					actors.add(factory.addUfo((roundedHeight + 30) * 40.0F
 							+ 400.0F,
@@ -1640,8 +1640,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
         // Tutorial-only hazards fire once each at heights 39, 43 and 47 while the shield is up.
         // Each is one-shot through its pending flag.
-        if (!tutorialDone && shieldActive && height == 39 && fallingMoverPending) {
-            fallingMoverPending = false;
+        if (!tutorialDone && shieldActive && height == 39 && fallingEnemyPending) {
+            fallingEnemyPending = false;
 
             // Pixel x is 0..382. The warning is drawn one pixel right of the mover and 30 pixels
             // under the top of the view.
@@ -1653,8 +1653,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             actors.add(factory.addEnemy(h, (height + 60) * 40.0F + 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
         }
 
-        if (!tutorialDone && shieldActive && height == 43 && sideMoverPending) {
-            sideMoverPending = false;
+        if (!tutorialDone && shieldActive && height == 43 && sideEnemyPending) {
+            sideEnemyPending = false;
             game.playSoundEffect(10009);
             directionalWarning.activateRight(player.y);
             // A mover from the left edge at the player's height; its vertical speed is one sixth
@@ -1662,8 +1662,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             actors.add(factory.addEnemy(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
         }
 
-        if (!tutorialDone && shieldActive && height == 47 && sliderPending) {
-            sliderPending = false;
+        if (!tutorialDone && shieldActive && height == 47 && sparkPending) {
+            sparkPending = false;
             h = random.nextInt(280);
             actors.add(factory.addSpark(h, (height + 15) * 40.0F + 400.0F));
         }
@@ -1686,7 +1686,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             }
 
             if ((level >= 4 && level <= 10 || level >= 14 && level <= 20)
-                    && addUnique(height, spinnerHeights) && height > 0 && height % spinnerInterval == 0.0F) {
+                    && addUnique(height, foodHeights) && height > 0 && height % foodInterval == 0.0F) {
 
                 if (level >= 4 && level <= 10) {
                     // Levels 4-10 read rows 0-6 of layoutTable with a column of 0 or 1. For
@@ -1700,13 +1700,13 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
             }
             // Each hazard kind has its own id, checked for the current height before spawning; the
             // ids run from 1000 up.
-            if (isPlatformAllowed(height, 1000) && addUnique(height, rotorHeights) && height > 0 && height % rotorInterval == 0.0F) {
+            if (isPlatformAllowed(height, 1000) && addUnique(height, walkerHeights) && height > 0 && height % walkerInterval == 0.0F) {
 
                 actors.add(factory.addWalkingCharacter(random.nextInt(406), (height + 20) * 40.0F + 400.0F, random.nextInt(4)));
             }
 
             // Hazards that would hit the player are held back while the climb power-up runs.
-            if (isPlatformAllowed(height, 1001) && addUnique(height, fallingMoverHeights) && height > 0 && height % fallingMoverInterval == 0.0F && !rocketActive) {
+            if (isPlatformAllowed(height, 1001) && addUnique(height, fallingEnemyHeights) && height > 0 && height % fallingEnemyInterval == 0.0F && !rocketActive) {
 
                 h = random.nextInt(383);
                 warningSign.setPosition(h + 1, player.y + 400.0F - 30.0F);
@@ -1714,32 +1714,32 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 actors.add(factory.addEnemy(h, (height + 60) * 40.0F + 400.0F, 0.0F, -20.0F, 100.0F, 0.0F));
             }
 
-            if (isPlatformAllowed(height, 1002) && addUnique(height, sideMoverHeights) && height > 100 && height % sideMoverInterval == 0.0F && !rocketActive) {
+            if (isPlatformAllowed(height, 1002) && addUnique(height, sideEnemyHeights) && height > 100 && height % sideEnemyInterval == 0.0F && !rocketActive) {
 
                 game.playSoundEffect(10009);
                 directionalWarning.activateRight(player.y);
                 actors.add(factory.addEnemy(-440.0F, height * 40.0F + 400.0F, 9.0F, playerBody.getLinearVelocity().y / 6.0F, 101.0F, 1.0F));
             }
 
-            if (isPlatformAllowed(height, 1004) && addUnique(height, this.propHeights) && height > 200 && height % propInterval == 0.0F && !rocketActive) {
+            if (isPlatformAllowed(height, 1004) && addUnique(height, this.powerGaugeHeights) && height > 200 && height % powerGaugeInterval == 0.0F && !rocketActive) {
 
                 // The tilt is a random whole number in -89..90.
                 actors.add(factory.addPowerGauge(random.nextInt(340), (height + 20) * 40.0F + 360.0F, 90 - random.nextInt(180)));
             }
 
-            if (isPlatformAllowed(height, 1005) && addUnique(height, blockHeights) && height > 100 && height % blockInterval == 0.0F) {
+            if (isPlatformAllowed(height, 1005) && addUnique(height, fireballHeights) && height > 100 && height % fireballInterval == 0.0F) {
 
                 h = random.nextInt(380);
                 actors.add(factory.addFireball(h, (height + 35) * 40.0F + 400.0F));
             }
 
-            if (isPlatformAllowed(height, 1006) && addUnique(height, sliderHeights) && height > 0 && height % sliderInterval == 0.0F) {
+            if (isPlatformAllowed(height, 1006) && addUnique(height, sparkHeights) && height > 0 && height % sparkInterval == 0.0F) {
 
                 h = random.nextInt(300);
                 actors.add(factory.addSpark(h, (height + 15) * 40.0F + 400.0F));
             }
 
-            if (addUnique(height, springHeights) && !rocketActive && height > 0 && height % springInterval == 0.0F) {
+            if (addUnique(height, birdHeights) && !rocketActive && height > 0 && height % birdInterval == 0.0F) {
 
                 if (random.nextInt(2) == 0) {
                     // A spring spans the full 0..390 pixel width in one of two directions, chosen
@@ -1750,7 +1750,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
                 }
             }
 
-            if (isPlatformAllowed(height, 1008) && addUnique(height, cannonHeights) && !rocketActive && height > 0 && height % cannonSpawnInterval == 0.0F) {
+            if (isPlatformAllowed(height, 1008) && addUnique(height, ufoHeights) && !rocketActive && height > 0 && height % ufoInterval == 0.0F) {
 
                 // The cannon and its two y limits are set 30 and 32 units above the player.
                 actors.add(factory.addUfo((height + 30) * 40.0F + 400.0F, (height + 30) * 40.0F + 400.0F, (height + 32) * 40.0F + 400.0F, random.nextInt(3) + 4));
@@ -1925,15 +1925,15 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 
 		actors = new Array();
 		rowHeights = new Array();
-		rotorHeights = new Array();
-		fallingMoverHeights = new Array();
-		sideMoverHeights = new Array();
-		propHeights = new Array();
-		sliderHeights = new Array();
-		blockHeights = new Array();
-		springHeights = new Array();
-		cannonHeights = new Array();
-		spinnerHeights = new Array();
+		walkerHeights = new Array();
+		fallingEnemyHeights = new Array();
+		sideEnemyHeights = new Array();
+		powerGaugeHeights = new Array();
+		sparkHeights = new Array();
+		fireballHeights = new Array();
+		birdHeights = new Array();
+		ufoHeights = new Array();
+		foodHeights = new Array();
 
 		backdrop = new Image(game.backgroundAssets.get(
 				"background/backgroud_4.jpg", Texture.class));
@@ -2862,25 +2862,25 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
 		}
 	}
 	/**
-	 * Draws fresh spacing values for this level. Each upper bound is exclusive, so rotorInterval
+	 * Draws fresh spacing values for this level. Each upper bound is exclusive, so walkerInterval
 	 * falls in 152..207. Levels up to 5 use the tighter turret range 12..17; later levels use
 	 * 15..23.
 	 */
 	private void randomizeLayout() {
 		this.doubleRowHeight = GameScreen.randomInRange(2, 6);
 		this.rowInterval = GameScreen.randomInRange(26, 35);
-		this.rotorInterval = GameScreen.randomInRange(152, 208);
-		this.fallingMoverInterval = GameScreen.randomInRange(72, 84);
-		this.sideMoverInterval = GameScreen.randomInRange(98,130);
-		this.propInterval = GameScreen.randomInRange(157, 177);
-		this.sliderInterval = GameScreen.randomInRange(141, 163);
-		this.blockInterval = GameScreen.randomInRange(117, 133);
-		this.springInterval = GameScreen.randomInRange(73, 123);
-		this.cannonSpawnInterval = GameScreen.randomInRange(193, 214);
+		this.walkerInterval = GameScreen.randomInRange(152, 208);
+		this.fallingEnemyInterval = GameScreen.randomInRange(72, 84);
+		this.sideEnemyInterval = GameScreen.randomInRange(98,130);
+		this.powerGaugeInterval = GameScreen.randomInRange(157, 177);
+		this.sparkInterval = GameScreen.randomInRange(141, 163);
+		this.fireballInterval = GameScreen.randomInRange(117, 133);
+		this.birdInterval = GameScreen.randomInRange(73, 123);
+		this.ufoInterval = GameScreen.randomInRange(193, 214);
 		if (this.level <= 5) {
-			this.spinnerInterval = GameScreen.randomInRange(12, 18);
+			this.foodInterval = GameScreen.randomInRange(12, 18);
 		} else {
-			this.spinnerInterval = GameScreen.randomInRange(15, 24);
+			this.foodInterval = GameScreen.randomInRange(15, 24);
 		}
 	}
 	/**
@@ -3078,8 +3078,8 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
     }
     // Scripted tutorial spawns happen at heights 39, 43 and 47, only while shieldActive. Each one
     // clears its own flag, so it fires at most once per screen.
-    if (tutorialDone == false && shieldActive == true && playerY == 39 && fallingMoverPending) {
-      fallingMoverPending = false;
+    if (tutorialDone == false && shieldActive == true && playerY == 39 && fallingEnemyPending) {
+      fallingEnemyPending = false;
       // rand is 0–382; the warning sign is drawn at rand + 1, above the mover's x. The mover
       // starts 60 rows above the current height, at 400 + 40 * 99 = 4360 px for height 39.
       int rand = random.nextInt(383);
@@ -3087,16 +3087,16 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       game.playSoundEffect(10009);
       actors.add(factory.addEnemy(rand, 400.0f + 40.0f * (playerY + 60), 0.0f, -20.0f, 100.0f, 0.0f));
     }
-    if (tutorialDone == false && shieldActive == true && playerY == 43 && sideMoverPending) {
-      sideMoverPending = false;
+    if (tutorialDone == false && shieldActive == true && playerY == 43 && sideEnemyPending) {
+      sideEnemyPending = false;
       game.playSoundEffect(10009);
       directionalWarning.activateRight(player.y);
       // The side mover starts off-screen at x = -440, and its speed is derived from the player's
       // current vertical speed divided by 6.
       actors.add(factory.addEnemy(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
     }
-    if (tutorialDone == false && shieldActive == true && playerY == 47 && sliderPending) {
-      sliderPending = false;
+    if (tutorialDone == false && shieldActive == true && playerY == 47 && sparkPending) {
+      sparkPending = false;
       int rand = random.nextInt(280);
       actors.add(factory.addSpark(rand, 400.0f + 40.0f * (playerY + 15)));
     }
@@ -3142,7 +3142,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       // layoutTable rows are shared by two level ranges. Levels 4–10 use rows 0–6 with columns
       // 0–1; levels 14–20 use rows 7–13 with columns 0–2. Example: level 14 reads row 7.
       if (level >= 4 && level <= 10 || level >= 14 && level <= 20) {
-        if (addUnique(playerY, spinnerHeights) && playerY > 0 && playerY % spinnerInterval == 0.0f) {
+        if (addUnique(playerY, foodHeights) && playerY > 0 && playerY % foodInterval == 0.0f) {
           if (level >= 4 && level <= 10) {
             actors.add(factory.addFood(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), layoutTable[level - 4][random.nextInt(2)]));
           } else if (level >= 14 && level <= 20) {
@@ -3153,14 +3153,14 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       // Each optional spawner is gated by isPlatformAllowed with its own id, then by its interval.
       // The ones that check !rocketActive pause while that is set.
       if (isPlatformAllowed(playerY, 1000)) {
-        if (addUnique(playerY, rotorHeights) && playerY > 0 && playerY % rotorInterval == 0.0f) {
+        if (addUnique(playerY, walkerHeights) && playerY > 0 && playerY % walkerInterval == 0.0f) {
           actors.add(factory.addWalkingCharacter(random.nextInt(406), 400.0f + 40.0f * (playerY + 20), random.nextInt(4)));
         }
       }
       if (isPlatformAllowed(playerY, 1001)) {
         // This is the same falling mover as the tutorial's first spawn, now repeated every
-        // fallingMoverInterval rows.
-        if (addUnique(playerY, fallingMoverHeights) && playerY > 0 && playerY % fallingMoverInterval == 0.0f && !rocketActive) {
+        // fallingEnemyInterval rows.
+        if (addUnique(playerY, fallingEnemyHeights) && playerY > 0 && playerY % fallingEnemyInterval == 0.0f && !rocketActive) {
           int rand = random.nextInt(383);
           warningSign.setPosition(rand + 1, player.y + 400.0f - 30.0f);
           game.playSoundEffect(10009);
@@ -3170,33 +3170,33 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
       if (isPlatformAllowed(playerY, 1002)) {
         // Side movers start only above height 100, and prop bodies only above 200, so the early
         // climb stays clear of them.
-        if (addUnique(playerY, sideMoverHeights) && playerY > 100 && playerY % sideMoverInterval == 0.0f && !rocketActive) {
+        if (addUnique(playerY, sideEnemyHeights) && playerY > 100 && playerY % sideEnemyInterval == 0.0f && !rocketActive) {
           game.playSoundEffect(10009);
           directionalWarning.activateRight(player.y);
           actors.add(factory.addEnemy(-440.0f, 400.0f + 40.0f * playerY, 9.0f, playerBody.getLinearVelocity().y / 6.0f, 101.0f, 1.0f));
         }
         }
       if (isPlatformAllowed(playerY, 1004)) {
-        if (addUnique(playerY, propHeights) && playerY > 200 && playerY % propInterval == 0.0f && !rocketActive) {
+        if (addUnique(playerY, powerGaugeHeights) && playerY > 200 && playerY % powerGaugeInterval == 0.0f && !rocketActive) {
           // The angle is in the range -89 to 90 degrees.
           actors.add(factory.addPowerGauge(random.nextInt(340), 360.0f + 40.0f * (playerY + 20), 90 - random.nextInt(180)));
         }
       }
       if (isPlatformAllowed(playerY, 1005)) {
-        if (addUnique(playerY, blockHeights) && playerY > 100 && playerY % blockInterval == 0.0f) {
+        if (addUnique(playerY, fireballHeights) && playerY > 100 && playerY % fireballInterval == 0.0f) {
           int rand = random.nextInt(380);
           actors.add(factory.addFireball(rand, 400.0f + 40.0f * (playerY + 35)));
         }
         }
       if (isPlatformAllowed(playerY, 1006)) {
-        if (addUnique(playerY, sliderHeights) && playerY > 0 && playerY % sliderInterval == 0.0f) {
+        if (addUnique(playerY, sparkHeights) && playerY > 0 && playerY % sparkInterval == 0.0f) {
           int rand = random.nextInt(300);
           actors.add(factory.addSpark(rand, 400.0f + 40.0f * (playerY + 15)));
         }
         }
       // The spring spawner is not gated by isPlatformAllowed. It randomly runs left-to-right (0 to
       // 390) or the reverse, spans rows +10 to +20, and its last argument is 4–6.
-      if (addUnique(playerY, springHeights) && !rocketActive && playerY > 0 && playerY % springInterval == 0.0f) {
+      if (addUnique(playerY, birdHeights) && !rocketActive && playerY > 0 && playerY % birdInterval == 0.0f) {
         if (random.nextInt(2) == 0) {
           actors.add(factory.addBird(0.0f, 400.0f + 40.0f * (playerY + 20), 0.0f, 390.0f, 400.0f + 40.0f * (playerY + 10), 400.0f + 40.0f * (playerY + 20), random.nextInt(3) + 4));
         } else {
@@ -3204,7 +3204,7 @@ public final class GameScreen implements Screen, ContactListener, QueryCallback,
         }
         }
       if (isPlatformAllowed(playerY, 1008)) {
-        if (addUnique(playerY, cannonHeights) && !rocketActive && playerY > 0 && playerY % cannonSpawnInterval == 0.0f) {
+        if (addUnique(playerY, ufoHeights) && !rocketActive && playerY > 0 && playerY % ufoInterval == 0.0f) {
           // The cannon's positions are 30 and 32 rows ahead, and its last argument is 4–6.
           actors.add(factory.addUfo(400.0f + 40.0f * (playerY + 30), 400.0f + 40.0f * (playerY + 30), 400.0f + 40.0f * (playerY + 32), random.nextInt(3) + 4));
         }
