@@ -43,7 +43,7 @@ public final class PrizeDialog extends Stage implements GameConstants {
 		this.frameImage.x = ((480.0F - this.frameImage.width) / 2);
 		this.frameImage.y = (800.0F - this.frameImage.height) / 2 - 60;
 				this.bigGiftImage = new Image(new Texture("guanka/img_xianshidalibao.png"));
-		this.bigGiftImage.x = ((480.0F - this.bigGiftImage.width) / 2);
+		this.bigGiftImage.x = (480.0F - this.bigGiftImage.width) / 2;
 		this.bigGiftImage.y = ((this.frameImage.height + 800.0F) / 2 - 160);
 				this.giftImage = new Image(new Texture("guanka/img_xianshilibao.png"));
 		this.giftImage.x = ((480.0F - this.giftImage.width) / 2);
@@ -96,7 +96,7 @@ public final class PrizeDialog extends Stage implements GameConstants {
 		this.frameImage.x = ((480.0F - this.frameImage.width) / 2);
 		this.frameImage.y = (800.0F - this.frameImage.height) / 2 - 60;
 				this.bigGiftImage = new Image(new Texture("guanka/img_xianshidalibao.png"));
-		this.bigGiftImage.x = ((480.0F - this.bigGiftImage.width) / 2);
+		this.bigGiftImage.x = (480.0F - this.bigGiftImage.width) / 2;
 		this.bigGiftImage.y = ((this.frameImage.height + 800.0F) / 2 - 160);
 				this.giftImage = new Image(new Texture("guanka/img_xianshilibao.png"));
 		this.giftImage.x = ((480.0F - this.giftImage.width) / 2);
